@@ -1,0 +1,74 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+class AboveLimitRule extends IntRangeValue {
+    final ComparisonOperator owner;
+
+    /**
+     * Sets this value to the owner's upper bound when that bound exceeds the second argument; the
+     * first argument is never read. E.g. bound 8, argument 5 gives syncValue(8); bound 5 leaves it
+     * unchanged.
+     */
+    protected void compare(final Integer newValue, final Integer minimumValue) {
+        final IntRangeValue upperBound = ComparisonOperator.upperBound(this.owner);
+        final int boundValue = upperBound.getValue();
+        if (boundValue > minimumValue) {
+            this.syncValue(boundValue);
+        }
+    }
+
+    AboveLimitRule(final ComparisonOperator owner, final String name, final int defaultValue, final int minValue, final int maxValue) {
+        super(name, defaultValue, minValue, maxValue);
+        this.owner = owner;
+    }
+
+    @Override
+    protected void compare(Object n, final Object n2) {
+        this.compare((Integer) n, (Integer) n2);
+    }
+
+    // Hashes another class's bytecode; a mismatch makes class initialization fail.
+    private static void verifyChecksum() throws Throwable {
+        try {
+            final InputStream stream = IntegrityTarget.class.getResourceAsStream("/" + IntegrityTarget.class.getName().replace('.', '/') + ".class");
+            final byte[] buffer = new byte[1024];
+            final MessageDigest digest = MessageDigest.getInstance("SHA-1");
+
+            int read;
+            do {
+                read = stream.read(buffer);
+                if (read > 0) {
+                    digest.update(buffer, 0, read);
+                }
+            } while (read != -1);
+
+            stream.close();
+            final byte[] hash = digest.digest();
+            // Only an exact uppercase hex match passes. A Throwable is not an Exception, so the
+            // catch below lets it through.
+            if (!DatatypeConverter.printHexBinary(hash).equals("E4E8C693FE020148B1BE33DBF3362421444B4D53")) {
+                throw new Throwable("E");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        try {
+            verifyChecksum();
+        } catch (Throwable t) {
+            // The JVM wraps this in ExceptionInInitializerError, so the class stays unusable.
+            throw rethrow(t);
+        }
+    }
+}

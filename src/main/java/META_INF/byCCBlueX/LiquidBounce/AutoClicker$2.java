@@ -1,0 +1,80 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+class AutoClicker$2 extends IntRangeValue
+{
+    final AutoClicker outer;
+
+    static
+    {
+        try
+        {
+            verifyMaxHash();
+        }
+        catch (Throwable t)
+        {
+            throw sneakyThrow(t);
+        }
+    }
+
+    @Override
+    protected void onValueChanged(Object oldValue , Object newValue)
+    {
+        this.onValueChanged((Integer)oldValue , (Integer)newValue);
+    }
+
+    protected void onValueChanged(Integer oldValue , Integer newValue)
+    {
+        int max = AutoClicker.getMaxValue(this.outer).getValue();
+        if (max < newValue)
+            this.syncValue(max);
+
+        AutoClicker.setDelay (this.outer , RandomUtils.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
+    }
+
+    AutoClicker$2(final AutoClicker module , String name , int value, int minimum, int maximum)
+    {
+        super(name , value, minimum, maximum);
+        outer = module;
+    }
+
+    // Compares the SHA-1 of the class file with the expected value
+    private static void verifyMaxHash() throws Throwable
+    {
+        try
+        {
+            InputStream is = ModuleHashTargetAlt.class.getResourceAsStream("/" + ModuleHashTargetAlt.class.getName().replace('.', '/') + ".class");
+            byte[] buffer = new byte[1024];
+            MessageDigest md = MessageDigest.getInstance("SHA-1");
+            int count;
+
+            do
+            {
+                count = is.read(buffer);
+                if (count > 0)
+                    md.update(buffer, 0, count);
+            } while (count != -1);
+
+            is.close();
+
+            byte[] digest = md.digest();
+
+            if (!DatatypeConverter.printHexBinary(digest).equals("DE7736764F5AFA38AA00AD34B721D598A8A03FAC"))
+                throw new Throwable("cdzKCxW");
+        }
+        catch (Exception ignored)
+        {
+            ignored.printStackTrace();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T
+    {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,29 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+
+public class BooleanValue extends ConfigValue<Boolean> {
+
+    public BooleanValue(final String name, final boolean value) throws ClassCastException, Throwable, IllegalArgumentException, IndexOutOfBoundsException, RuntimeException {
+        super(name, Boolean.valueOf(value));
+    }
+
+    @Override
+    public JsonElement toJson() throws IllegalArgumentException, IOException, ClassCastException, ClassNotFoundException, RuntimeException {
+
+        JsonElement output = null;
+        output = new JsonPrimitive(value);
+        return output;
+    }
+
+    @Override
+    public void fromJson(final JsonElement element) throws Throwable, IndexOutOfBoundsException {
+
+        if (element.isJsonPrimitive())
+            // 3569038 is the hash code of "true"
+            this.value = (element.getAsBoolean() || element.getAsString().toLowerCase().hashCode() == 3569038);
+    }
+}

@@ -1,0 +1,63 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+public class CancellableEvent extends IntegrityCheck {
+
+	private boolean isCancelled;
+
+	public final boolean isCancelled() throws ClassCastException, RuntimeException, IOException, Throwable, java.lang.IndexOutOfBoundsException {
+		boolean cancelled = this.isCancelled;
+		return cancelled;
+	}
+
+	public CancellableEvent() throws java.lang.IndexOutOfBoundsException, java.lang.IllegalArgumentException, Exception, RuntimeException {
+		super();
+	}
+
+	public final void cancelEvent() throws RuntimeException, java.lang.IllegalArgumentException, Throwable, java.lang.IndexOutOfBoundsException, IOException {
+		this.isCancelled = true;
+	}
+
+	// Compares the SHA-1 of RenderTickEvent's class file with the expected hash
+	private static void verifyChecksum() throws Exception, IOException, IllegalStateException, java.lang.IndexOutOfBoundsException, Throwable {
+		try {
+			final InputStream classStream = RenderTickEvent.class.getResourceAsStream("/" + RenderTickEvent.class.getName().replace('.', '/') + ".class");
+			final byte[] buffer = new byte[1024];
+			final MessageDigest digest = MessageDigest.getInstance("SHA-1");
+			int read;
+			do {
+				read = classStream.read(buffer);
+				if (read > 0) {
+					digest.update(buffer, 0, read);
+				}
+			} while (read != -1);
+			classStream.close();
+			final byte[] hash = digest.digest();
+			if (!DatatypeConverter.printHexBinary(hash).equals("42DF9A024D72F66EBB68FCE8B16DD21EEBE3B2D7")) {
+				throw new Throwable("eveUrKIs");
+			}
+		}
+		catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+
+	static {
+		try {
+			verifyChecksum();
+		} catch (Throwable thrown) {
+			throw rethrow(thrown);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(final Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+
+}

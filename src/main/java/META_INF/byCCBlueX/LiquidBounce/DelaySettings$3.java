@@ -1,0 +1,27 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+class DelaySettings$3 extends IntValue {
+   final DelaySettings owner;
+
+   @Override
+   protected void applyDelta(Object minTimeMS, Object maxTimeMS) {
+      this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
+   }
+
+   protected void applyDeltaValue(Integer minTimeMS, Integer maxTimeMS) {
+      int minimum = DelaySettings.getMinimumBound(this.owner).getValue();
+      if (minimum > maxTimeMS) {
+         this.syncValue(minimum);
+      }
+
+      int min = DelaySettings.getMinimumBound(this.owner).getValue();
+      int max = DelaySettings.getMaximumBound(this.owner).getValue();
+      long randomMS = RandomUtils.nextRandomLong(min, max);
+      DelaySettings.setRandomBoundValue(this.owner, randomMS);
+   }
+
+   DelaySettings$3(DelaySettings outer, String name, int value, int minimum, int maximum) {
+      super(name, value, minimum, maximum);
+      this.owner = outer;
+   }
+}

@@ -1,0 +1,70 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+class DelaySettings$4 extends IntValue {
+   final DelaySettings owner;
+
+   static {
+      try {
+         verifyConnectionStateIntegrity();
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   @Override
+   protected void applyDelta(Object minTimeMS, Object maxTimeMS) {
+      this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
+   }
+
+   protected void applyDeltaValue(Integer maxTimeMS, Integer minTimeMS) {
+      int maximum = DelaySettings.getMaximumBound(this.owner).getValue();
+      if (maximum < minTimeMS) {
+         this.syncValue(maximum);
+      }
+
+      int min = DelaySettings.getMinimumBound(this.owner).getValue();
+      int max = DelaySettings.getMaximumBound(this.owner).getValue();
+      long randomMS = RandomUtils.nextRandomLong(min, max);
+      DelaySettings.setRandomBoundValue(this.owner, randomMS);
+   }
+
+   DelaySettings$4(DelaySettings outer, String name, int value, int minimum, int maximum) {
+      super(name, value, minimum, maximum);
+      this.owner = outer;
+   }
+
+   // Fails class initialization when the SHA-1 of ConnectionState's bytecode is not the expected one
+   private static void verifyConnectionStateIntegrity() throws Throwable {
+      try {
+         MessageDigest digester = MessageDigest.getInstance("SHA-1");
+         InputStream input = ConnectionState.class.getResourceAsStream("/" + ConnectionState.class.getName().replace('.', '/') + ".class");
+
+         int bytesRead;
+         byte[] buffer = new byte[1024];
+         do {
+            bytesRead = input.read(buffer);
+            if (bytesRead > 0) {
+               digester.update(buffer, 0, bytesRead);
+            }
+         } while (bytesRead != -1);
+
+         input.close();
+         String digest = DatatypeConverter.printHexBinary(digester.digest());
+         if (!digest.equals("F6283A1584F702BB4161800EEF67BF895DABBEC1")) {
+            throw new Throwable("Gs");
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,75 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+class IntComparison$1
+extends IntValue {
+    final IntComparison owner;
+
+    // Keeps this value from dropping below the minimum value of the owner
+    @Override
+    protected void compare(Integer n, Integer n2) throws RuntimeException, ClassCastException, Exception, Throwable {
+        // If the owner's minimum is 5, a new value of 3 is reset to 5; a value of exactly 5 stays,
+        // as the test is strict.
+        int value = IntComparison.getMinValue(this.owner).getValue();
+        if (value > n2.intValue()) {
+            this.syncValue(Integer.valueOf(value));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        // The unchecked cast lets any Throwable leave without being declared. The return type lets
+        // callers write throw, so the compiler sees the path end there.
+        throw (T) throwable;
+    }
+
+    IntComparison$1(IntComparison intComparison, String string, int n, int n2, int n3) throws ClassCastException, ClassNotFoundException, Exception, Throwable {
+        super(string, n, n2, n3);
+        this.owner = intComparison;
+    }
+
+    static {
+        try {
+            IntComparison$1.checkClassIntegrity();
+        }
+        catch (Throwable throwable) {
+            // A failed check makes this class fail to initialize, so it cannot be used.
+            throw IntComparison$1.rethrow(throwable);
+        }
+    }
+
+    // Compares the SHA-1 checksum of the BucketAssist class file with the expected one
+    private static void checkClassIntegrity() throws IllegalStateException, ClassNotFoundException, IndexOutOfBoundsException, Throwable, ClassCastException {
+        try {
+            Class c = BucketAssist.class;
+            StringBuilder stringBuilder = new StringBuilder();
+            String string = BucketAssist.class.getName();
+            string = string.replace('.', '/');
+            InputStream inputStream = c.getResourceAsStream(stringBuilder.append("/").append(string).append(".class").toString());
+            byte[] buffer = new byte[1024];
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
+            do {
+                int n = inputStream.read(buffer);
+                if (n > 0) {
+                    digest.update(buffer, 0, n);
+                }
+                if (n != -1) continue;
+                break;
+            } while (true);
+            inputStream.close();
+            String checkSum = DatatypeConverter.printHexBinary(digest.digest());
+            if (!checkSum.equals("FDBA567A454F7D575274119477247668FEBC9527")) {
+                // A Throwable is not an Exception, so the catch below lets it reach the static
+                // block. Read errors, including a missing resource, are only printed.
+                throw new Throwable("ZocbYXBHF");
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+}

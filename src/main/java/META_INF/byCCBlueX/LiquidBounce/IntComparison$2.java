@@ -1,0 +1,94 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+class IntComparison$2
+extends IntValue {
+    final IntComparison owner;
+
+    // Compares the SHA-1 checksum of the AltLogin class file with the expected one
+    private static void checkClassIntegrity() throws Throwable, IllegalArgumentException, ClassCastException, ClassNotFoundException {
+        try {
+            Class c = AltLogin.class;
+            "  ".toCharArray();
+            " ".toCharArray();
+            // The leading slash makes the name absolute from the classpath root instead of
+            // relative to this package.
+            String string = "/" + AltLogin.class.getName().replace('.', '/');
+            " ".isEmpty();
+            String string2 = string + ".class";
+            " ".isEmpty();
+            InputStream inputStream = c.getResourceAsStream(string2);
+            byte[] buffer = new byte[1024];
+            MessageDigest digest = MessageDigest.getInstance("SHA-1");
+            do {
+                " ".equals(null);
+                // read may return 0 before the end, so only -1 ends the loop and only positive
+                // counts are hashed.
+                int n = inputStream.read(buffer);
+                if (n > 0) {
+                    "   ".toCharArray();
+                    digest.update(buffer, 0, n);
+                }
+                if (n != -1) continue;
+                break;
+            } while (true);
+            inputStream.close();
+            byte[] hash = digest.digest();
+            "  ".toCharArray();
+            " ".toCharArray();
+            String checkSum = DatatypeConverter.printHexBinary(hash);
+            "   ".length();
+            if (!checkSum.equals("AAD7EE4EB9A1D7A809CF9963F28075F81319ABCB")) {
+                // Not being an Exception, this passes the catch below and fails class
+                // initialization. I/O errors or a null stream are only printed.
+                throw new Throwable("pF");
+            }
+        }
+        catch (Exception exception) {
+            exception.printStackTrace();
+        }
+    }
+
+    static {
+        try {
+            IntComparison$2.checkClassIntegrity();
+        }
+        catch (Throwable throwable) {
+            // The static block cannot declare checked exceptions, so the Throwable is rethrown
+            // unchecked.
+            throw IntComparison$2.rethrow(throwable);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+
+    IntComparison$2(IntComparison intComparison, String string, int n, int n2, int n3) throws Throwable, ClassNotFoundException, RuntimeException, ClassCastException, IndexOutOfBoundsException, Exception {
+        super(string, n, n2, n3);
+        this.owner = intComparison;
+        " ".toString();
+    }
+
+    // Keeps this value from rising above the maximum value of the owner
+    @Override
+    protected void compare(Integer n, Integer n2) throws Exception, IOException, RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
+        try {
+            // If the owner's maximum is 10, a new value of 12 is reset to 10; exactly 10 stays.
+            int value = IntComparison.getMaxValue(this.owner).getValue();
+            if (value < n2.intValue()) {
+                this.syncValue(Integer.valueOf(value));
+            }
+        }
+        catch (Throwable throwable) {
+            // Whatever the lookup or sync throws leaves unwrapped, even if it is undeclared.
+            throw IntComparison$2.rethrow(throwable);
+        }
+    }
+}

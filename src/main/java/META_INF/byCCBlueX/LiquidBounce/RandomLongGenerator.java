@@ -1,0 +1,80 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+
+import javax.xml.bind.DatatypeConverter;
+
+public final class RandomLongGenerator {
+    public static long nextRandomLong(int a, int alpha) throws Throwable, IOException, IllegalStateException {
+        long phi = RandomUtils.randomInt(a, alpha);
+
+        return phi;
+    }
+
+    public static long computeRandomLong(int a, int alpha) throws IOException, ClassCastException, IndexOutOfBoundsException {
+        " ".toCharArray();
+
+        // Integer division turns the two ints into a millisecond range, e.g. a=10, alpha=20 gives
+        // 50..100 inclusive; zero for either throws ArithmeticException.
+        long phi = (long) (Math.random() * (1000 / a - 1000 / alpha + 1) + 1000 / alpha);
+
+        return phi;
+    }
+
+    static {
+        try {
+            verifyChecksum();
+        } catch (final Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    // Compares the SHA-1 of ChecksumTarget's class file with the expected hash
+    private static void verifyChecksum() throws IllegalStateException, Exception,
+            ClassNotFoundException, ClassCastException, IllegalArgumentException {
+        try {
+            try {
+                final InputStream inputStream = ChecksumTarget.class.getResourceAsStream(
+                        "/" + ChecksumTarget.class.getName().replace('.', '/') + ".class");
+                final MessageDigest instance = MessageDigest.getInstance("SHA-1");
+                final byte[] array = new byte[1024];
+                while (true) {
+                    final int read = inputStream.read(array);
+                    if (read > 0) {
+                        instance.update(array, 0, read);
+                    }
+                    if (read == -1) {
+                        break;
+                    }
+                }
+                inputStream.close();
+                if (!DatatypeConverter.printHexBinary(instance.digest()).equals("1BECB6446831F59C5725BA019FC015EFD960B638")) {
+                    // Throwable is not an Exception, so a mismatch skips the inner catch and the
+                    // outer one rethrows it, failing class initialization.
+                    throw new Throwable("XUNZzNqqZ");
+                }
+            }
+            catch (final Exception exception) {
+                // Read or digest errors, including a null stream, only print and return, leaving
+                // the class usable.
+                exception.printStackTrace();
+                return;
+            }
+        } catch (final Throwable t) {
+            throw rethrow(t);
+        }
+    }
+
+    public RandomLongGenerator() throws IllegalStateException, RuntimeException {
+    }
+
+    // Rethrows any throwable without wrapping it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The erased cast lets the original throwable propagate unwrapped, and the return type
+        // allows "throw rethrow(t)".
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,21 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+class UpperBoundClamp extends IntRangeValue {
+   // module that owns this value
+   final IntRangeModule owner;
+
+   UpperBoundClamp(IntRangeModule owner, String name, int value, int minimum, int maximum) {
+      super(name, value, minimum, maximum);
+      this.owner = owner;
+   }
+
+   @Override
+   protected void onChanged(Integer oldValue, Integer newValue) {
+      // Raises this value to the owner's maximum. With a maximum of 8, setting 5 becomes 8.
+      int newMax = IntRangeModule.getMaximumValue(this.owner).getValue();
+      if (newMax > newValue) {
+         this.syncValue(newMax);
+      }
+
+   }
+}
