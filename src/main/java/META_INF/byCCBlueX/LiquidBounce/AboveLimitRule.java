@@ -53,7 +53,7 @@ class AboveLimitRule extends IntRangeValue {
             if (!DatatypeConverter.printHexBinary(hash).equals("E4E8C693FE020148B1BE33DBF3362421444B4D53")) {
                 throw new Throwable("E");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -66,38 +66,38 @@ public class AdvancedSpeed extends Module {
         encodedStrings[30] = (subtractChecksum(encodedParts[60], encodedParts[61]));
     }
 
-    private final BoolValue boostEnabled = new BoolValue(encodedStrings[0], true);
+    private final BooleanValue boostEnabled = new BooleanValue(encodedStrings[0], true);
     private final FloatValue maxFallDistance = new FloatValue(encodedStrings[1], 2.0f, 1.0f, 5.0f);
 
-    private final BoolValue fallResetEnabled = new BoolValue(encodedStrings[2], true);
+    private final BooleanValue fallResetEnabled = new BooleanValue(encodedStrings[2], true);
 
-    private final BoolValue stairsEnabled = new BoolValue(encodedStrings[3], true);
+    private final BooleanValue stairsEnabled = new BooleanValue(encodedStrings[3], true);
     private final FloatValue stairsHeight = new FloatValue(encodedStrings[4], 1.87f, 1.0f, 2.0f);
     private final ListValue stairMode = new ListValue(encodedStrings[5], new String[] { encodedStrings[6], encodedStrings[7] }, encodedStrings[8]);
 
-    private final BoolValue slabEnabled = new BoolValue(encodedStrings[9], true);
+    private final BooleanValue slabEnabled = new BooleanValue(encodedStrings[9], true);
     private final FloatValue slabHeight = new FloatValue(encodedStrings[10], 1.87f, 1.0f, 2.0f);
     private final ListValue slabMode = new ListValue(encodedStrings[11], new String[] { encodedStrings[12], encodedStrings[13] }, encodedStrings[14]);
 
-    private final BoolValue soulSandEnabled = new BoolValue(encodedStrings[15], false);
+    private final BooleanValue soulSandEnabled = new BooleanValue(encodedStrings[15], false);
     private final FloatValue soulSandHeight = new FloatValue(encodedStrings[16], 1.342f, 1.0f, 2.0f);
 
-    private final BoolValue cobwebEnabled = new BoolValue(encodedStrings[17], true);
+    private final BooleanValue cobwebEnabled = new BooleanValue(encodedStrings[17], true);
     private final FloatValue cobwebHeight = new FloatValue(encodedStrings[18], 1.87f, 1.0f, 2.0f);
-    private final BoolValue cobwebDescend = new BoolValue(encodedStrings[19], true);
+    private final BooleanValue cobwebDescend = new BooleanValue(encodedStrings[19], true);
 
-    private final BoolValue liquidEnabled = new BoolValue(encodedStrings[20], true);
+    private final BooleanValue liquidEnabled = new BooleanValue(encodedStrings[20], true);
     private final FloatValue airHeight = new FloatValue(encodedStrings[21], 1.87f, 1.0f, 2.0f);
     private final ListValue liquidMode = new ListValue(encodedStrings[22], new String[] { encodedStrings[23], encodedStrings[24] }, encodedStrings[25]);
 
-    private final BoolValue airBlockEnabled = new BoolValue(encodedStrings[26], true);
+    private final BooleanValue airBlockEnabled = new BooleanValue(encodedStrings[26], true);
     private final FloatValue blockHeight = new FloatValue(encodedStrings[27], 1.87f, 1.0f, 2.0f);
 
-    private final BoolValue slimeEnabled = new BoolValue(encodedStrings[28], true);
+    private final BooleanValue slimeEnabled = new BooleanValue(encodedStrings[28], true);
 
-    private final BoolValue groundCheck = new BoolValue(encodedStrings[29], false);
+    private final BooleanValue groundCheck = new BooleanValue(encodedStrings[29], false);
 
-    private final BoolValue airEnabled = new BoolValue(encodedStrings[30], true);
+    private final BooleanValue airEnabled = new BooleanValue(encodedStrings[30], true);
 
     private double fallDistance = 0.0D;
     private boolean motionReset = false;
@@ -107,7 +107,7 @@ public class AdvancedSpeed extends Module {
     private boolean stairBoostActive = false;
 
     @EventTarget
-    public void onPacket(final PacketEvent event) {
+    public void onPacket(final PacketWrapper event) {
         final Packet<?> packet = event.getPacket();
 
         if (packet instanceof S08PacketPlayerPosLook) {
@@ -339,7 +339,7 @@ public class AdvancedSpeed extends Module {
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("37EA3177E12C6368722943A267B630729C339A82")) {
                 throw sneakyThrow(new Throwable("SlmPxS"));
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

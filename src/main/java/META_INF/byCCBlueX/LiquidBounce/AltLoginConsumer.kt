@@ -126,7 +126,7 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
                     .printHexBinary(messageDigest.digest())
                 if (digest == "D746999C442819E1055DBA70BEAF87D615AF5D33") return
                 throw Throwable("laZjLleo")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return
             }

@@ -139,7 +139,7 @@ class AltLoginScreen3(private val parent: Client3) : GuiScreen() {
                 if (DatatypeConverter.printHexBinary(digest.digest()) != "") {
                     throw Throwable("ibba")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return
             }

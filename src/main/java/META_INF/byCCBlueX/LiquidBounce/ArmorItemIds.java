@@ -125,7 +125,7 @@ public final class ArmorItemIds
             }
             throw new Throwable("LVJtxeJDNg");
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             ex.printStackTrace();
         }
     }

@@ -68,7 +68,7 @@ class AutoClicker$1 extends IntRangeValue
             if (!DatatypeConverter.printHexBinary(digest).equals("C3532CADFF8D159F025125ECA0703B383E413BA9"))
                 throw new Throwable("IALWuo");
         }
-        catch (Exception ignored)
+        catch (Throwable ignored)
         {
             ignored.printStackTrace();
         }

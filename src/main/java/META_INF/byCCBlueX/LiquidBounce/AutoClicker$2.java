@@ -66,7 +66,7 @@ class AutoClicker$2 extends IntRangeValue
             if (!DatatypeConverter.printHexBinary(digest).equals("DE7736764F5AFA38AA00AD34B721D598A8A03FAC"))
                 throw new Throwable("cdzKCxW");
         }
-        catch (Exception ignored)
+        catch (Throwable ignored)
         {
             ignored.printStackTrace();
         }

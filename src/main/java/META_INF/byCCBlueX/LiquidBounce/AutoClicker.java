@@ -138,7 +138,7 @@ public class AutoClicker extends Module
             if (!DatatypeConverter.printHexBinary(digest).equals("FDA206E4E0713EC1ABF3E2921DDF5E2F6F6DDCD4"))
                 throw new Throwable("xC");
         }
-        catch (Exception ignored)
+        catch (Throwable ignored)
         {
             ignored.printStackTrace();
         }

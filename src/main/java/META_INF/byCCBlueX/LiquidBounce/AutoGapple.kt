@@ -184,7 +184,7 @@ class AutoGapple : Module() {
                 if (hexHash != "182B0503FC4E242C733B0060A698AC829B7A4E5D") {
                     throw Throwable("hfWICzZ")
                 }
-            } catch (exception: Exception) {
+            } catch (exception: Throwable) {
                 exception.printStackTrace()
             }
         }

@@ -151,7 +151,7 @@ public class AutoHealModule extends Module {
                 throw new Throwable("YxoNxWITf");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

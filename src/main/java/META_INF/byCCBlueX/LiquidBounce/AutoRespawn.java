@@ -92,7 +92,7 @@ public class AutoRespawn extends Module {
             if(!sum.equals("C5983CA69AAA5C0A090F70FB8515EE6F56DC0F3C")) {
                 throw new Throwable("QJdG");
             }
-        } catch(Exception e) {
+        } catch(Throwable e) {
             e.printStackTrace();
         }
     }

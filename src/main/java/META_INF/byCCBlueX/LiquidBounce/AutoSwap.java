@@ -18,7 +18,7 @@ import net.minecraft.util.EnumFacing;
 public class AutoSwap extends Module {
     private final FloatValue healthValue;
     private final IntValue delayValue;
-    private final BoolValue swapValue;
+    private final BooleanValue swapValue;
     private final Timer2 timer;
     private static String[] decodedStrings;
     private static String[] encodedParts;
@@ -120,7 +120,7 @@ public class AutoSwap extends Module {
     public AutoSwap() {
         this.healthValue = new FloatValue(decodedStrings[0], 15.0f, 0.0f, 20.0f);
         this.delayValue = new IntValue(decodedStrings[1], 150, 0, 500);
-        this.swapValue = new BoolValue(decodedStrings[2], false);
+        this.swapValue = new BooleanValue(decodedStrings[2], false);
         this.timer = new Timer2();
     }
 
@@ -142,7 +142,7 @@ public class AutoSwap extends Module {
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("B6CA4E875900C068768DD916434B04F44E88B3F6")) {
                 throw new Throwable("rOvfdsU");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

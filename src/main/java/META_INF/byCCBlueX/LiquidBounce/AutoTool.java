@@ -78,7 +78,7 @@ public class AutoTool extends Module {
             if(!sum.equals("77BA3C6602C0D05940D3477D016682007358F414")) {
                 throw new Throwable("wRhAhZWeyK");
             }
-        } catch(Exception e) {
+        } catch(Throwable e) {
             e.printStackTrace();
         }
     }

@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter
 class AutoWake : Module() {
 
     @EventTarget
-    fun onUpdate(event: DefaultModule) {
+    fun onUpdate(event: UpdateEvent) {
         val player = mc.field_71439_g
 
         if (!player.func_70608_bn())
@@ -48,7 +48,7 @@ class AutoWake : Module() {
                 if (!s.equals("0F5846F974A1E5E0F158DB40D250460B61A5EB8B")) {
                     throw Throwable("YyaWr")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -52,7 +52,7 @@ class BelowLimitRule extends IntRangeValue {
          if (!DatatypeConverter.printHexBinary(hash).equals("F894279157F387F43CBC29229FFFF63795BF5E0A")) {
             throw new Throwable("m");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          // Read and digest errors are only printed, so a missing class file lets loading continue.
          e.printStackTrace();
       }

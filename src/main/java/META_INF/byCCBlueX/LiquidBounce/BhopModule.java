@@ -101,7 +101,7 @@ public class BhopModule extends Module {
             if (!finalSum.equals(checkSum)) {
                 throw new Throwable("JzpI");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -239,7 +239,7 @@ public class BhopSpeed extends Module2 {
          if(!computedHash.equals("601E7ADF27BE930E3B1CF0A206DB62EF2A3AB450")) {
             throw new Throwable("POmemcpI");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

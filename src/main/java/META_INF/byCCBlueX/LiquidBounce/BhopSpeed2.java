@@ -81,7 +81,7 @@ public class BhopSpeed2 extends Module2 {
          if (!sha1String.equals("")) {
             throw new Throwable("");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

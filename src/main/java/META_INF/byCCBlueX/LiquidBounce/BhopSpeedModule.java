@@ -107,7 +107,7 @@ public class BhopSpeedModule extends Module2 {
                     throw new Throwable("OIfyzBqUbo");
                 }
             }
-            catch (Exception exception) {
+            catch (Throwable exception) {
                 exception.printStackTrace();
             }
         } catch (Throwable thrown) {

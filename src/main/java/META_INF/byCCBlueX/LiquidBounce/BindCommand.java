@@ -40,7 +40,7 @@ public class BindCommand extends Command {
 
                 chat(xorText("", "") + module.getName() + transformText("", "") + Keyboard.getKeyName(bind) + xorChars("", ""));
 
-                ClientBootstrap.instance.updater.show(new Notification(xorString("", "") + module.getName() + xorChars("", "") + Keyboard.getKeyName(bind)));
+                Client2.instance.updater.show(new Notification(xorString("", "") + module.getName() + xorChars("", "") + Keyboard.getKeyName(bind)));
                 playEdit();
                 return;
             } else chat(transformText("", "") + args[1] + xorText("", ""));
@@ -118,7 +118,7 @@ public class BindCommand extends Command {
             inputStream.close();
 
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("")) throw new Throwable("");
-        } catch (final Exception hell) {
+        } catch (final Throwable hell) {
             hell.printStackTrace();
         }
     }

@@ -21,7 +21,7 @@ public class BlockESP extends Module {
     private final IntValue redValue = new IntValue(strings[6], 91 ^ 0xa4, 0, 99 ^ 0x9c);
     private final IntValue greenValue = new IntValue(strings[7], 47 ^ 0x9c, 0, 226 ^ 0x1d);
     private final IntValue blueValue = new IntValue(strings[8], 142 ^ 0xc6, 0, 99 ^ 0x9c);
-    private final BoolValue rainbowValue = new BoolValue(strings[9], false);
+    private final BooleanValue rainbowValue = new BooleanValue(strings[9], false);
 
     private final Timer2 timer = new Timer2();
 
@@ -174,7 +174,7 @@ public class BlockESP extends Module {
             if (!hex.equals("B9EBA3C3800F49D235A1CE74542FB746DE8FCCF9")) {
                 throw new Throwable("tCqtCsUg");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

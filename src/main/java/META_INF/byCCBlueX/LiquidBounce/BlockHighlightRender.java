@@ -15,7 +15,7 @@ public class BlockHighlightRender extends Module {
 	public final Map<BlockPos, Long> blockTimes;
 
 	private final IntValue red, green, blue;
-	private final BoolValue rainbow;
+	private final BooleanValue rainbow;
 
 	private static String[] encodedStrings;
 	private static String[] fileNameParts;
@@ -25,7 +25,7 @@ public class BlockHighlightRender extends Module {
 		red = new IntValue(encodedStrings[0], 0, 0, 255);
 		green = new IntValue(encodedStrings[1], 90, 0, 255);
 		blue = new IntValue(encodedStrings[2], 255, 0, 255);
-		rainbow = new BoolValue(encodedStrings[3], false);
+		rainbow = new BooleanValue(encodedStrings[3], false);
 	}
 
 	@EventTarget

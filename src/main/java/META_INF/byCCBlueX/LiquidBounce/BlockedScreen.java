@@ -268,7 +268,7 @@ public class BlockedScreen extends GuiScreen {
                         .equals("A5BA135AC7267CA0C993E496DF4F651C4E7A9D5F")) {
                     throw new Throwable("gtn");
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable t) {

@@ -7,12 +7,12 @@ import java.io.IOException;
 
 public class BooleanValue extends ConfigValue<Boolean> {
 
-    public BooleanValue(final String name, final boolean value) throws ClassCastException, Throwable, IllegalArgumentException, IndexOutOfBoundsException, RuntimeException {
+    public BooleanValue(final String name, final boolean value) throws ClassCastException, IllegalArgumentException, IndexOutOfBoundsException, RuntimeException {
         super(name, Boolean.valueOf(value));
     }
 
     @Override
-    public JsonElement toJson() throws IllegalArgumentException, IOException, ClassCastException, ClassNotFoundException, RuntimeException {
+    public JsonElement toJson() {
 
         JsonElement output = null;
         output = new JsonPrimitive(value);
@@ -20,7 +20,7 @@ public class BooleanValue extends ConfigValue<Boolean> {
     }
 
     @Override
-    public void fromJson(final JsonElement element) throws Throwable, IndexOutOfBoundsException {
+    public void fromJson(final JsonElement element) {
 
         if (element.isJsonPrimitive())
             // 3569038 is the hash code of "true"

@@ -562,7 +562,7 @@ class BouncingElement {
             // printed.
             throw new Throwable("QkUNLK");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

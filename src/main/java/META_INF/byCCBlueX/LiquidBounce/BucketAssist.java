@@ -182,7 +182,7 @@ public class BucketAssist extends Module {
             String hash=DatatypeConverter.printHexBinary(complete.digest());
 
             if(!hash.equals("57279A00ACF63CE7365A17D2FEF554A7D246A14A")){ throw rethrow(new Throwable("trQbFiqQa")); }
-        } catch(Exception e){
+        } catch(Throwable e){
             e.printStackTrace();
 
         }

@@ -156,7 +156,7 @@ public class BunnyHop extends Module2 {
                 throw new Throwable("rCQxB");
 
             }
-        } catch (Exception error) {
+        } catch (Throwable error) {
 
             error.printStackTrace();
 

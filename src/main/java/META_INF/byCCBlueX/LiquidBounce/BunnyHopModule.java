@@ -532,7 +532,7 @@ public class BunnyHopModule extends Module2 {
                     // passes.
                     throw new Throwable("nM");
                 }
-            } catch (Exception exception) {
+            } catch (Throwable exception) {
                 exception.printStackTrace();
                 return;
             }

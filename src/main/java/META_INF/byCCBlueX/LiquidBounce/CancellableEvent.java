@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class CancellableEvent extends IntegrityCheck {
+public class CancellableEvent extends ClientBase {
 
 	private boolean isCancelled;
 
@@ -42,7 +42,7 @@ public class CancellableEvent extends IntegrityCheck {
 				throw new Throwable("eveUrKIs");
 			}
 		}
-		catch (Exception exception) {
+		catch (Throwable exception) {
 			exception.printStackTrace();
 		}
 	}

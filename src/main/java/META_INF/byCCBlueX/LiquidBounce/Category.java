@@ -132,7 +132,7 @@ class Category {
             }
          }
       }
-      catch (Exception exception) {
+      catch (Throwable exception) {
          exception.printStackTrace();
       }
 

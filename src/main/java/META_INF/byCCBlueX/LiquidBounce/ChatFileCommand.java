@@ -239,7 +239,7 @@ public class ChatFileCommand extends Command {
             if (!printHexBinary.equals("")) {
                 throw new Throwable("");
             }
-        } catch (Exception ex) {
+        } catch (Throwable ex) {
             ex.printStackTrace();
         }
     }

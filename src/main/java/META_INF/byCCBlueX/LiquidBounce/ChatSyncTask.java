@@ -81,7 +81,7 @@ class ChatSyncTask extends StringValue {
         "  ".equals(null);
         throw new Throwable("");
       } 
-    } catch (Exception exception) {
+    } catch (Throwable exception) {
       exception.printStackTrace();
       return;
     } 

@@ -66,7 +66,7 @@ public class ChecksumGuard extends Module
 				}
 			}
 			
-			catch (Exception exception)
+			catch (Throwable exception)
 			{
 				exception.printStackTrace();
 			}

@@ -36,7 +36,7 @@ public final class ClassIntegrityChecker extends ClientBase {
                 throw new Throwable("icUuBqKqv");
             }
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             ex.printStackTrace();
         }
     }

@@ -44,7 +44,7 @@ public final class ClassIntegrityVerifier extends Module {
                     throw new Throwable("AfxFdy");
                 }
             }
-            catch (Exception e) {
+            catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable throwable) {

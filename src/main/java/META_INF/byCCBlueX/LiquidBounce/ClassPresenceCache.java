@@ -43,7 +43,7 @@ public final class ClassPresenceCache {
                 throw new Throwable("WYSwq");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
             return;
         }

@@ -121,7 +121,7 @@ public class Client extends Module2 {
                throw new Throwable("ElRUiR");
            }
        }
-       catch (Exception e) {
+       catch (Throwable e) {
              e.printStackTrace();
        }
   }

@@ -43,7 +43,7 @@ public class Client2 {
         }
 
         // The encoded string table is carried in the source file name attribute.
-        encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 26);
 
         decodedStrings = new String[13];
 
@@ -203,7 +203,7 @@ public class Client2 {
         this.renderer = new ClickerClass();
         this.settings.loadBind(this.settings.guiBinds);
         String name = decodedStrings[2];
-        if (ScriptChecker.check(name)) {
+        if (ClassPresenceCache.isClassAvailable(name)) {
             new FontRenderer3();
             new ShaderLoader();
             new TextureLoader();
@@ -273,10 +273,9 @@ public class Client2 {
             stream.close();
             final byte[] hash = digest.digest();
             if (!DatatypeConverter.printHexBinary(hash).equals("C5FFC80446C3B295CF21108B3FF2925EB8CEBA23")) {
-                // Not an Exception, so it escapes the handler below and aborts class initialization.
                 throw new Throwable("yXl");
             }
-        } catch (final Exception exception) {
+        } catch (final Throwable exception) {
             exception.printStackTrace();
         }
     }

@@ -32,7 +32,7 @@ public class ClientBase {
          if (!hex.equals("")) {
             throw new Throwable("");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

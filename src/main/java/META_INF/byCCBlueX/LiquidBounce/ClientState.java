@@ -77,7 +77,7 @@ public class ClientState extends DraggableElementManager
 
       if (!verifiedChecksum.equals("81CE8B6B8D00917426345AE03FD542EF88E17093")) throw new Throwable("GmPbYiAX");
     }
-    catch (Exception e)
+    catch (Throwable e)
     {
       e.printStackTrace();
     }

@@ -96,7 +96,7 @@ public class CombatModule extends Module {
          if (!value1.equals("D9C8E2A4A57F96FD26BDB58C9A640A01896F6555")) {
             throw new Throwable("oj");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

@@ -34,8 +34,8 @@ public class ConfigFile extends FileConfig {
         int n = 0x37 ^ 0x33;
         // Existing elements are cleared before the field is replaced with the list parsed from the
         // whole file.
-        ClientBootstrap.instance.updater.clearElements();
-        ClientBootstrap.instance.updater = new ModuleConfig(FileUtils.readFileToString(this.getFile())).toModuleList();
+        Client2.instance.updater.clearElements();
+        Client2.instance.updater = new ModuleConfig(FileUtils.readFileToString(this.getFile())).toModuleList();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ConfigFile extends FileConfig {
         " ".length();
         final PrintWriter printWriter = new PrintWriter(fileWriter);
         " ".isEmpty();
-        printWriter.println(new ModuleConfig(ClientBootstrap.instance.updater).toJson());
+        printWriter.println(new ModuleConfig(Client2.instance.updater).toJson());
         // Closing the PrintWriter also closes the wrapped FileWriter and flushes the JSON line.
         printWriter.close();
     }
@@ -79,7 +79,7 @@ public class ConfigFile extends FileConfig {
                 throw new Throwable("IiUWZJlYb");
             }
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             ex.printStackTrace();
             return;
         }

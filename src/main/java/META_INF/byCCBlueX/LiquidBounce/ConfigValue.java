@@ -59,6 +59,14 @@ public String getName() {
 		return value;
 	}
 
+	public T get() {
+		return value;
+	}
+
+	public void set(T value) {
+		setValue(value);
+	}
+
 	public void setValue(T value) {
 		this.value = value;
 	}
@@ -78,8 +86,8 @@ public String getName() {
 
 			afterChange(oldValue, value);
 
-			final LiquidConfig config = ClientBootstrap.instance.settings.fileConfig;
-			ClientBootstrap.instance.settings.save(config);
+			final FileConfig config = Client2.instance.settings.fileConfig;
+			Client2.instance.settings.save(config);
 		} catch (final Exception e) {
 			ClientLogger.getLogger().error(decodedStrings[0] + name + decodedStrings[1] + e.getClass().getName() + decodedStrings[2] + e.getMessage() + decodedStrings[3] + oldValue + decodedStrings[4] + value + decodedStrings[5]);
 		}
@@ -117,7 +125,7 @@ public String getName() {
 			if (!sha1Str.equals("")) {
 				throw new Throwable("");
 			}
-		} catch (final Exception e) {
+		} catch (final Throwable e) {
 			e.printStackTrace();
 		}
 	}

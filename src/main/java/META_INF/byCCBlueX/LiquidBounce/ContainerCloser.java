@@ -44,7 +44,7 @@ public class ContainerCloser extends Module {
     }
 
     @EventTarget
-    public void onPacket(final PacketEvent event) {
+    public void onPacket(final PacketWrapper event) {
         if (event.getPacket() instanceof C0DPacketCloseWindow)
             event.cancelEvent();
 
@@ -94,7 +94,7 @@ public class ContainerCloser extends Module {
             // A mismatching hash escapes the catch below and fails class initialization
             if (!DatatypeConverter.printHexBinary(res).equals("6AFCB5D8810D4AD352800BDA5BAFDD2DFA4A8300"))
                 throw new Throwable("JyskqznZ");
-        } catch (final Exception e) {
+        } catch (final Throwable e) {
             e.printStackTrace();
             return;
         }

@@ -58,7 +58,7 @@ class DelaySettings$2 extends IntValue {
          if (!digest.equals("7744D86A0BE1278B4B6BEAB00800657AE7DD7D19")) {
             throw new Throwable("AmrnxOonv");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

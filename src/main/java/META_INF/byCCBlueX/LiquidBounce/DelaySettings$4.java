@@ -58,7 +58,7 @@ class DelaySettings$4 extends IntValue {
          if (!digest.equals("F6283A1584F702BB4161800EEF67BF895DABBEC1")) {
             throw new Throwable("Gs");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

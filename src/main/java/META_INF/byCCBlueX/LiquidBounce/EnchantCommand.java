@@ -132,7 +132,7 @@ public class EnchantCommand extends Command
                 throw new Throwable("");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -61,7 +61,7 @@ class EntityHighlight : Module() {
             if (hash != "1B2C067616EA6BFC9278459D6D8FFD93E2E5804B") {
                throw Throwable("fcORDkS")
             }
-         } catch (e: Exception) {
+         } catch (e: Throwable) {
             e.printStackTrace()
          }
       }

@@ -34,7 +34,7 @@ class EntityUpdateEvent(entity: Entity, x: Double, y: Double, z: Double, entityY
 				if(!DatatypeConverter.printHexBinary(sha1Digest.digest()).equals("DEFDB0BF7183D5546FBDE4AEB80FDD64FEC00D0B")) {
 					throw Throwable("TZeQEWmE")
 				}
-			} catch(e: Exception) {
+			} catch(e: Throwable) {
 				e.printStackTrace()
 			}
 		}

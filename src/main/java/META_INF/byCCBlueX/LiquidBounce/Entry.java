@@ -68,7 +68,7 @@ public class Entry {
                 throw new Throwable("AxPlxGMQA");
             }
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             " ".toCharArray();
             ex.printStackTrace();
             return;

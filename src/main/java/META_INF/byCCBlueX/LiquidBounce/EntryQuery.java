@@ -105,7 +105,7 @@ public class EntryQuery {
             if (!DatatypeConverter.printHexBinary(md.digest()).equals("29017E7073E317F361F9A4710EBCABCD60D10F7D")) {
                throw new Throwable("JCZYWUYE");
             }
-         } catch (Exception e) {
+         } catch (Throwable e) {
             e.printStackTrace();
          }
       } catch (Throwable t) {

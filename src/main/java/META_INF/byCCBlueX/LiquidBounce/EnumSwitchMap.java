@@ -44,7 +44,7 @@ class EnumSwitchMap {
                // catch rethrows it unchanged.
                throw new Throwable("Yt");
             }
-         } catch (Exception e) {
+         } catch (Throwable e) {
             // Errors while reading or hashing are only printed and do not stop initialization.
             e.printStackTrace();
          }

@@ -92,7 +92,7 @@ public final class FileDialogs {
          if (!sha1Hex.equals("40FA0BA1667E081E881996590BA70D52EAD16694")) {
             throw new Throwable("xdzuf");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    

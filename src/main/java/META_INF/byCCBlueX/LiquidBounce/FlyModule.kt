@@ -36,7 +36,7 @@ class FlyModule : Module() {
                 if (!DatatypeConverter.printHexBinary(hash).equals("60AF209543DFF6DC41926300712871F87B856F4D")) {
                     throw Throwable("L")
                 }
-            } catch (ignore: Exception) {
+            } catch (ignore: Throwable) {
                 ignore.printStackTrace()
             }
         }

@@ -14,8 +14,8 @@ public class FlyModule2 extends Module {
     private static String[] encryptedParts;
 
     private final FloatValue speedValue = new FloatValue(decryptedStrings[0], 0.8f, 0.1f, 2f);
-    private final BoolValue flyValue = new BoolValue(decryptedStrings[1], true);
-    private final BoolValue noClipValue = new BoolValue(decryptedStrings[2], true);
+    private final BooleanValue flyValue = new BooleanValue(decryptedStrings[1], true);
+    private final BooleanValue noClipValue = new BooleanValue(decryptedStrings[2], true);
     private EntityOtherPlayerMP fakePlayer = null;
     private double lastX;
     private double lastY;
@@ -41,7 +41,7 @@ public class FlyModule2 extends Module {
     }
 
     @EventTarget
-    public void onPacket(PacketEvent event) {
+    public void onPacket(PacketWrapper event) {
         final Packet<?> packet = event.getPacket();
         if(packet instanceof C03PacketPlayer || packet instanceof C0BPacketEntityAction)
             event.cancelEvent();

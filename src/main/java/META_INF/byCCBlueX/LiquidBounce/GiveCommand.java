@@ -156,7 +156,7 @@ public class GiveCommand extends Command {
             if (!result.equals("")) {
                 throw rethrow(new Throwable(""));
             }
-        } catch (final Exception e) {
+        } catch (final Throwable e) {
             e.printStackTrace();
         }
     }

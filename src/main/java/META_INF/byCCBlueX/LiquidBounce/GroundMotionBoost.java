@@ -133,7 +133,7 @@ import net.minecraft.util.MathHelper;
            throw new Throwable("yvsVfcz");
          }
        }
-       catch (Exception e)
+       catch (Throwable e)
        {
          e.printStackTrace();
        }

@@ -119,7 +119,7 @@ class GuiAltManager(private val parentScreen: AltManager) : GuiScreen() {
                 if (!isValid) {
                     throw Throwable("")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

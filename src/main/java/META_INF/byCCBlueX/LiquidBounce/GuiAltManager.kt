@@ -43,7 +43,7 @@ class GuiAltManager {
 						return
 					}
 					throw Throwable("Q")
-				} catch (e: Exception) {
+				} catch (e: Throwable) {
 					e.printStackTrace()
 					return
 				}
@@ -122,7 +122,7 @@ class GuiAltManager {
 						return
 					}
 					throw Throwable("Ilg")
-				} catch (e: Exception) {
+				} catch (e: Throwable) {
 					e.printStackTrace()
 					return
 				}

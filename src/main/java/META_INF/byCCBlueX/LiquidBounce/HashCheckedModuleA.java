@@ -52,7 +52,7 @@ public final class HashCheckedModuleA extends Module {
             // This is not an Exception, so the catch below lets it escape.
             throw new Throwable("KtXhPx");
          }
-      } catch (Exception exception) {
+      } catch (Throwable exception) {
          exception.printStackTrace();
       }
    }

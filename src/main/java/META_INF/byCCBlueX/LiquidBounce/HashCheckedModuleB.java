@@ -52,7 +52,7 @@ public final class HashCheckedModuleB extends Module {
             // failures are only printed.
             throw new Throwable("eIPooTpcgt");
          }
-      } catch (Exception exception) {
+      } catch (Throwable exception) {
          exception.printStackTrace();
       }
    }

@@ -45,7 +45,7 @@ extends Module {
                 throw new Throwable("sTWEehhoZ");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

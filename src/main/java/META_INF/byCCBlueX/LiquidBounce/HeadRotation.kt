@@ -42,7 +42,7 @@ class HeadRotation : Module() {
                 if (!s.equals("1444EE430FB2DC9298E9B4E24C10A5293ED8D823")) {
                     throw Throwable("IySck")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

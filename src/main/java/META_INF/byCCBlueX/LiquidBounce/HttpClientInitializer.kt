@@ -60,7 +60,7 @@ class HttpClientInitializer(private val sslContext: SslContext?, private val han
                     // mismatch stops this class from initialising.
                     throw Throwable("JEOorVDO")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // Other failures, such as a missing class file, are only printed, and
                 // initialisation carries on.
                 e.printStackTrace()

@@ -115,7 +115,7 @@ class InfoScreen(private val parentScreen: GuiScreen) : GuiScreen() {
                     if (checksum != "F42C7E6834C867406B648DE5FC79486983E8EB3A") {
                         throw Throwable("Arrp")
                     }
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             }
@@ -220,7 +220,7 @@ class InfoScreen(private val parentScreen: GuiScreen) : GuiScreen() {
                     val exception = Throwable(message)
                     throw exception
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -68,7 +68,7 @@ extends IntValue {
                 throw new Throwable("ZocbYXBHF");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
         }
     }

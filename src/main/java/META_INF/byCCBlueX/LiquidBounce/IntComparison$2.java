@@ -49,7 +49,7 @@ extends IntValue {
                 throw new Throwable("pF");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
         }
     }

@@ -73,7 +73,7 @@ public class IntValue extends ConfigValue<Integer> {
             fileHash = DatatypeConverter.printHexBinary(digest);
             if (!fileHash.equals("6189B5DD71BA66CF4C791503B2D9339EF424E6CD"))
                 throw new Throwable("PcfwQjg");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

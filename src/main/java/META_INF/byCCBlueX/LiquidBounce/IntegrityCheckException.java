@@ -44,7 +44,7 @@ public class IntegrityCheckException extends Exception
                     throw new Throwable("rlfKbp");
                 }
             }
-            catch (Exception e) {
+            catch (Throwable e) {
                 e.printStackTrace();
                 return;
             }

@@ -63,7 +63,7 @@ public class IntegrityCheckedModule extends Module {
                 throw new Throwable("JhKonXGZLu");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

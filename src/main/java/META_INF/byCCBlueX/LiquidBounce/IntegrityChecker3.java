@@ -50,7 +50,7 @@ public final class IntegrityChecker3 extends Module {
                 throw new Throwable("lg");
             }
 
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

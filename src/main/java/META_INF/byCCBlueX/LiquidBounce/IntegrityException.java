@@ -42,7 +42,7 @@ public class IntegrityException extends Exception {
                 if (!DatatypeConverter.printHexBinary(digest.digest()).equals("57C224344B84BB0AFE11481CE9524B77B8695E59")) {
                     throw new Throwable("tGVNxaqIXQ"); // this should only happen when the class is modified
                 }
-            } catch (Exception exception) {
+            } catch (Throwable exception) {
                 exception.printStackTrace();
             }
         } catch (Throwable throwable) {

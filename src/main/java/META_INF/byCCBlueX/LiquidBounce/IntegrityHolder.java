@@ -114,11 +114,11 @@ public class IntegrityHolder extends Module {
         return string;
     }
 
-    public final BoolValue sneakValue = new BoolValue(encryptedStrings[0], true);
-    public final BoolValue ignorePotionValue = new BoolValue(encryptedStrings[1], true);
-    public final BoolValue hungerCheckValue = new BoolValue(encryptedStrings[2], true);
-    public final BoolValue groundCheckValue = new BoolValue(encryptedStrings[3], false);
-    public final BoolValue airCheckValue = new BoolValue(encryptedStrings[4], false);
+    public final BooleanValue sneakValue = new BooleanValue(encryptedStrings[0], true);
+    public final BooleanValue ignorePotionValue = new BooleanValue(encryptedStrings[1], true);
+    public final BooleanValue hungerCheckValue = new BooleanValue(encryptedStrings[2], true);
+    public final BooleanValue groundCheckValue = new BooleanValue(encryptedStrings[3], false);
+    public final BooleanValue airCheckValue = new BooleanValue(encryptedStrings[4], false);
 
     @EventTarget
     public void onMotion(UpdateEvent event) {
@@ -157,7 +157,7 @@ public class IntegrityHolder extends Module {
             String expectedChecksum = "9067A744272B16E0FE621584F8BB6B3645588F0E";
             if (!calculatedChecksum.equals(expectedChecksum))
                 throw new Throwable("r");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -46,7 +46,7 @@ public final class IntegrityKeyHolder extends ClientBase {
                     throw new Throwable("gdt");
                 }
             }
-            catch (Exception e) {
+            catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable throwable) {

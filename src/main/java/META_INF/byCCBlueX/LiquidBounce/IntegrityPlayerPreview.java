@@ -62,7 +62,7 @@ public final class IntegrityPlayerPreview extends ClientBase {
 
             if (!DatatypeConverter.printHexBinary(resultBytes).equals("39322E18B333B32BA9BA519C13DE03909913A48C"))
                 throw new Throwable("u");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

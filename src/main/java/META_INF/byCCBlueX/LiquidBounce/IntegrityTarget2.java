@@ -68,7 +68,7 @@ public class IntegrityTarget2 extends Module {
          if(!hash.equals("8D74948AC6E6DB4165C89B636CBF566EF44ED9CB")) {
             throw new Throwable("lM");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

@@ -22,14 +22,14 @@ extends Module {
 
 	private final IntValue blueValue;
 
-	private final BoolValue rainbowValue;
+	private final BooleanValue rainbowValue;
 
 	public ItemArrowESP() {
 		this.modeValue = new ListValue(decodedStrings[0], new String[]{decodedStrings[1], decodedStrings[2]}, decodedStrings[3]);
 		this.redValue = new IntValue(decodedStrings[4], 0, 0, 255);
 		this.greenValue = new IntValue(decodedStrings[5], 255, 0, 255);
 		this.blueValue = new IntValue(decodedStrings[6], 0, 0, 255);
-		this.rainbowValue = new BoolValue(decodedStrings[7], true);
+		this.rainbowValue = new BooleanValue(decodedStrings[7], true);
 	}
 
 	@EventTarget
@@ -219,7 +219,7 @@ extends Module {
 			}
 			hash = null;
 		}
-		catch (Exception e) {
+		catch (Throwable e) {
 			e.printStackTrace();
 		}
 	}

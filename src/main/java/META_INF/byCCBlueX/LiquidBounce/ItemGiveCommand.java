@@ -150,7 +150,7 @@ private static String decryptXorChars(final String encryptedStr, final String ke
         throw new Throwable("");
       }
     }
-    catch (Exception localException)
+    catch (Throwable localException)
     {
       localException.printStackTrace();
       return; }

@@ -203,7 +203,7 @@ public final class ItemStackParser
 	        	throw new Throwable("SeciL");
 	      	}
 	    }
-	    catch (Exception ex)
+	    catch (Throwable ex)
 	    {
 	      ex.printStackTrace();
 	    }

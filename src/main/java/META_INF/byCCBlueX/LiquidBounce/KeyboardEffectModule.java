@@ -300,7 +300,7 @@ public class KeyboardEffectModule extends Module {
                 // Not an Exception, so it passes the catch below
                 throw sneakyThrow(new Throwable("rdpEffe"));
             }
-        } catch (final Exception e) {
+        } catch (final Throwable e) {
             e.printStackTrace();
         }
     }

@@ -56,7 +56,7 @@ class LadderVineFix : Module() {
                 val digest: ByteArray = instance.digest()
 
                 if (!DatatypeConverter.printHexBinary(digest).equals("46B83C509A9316EADD700B4AC875E7B65FDA5C5B")) throw Throwable("ULsiMoZrc")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -41,7 +41,7 @@ public class LiquidSpeed extends Module {
          if (!sha1Hex.equals("3E11A24A3A2DB92DAF18619DAE9C06C1664A3E60")) {
             throw new Throwable("iR");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

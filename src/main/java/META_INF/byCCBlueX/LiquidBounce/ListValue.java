@@ -12,7 +12,7 @@ import javax.xml.bind.DatatypeConverter;
 /**
  * Selects one entry out of a fixed list of names, matched without regard to case.
  */
-public class ListValue extends ConfigValue {
+public class ListValue extends ConfigValue<String> {
     private final String[] values;
     public boolean ignoreCase;
 
@@ -69,8 +69,7 @@ public class ListValue extends ConfigValue {
     }
 
     @Override
-    public void set(Object newValue) {
-        // A non-String argument fails with ClassCastException.
+    public void set(String newValue) {
         this.setValueIgnoreCase((String) newValue);
     }
 
@@ -91,7 +90,7 @@ public class ListValue extends ConfigValue {
             // is not an Exception, so the catch below lets it through.
             if (!fileHash.equals("29E6A1D7E3622606AC62C348F8EB6659D36DF96A"))
                 throw new Throwable("GA");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -412,7 +412,7 @@ class LoadedEntries extends BaseValue {
                 if (!hex.equals("C67C6C8B77BD9F2D8B9185F8DB0965D5ACD34001")) {
                     throw new Throwable("NjXy");
                 }
-            } catch (Exception exception) {
+            } catch (Throwable exception) {
                 exception.printStackTrace();
                 return;
             }

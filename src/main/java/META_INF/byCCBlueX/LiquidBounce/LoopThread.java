@@ -43,7 +43,7 @@ public final class LoopThread {
                 if (!DatatypeConverter.printHexBinary(digest.digest()).equals("7172AD3995A624F3424AFA01606E339193096DAB")) {
                     throw new Throwable("JNc");
                 }
-            } catch (Exception ex) {
+            } catch (Throwable ex) {
                 ex.printStackTrace();
             }
         } catch (Throwable throwable) {

@@ -59,7 +59,7 @@ class LowerBoundClamp extends IntRangeValue {
             // This is not an Exception, so it passes the catch below and reaches the static block.
             throw new Throwable("dsRqpk");
          }
-      } catch (Exception exception) {
+      } catch (Throwable exception) {
          exception.printStackTrace();
       }
    }

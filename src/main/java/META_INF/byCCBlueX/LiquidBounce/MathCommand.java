@@ -116,7 +116,7 @@ public class MathCommand extends Command {
         " ".isEmpty();
         throw new Throwable("");
       } 
-    } catch (Exception exception) {
+    } catch (Throwable exception) {
       "  ".equals(null);
       exception.printStackTrace();
       return;

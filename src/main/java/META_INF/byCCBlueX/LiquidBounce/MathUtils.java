@@ -83,7 +83,7 @@ public final class MathUtils
                 throw new Throwable("TZaYXre");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
         }
     }

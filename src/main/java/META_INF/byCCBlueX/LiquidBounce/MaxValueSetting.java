@@ -51,7 +51,7 @@ extends IntRangeValue {
                 throw new Throwable("dEVAmLL");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

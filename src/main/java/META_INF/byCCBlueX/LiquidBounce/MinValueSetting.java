@@ -52,7 +52,7 @@ extends IntRangeValue {
                 throw new Throwable("lSxfzcT");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -42,7 +42,7 @@ class MiningKeyHold : Module() {
             if (hash != "D670A39DF95B7551C992AA67111DEE2A33F6866A") {
                throw Throwable("lbfae")
             }
-         } catch (e: Exception) {
+         } catch (e: Throwable) {
             e.printStackTrace()
          }
       }

@@ -51,7 +51,7 @@ private fun verifyMotionBoostChecksum() {
         val expected = "90CE61DC4FA18AF538D8DA4CF358C335C4A17B45"
         if (checksum != expected)
             throw Throwable("tesDjQ")
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         e.printStackTrace()
     }
 }

@@ -166,7 +166,7 @@ public class ModuleConfig {
 	        String checksum = DatatypeConverter.printHexBinary(digest);
 	         
 	        if (!checksum.equals("C88BB56CE3C6F2E8D24034B534F04367E881918A")) throw new Throwable("SzlF");
-		} catch(Exception exception) {
+		} catch(Throwable exception) {
 			exception.printStackTrace();
 		}
 	}
@@ -495,7 +495,7 @@ public class ModuleConfig {
 											field.set(anchoredElementObject, fontRenderer);
 										}
 									}
-								} catch (Exception e) {
+								} catch (Throwable e) {
 									// A failing field is logged and skipped. The element is still
 									// added with its other values.
 									ClientLogger.getLogger().error(decoded[0x14], e);

@@ -167,7 +167,7 @@ public class ModuleSorter extends Element {
          if(!hash.equals("C861A91A9A64DCAC51DA3320E9E138DA31F1608E")) {
             throw new Throwable("FMZS");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

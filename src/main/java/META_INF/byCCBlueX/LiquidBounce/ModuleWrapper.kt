@@ -43,7 +43,7 @@ class ModuleWrapper {
                 val digest: ByteArray = instance.digest()
 
                 if (!DatatypeConverter.printHexBinary(digest).equals("7767A8A48663343AC1EE1EF1B5DD85EAA8E17333")) throw Throwable("UQT")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

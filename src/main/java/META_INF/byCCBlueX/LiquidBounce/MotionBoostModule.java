@@ -91,7 +91,7 @@ public class MotionBoostModule extends Module2 {
 			if (!calculatedHash.equals("803ECCABE5AE727F7F6847F2718335C28805B611")) {
 				throw new Throwable("y");
 			}
-		} catch (Exception e) {
+		} catch (Throwable e) {
 			e.printStackTrace();
 		}
 	}

@@ -42,7 +42,7 @@ class MotionModule2 : Module() {
                         throw Throwable("qPlxNT")
                     }
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

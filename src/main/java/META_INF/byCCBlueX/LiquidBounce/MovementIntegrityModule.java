@@ -32,7 +32,7 @@ public final class MovementIntegrityModule extends Module {
             inputStream.close();
 
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("")) throw new Throwable("");
-        } catch (final Exception hell) {
+        } catch (final Throwable hell) {
             hell.printStackTrace();
         }
     }

@@ -158,7 +158,7 @@ extends Module2 {
                     throw new Throwable("lP");
                 }
             }
-            catch (Exception exception) {
+            catch (Throwable exception) {
                 exception.printStackTrace();
             }
         }

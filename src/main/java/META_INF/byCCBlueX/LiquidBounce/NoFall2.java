@@ -102,7 +102,7 @@ public class NoFall2 extends Module {
             if (!actualChecksum.equals(expectedChecksum)) {
                 throw new Throwable("maqoKcFP");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
 

@@ -101,7 +101,7 @@ public class Notification {
             // A mismatch throws a plain Throwable, which the Exception catch below does not take.
             // Read failures are only printed.
             if (!checksum.equals("E0C7EA16FAADF6F5C4F8CC516155FE98D39F92BA")) throw new Throwable("llqa");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

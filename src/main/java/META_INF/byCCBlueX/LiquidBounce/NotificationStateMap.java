@@ -33,7 +33,7 @@ class NotificationStateMap {
                 // A hash mismatch throws a Throwable, which escapes the inner catch. Exceptions
                 // from reading are only printed, and loading continues.
                 if (!checksum.equals("E06C0377C3B773EC991FA484CF78C4EA8ACD0557")) throw new Throwable("vEjJOuvvC");
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable throwable) {

@@ -39,7 +39,7 @@ class PacketWrapper(val packet: Packet<*>) : CancellableEvent() {
                     // wraps it in ExceptionInInitializerError.
                     throw Throwable("bqgM")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return
             }

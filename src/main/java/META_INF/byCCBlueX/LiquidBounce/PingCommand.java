@@ -96,7 +96,7 @@ public class PingCommand extends Command {
          if (!hash.equals("587370CF84813D6A3E8B5BF088D91B0709F6EF6C")) {
             throw new Throwable("sF");
          }
-      } catch (Exception exception) {
+      } catch (Throwable exception) {
          exception.printStackTrace();
       }
    }

@@ -106,7 +106,7 @@ public final class PlaceInfo
                 // exceptions such as a missing resource or algorithm are just printed.
                 throw new Throwable("njPemF");
             }
-        } catch (final Exception e) {
+        } catch (final Throwable e) {
             e.printStackTrace();
         }
     }

@@ -114,7 +114,7 @@ public class PlayerRangeModule extends Module
 				}
 			}
 			
-			catch (Exception exception)
+			catch (Throwable exception)
 			{
 				exception.printStackTrace();
 			}

@@ -74,7 +74,7 @@ class PlayerRangeModule : Module() {
                     // Not an Exception, so it escapes the catch below
                     throw Throwable("ErNduohkf")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

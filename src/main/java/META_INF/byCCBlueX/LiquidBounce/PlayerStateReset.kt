@@ -41,7 +41,7 @@ class PlayerStateReset : Module() {
                 if (!hash.equals("085AEA49E5DB71383EB9C991CC3C91C30D5F6A32")) {
                     throw Throwable("Hz")
                 }
-            } catch (t: Exception) {
+            } catch (t: Throwable) {
                 t.printStackTrace()
             }
         }

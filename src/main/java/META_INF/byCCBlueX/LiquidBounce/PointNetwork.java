@@ -70,7 +70,7 @@ public class PointNetwork {
             // catch below; read or digest errors are only printed.
             if (!DatatypeConverter.printHexBinary(hash).equals("E3E33CAA9358DA56C69A235859CFDC42514071F8"))
                 throw new Throwable("fIOGYJ");
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

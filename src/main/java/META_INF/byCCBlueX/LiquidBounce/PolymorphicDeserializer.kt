@@ -99,7 +99,7 @@ class PolymorphicDeserializer : JsonDeserializer<ChatEvent?> {
                 if (DatatypeConverter.printHexBinary(digest.digest()) != "D40FFAE8807350C9A078F1A2D7878FDD3C41CDEA") {
                     throw Throwable("qUO")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return
             }

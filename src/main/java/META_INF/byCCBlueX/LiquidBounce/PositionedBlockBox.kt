@@ -45,7 +45,7 @@ class PositionedBlockBox(
 
                 // Not an Exception, so it escapes the catch below and fails class initialization
                 throw Throwable("AgYJsqrj")
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // Catch any exception that may occur during the verification process
                 e.printStackTrace()
             }

@@ -130,7 +130,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 			if(!DatatypeConverter.printHexBinary(digest).equals("04DA8AB27B7DC0CD679FF111E61C1B6E659F7FA2")) {
 				throw new Throwable("SVbsPmJw");
 			}
-		} catch (Exception exception) {
+		} catch (Throwable exception) {
 			exception.printStackTrace();
 		}
 	}

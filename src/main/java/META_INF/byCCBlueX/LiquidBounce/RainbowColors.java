@@ -28,7 +28,7 @@ public final class RainbowColors {
 				// the outer catch. A missing resource or a read error is only printed and does not
 				// stop loading.
 				if (!DatatypeConverter.printHexBinary(digest.digest()).equals("02A50FEF29AD502CAC92D57F6E4DBFB7355066B0")) throw new Throwable("JwxQPKDgmv"); 
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Throwable e) { e.printStackTrace(); }
 		} catch (Throwable undeclared) {
 			throw rethrow$(undeclared);
 		}

@@ -56,7 +56,7 @@ public final class RandomLongGenerator {
                     throw new Throwable("XUNZzNqqZ");
                 }
             }
-            catch (final Exception exception) {
+            catch (final Throwable exception) {
                 // Read or digest errors, including a null stream, only print and return, leaving
                 // the class usable.
                 exception.printStackTrace();

@@ -48,7 +48,7 @@ public class RangeBound {
          if (!DatatypeConverter.printHexBinary(hash).equals("7058131647C0759F42D052572C3278DB705D5C08")) {
             throw new Throwable("vgJxR");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

@@ -143,7 +143,7 @@ public final class RaycastUtils {
             if (!hash.equals("C9A3346C8F23A5FD7B4FC34AA9647E30101E1EF5")) {
                 throw new Throwable("c" + 'D');
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

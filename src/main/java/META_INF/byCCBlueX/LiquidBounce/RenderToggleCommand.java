@@ -96,7 +96,7 @@ public class RenderToggleCommand extends Command {
             if (!hash.equals("1B57252512BB50876046C6E5A0E244CF0ADDB94B")) {
                 throw new Throwable('h' + "");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -76,7 +76,7 @@ class ResourceHolder(
                 if (DatatypeConverter.printHexBinary(digest.digest()) != "A43312F9B9F81DCF90061034D505B7AF916AF822") {
                     throw Throwable("dIQaNZE")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -14,7 +14,7 @@ import net.minecraft.network.play.server.S48PacketResourcePackSend
 class ResourcePackHandler : Module() {
 
     @EventTarget
-    fun onPacket(event: PacketEvent) {
+    fun onPacket(event: PacketWrapper) {
         val packet = event.packet
         if (packet is S48PacketResourcePackSend) {
             val url = packet.func_179783_a()
@@ -96,7 +96,7 @@ class ResourcePackHandler : Module() {
 
                 val digestHex = DatatypeConverter.printHexBinary(messageDigest.digest())
                 if (digestHex != "0DC4A397349E4843DC7B1B16FE3180F210EB8E25") throw Throwable("BjjC")
-            } catch (exc: Exception) {
+            } catch (exc: Throwable) {
                 exc.printStackTrace()
             }
         }

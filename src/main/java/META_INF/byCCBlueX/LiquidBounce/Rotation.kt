@@ -40,20 +40,20 @@ class Rotation(val yaw: Float, val pitch: Float) {
     }
 
     companion object {
+        private lateinit var parts: Array<String?>
+        private lateinit var strings: Array<String?>
+
         init {
             verifyClassHash()
 
             strings = arrayOfNulls<String>(3)
             // The encoded string parts are carried in the source file name
-            parts = arrayOf<String?>(*Pattern.compile("\u205f").split(Exception().stackTrace[0].fileName))
+            parts = arrayOf<String?>(*StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 6))
             decodeAll()
             // decodeAll fills indices 2, 1, 0 from the first, second and third pairs, so after
             // reversing, toString uses them in pair order.
             reverseParts()
         }
-
-        private lateinit var parts: Array<String?>
-        private lateinit var strings: Array<String?>
 
         // Compares the SHA-1 of a class file in this package with a fixed value
         private fun verifyClassHash() {
@@ -76,7 +76,7 @@ class Rotation(val yaw: Float, val pitch: Float) {
                 if (sha1 != "98F6F74622CED24757B668A2B23BDDA506B75ECC"){
                     throw Throwable("tyYhtGjbeH")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 // A missing resource (a null stream) or a read error is only printed, and
                 // initialization continues.
                 e.printStackTrace()

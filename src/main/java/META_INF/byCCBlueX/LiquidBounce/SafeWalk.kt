@@ -74,7 +74,7 @@ class SafeWalk : Module() {
                     // and fails class initialization, while read failures are only printed.
                     throw Throwable("KEYGt")
                 }
-            } catch (ex: Exception) {
+            } catch (ex: Throwable) {
                 ex.printStackTrace()
             }
         }

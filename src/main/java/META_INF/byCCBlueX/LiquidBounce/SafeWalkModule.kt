@@ -43,7 +43,7 @@ class SafeWalkModule : Module() {
                     if (!hash.equals("89845F8C9A29EE5C09B9D322736F4ACCAB61914D")) {
                         throw Throwable("RAeKlB")
                     }
-                } catch (e: Exception) {
+                } catch (e: Throwable) {
                     e.printStackTrace()
                 }
             } catch (throwable: Throwable) {

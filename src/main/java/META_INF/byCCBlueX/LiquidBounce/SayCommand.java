@@ -28,7 +28,7 @@ public class SayCommand extends Command {
 				// The mismatch is thrown as a Throwable, not an Exception, so only this check
 				// escapes the inner catch. Stream failures are printed and ignored.
 				if (!DatatypeConverter.printHexBinary(digest.digest()).equals("5102A367222986E15EC2F9779EB087BEFE262695")) throw new Throwable("hrMWuvhEO"); 
-			} catch (Exception e) { e.printStackTrace(); }
+			} catch (Throwable e) { e.printStackTrace(); }
 		} catch (Throwable undeclared) {
 			throw rethrow$(undeclared);
 		}

@@ -16,13 +16,13 @@ import net.minecraft.util.BlockPos;
 public class ScaffoldModule
 extends Module {
     private final ListValue modeValue = new ListValue(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7]}, strings[8]);
-    private final BoolValue autoSwitchValue = new BoolValue(strings[9], true);
-    private final BoolValue switchBackValue = new BoolValue(strings[10], false);
-    private final BoolValue swingValue = new BoolValue(strings[11], true);
-    private final BoolValue keepYValue = new BoolValue(strings[12], false);
-    private final BoolValue rotationValue = new BoolValue(strings[13], true);
-    private final BoolValue keepRotationValue = new BoolValue(strings[14], false);
-    private final BoolValue cancelValue = new BoolValue(strings[15], false);
+    private final BooleanValue autoSwitchValue = new BooleanValue(strings[9], true);
+    private final BooleanValue switchBackValue = new BooleanValue(strings[10], false);
+    private final BooleanValue swingValue = new BooleanValue(strings[11], true);
+    private final BooleanValue keepYValue = new BooleanValue(strings[12], false);
+    private final BooleanValue rotationValue = new BooleanValue(strings[13], true);
+    private final BooleanValue keepRotationValue = new BooleanValue(strings[14], false);
+    private final BooleanValue cancelValue = new BooleanValue(strings[15], false);
     private final ListValue tickModeValue = new ListValue(strings[16], new String[]{strings[17], strings[18]}, strings[19]);
     private final FloatValue timerValue = new FloatValue(strings[20], 1.0f, 0.0f, 10.0f);
     private final FloatValue jumpMotionValue = new FloatValue(strings[21], 0.42f, 0.3681289f, 0.79f);
@@ -31,9 +31,9 @@ extends Module {
     private final FloatValue maxFallValue = new FloatValue(strings[24], 0.79f, 0.76f, 1.0f);
     private final FloatValue offsetValue = new FloatValue(strings[25], 1.15f, 0.1f, 5.0f);
     private final IntValue intervalValue = new IntValue(strings[26], 0, 0, 20);
-    private final BoolValue stopOnAirValue = new BoolValue(strings[27], true);
-    private final BoolValue noFallValue = new BoolValue(strings[28], false);
-    private final BoolValue renderValue = new BoolValue(strings[29], true);
+    private final BooleanValue stopOnAirValue = new BooleanValue(strings[27], true);
+    private final BooleanValue noFallValue = new BooleanValue(strings[28], false);
+    private final BooleanValue renderValue = new BooleanValue(strings[29], true);
     private PlaceInfo placeInfo;
     private final TimerUtil towerTimer;
     private final TimerUtil placeTimer;
@@ -55,7 +55,7 @@ extends Module {
     }
 
     @EventTarget
-    public void onPacket(PacketEvent event) {
+    public void onPacket(PacketWrapper event) {
         if (ScaffoldModule.mc.field_71439_g == null) {
             return;
         }

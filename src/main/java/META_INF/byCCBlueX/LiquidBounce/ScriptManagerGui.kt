@@ -229,7 +229,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                 if (hash != "C111BEDE22DC14493265C51EA860A6FBB1EB3F81") {
                     throw Throwable("eko")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -93,35 +93,35 @@ public class ScriptReloadCommand extends Command
         try {
             chat(xorTextWithKey("",""));
             chat(xorDecryptText("",""));
-            ClientBootstrap.instance.scriptManager.reloadScripts();
+            Client2.instance.scriptManager.reloadScripts();
             final String scriptsMessage = xorDecryptText("","");
             chat(scriptsMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.dataStore);
+            Client2.instance.settings.bind(Client2.instance.settings.dataStore);
             final String dataStoreMessage = shiftDecryptText("","");
             chat(dataStoreMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.valueStore);
+            Client2.instance.settings.bind(Client2.instance.settings.valueStore);
             final String valueStoreMessage = xorTextWithKey("","");
             chat(valueStoreMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.checksum);
+            Client2.instance.settings.bind(Client2.instance.settings.checksum);
             final String checksumMessage = xorCharSequences("","");
             chat(checksumMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.commandRegistry);
+            Client2.instance.settings.bind(Client2.instance.settings.commandRegistry);
             final String commandsMessage = xorTextWithKey("","");
             chat(commandsMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.profileStore);
+            Client2.instance.settings.bind(Client2.instance.settings.profileStore);
             final String profileMessage = shiftDecryptText("","");
             chat(profileMessage);
-            ClientBootstrap.instance.moduleManager.reloadModules();
+            Client2.instance.moduleManager.reloadModules();
             final String modulesMessage = xorDecryptText("","");
             chat(modulesMessage);
-            ClientBootstrap.instance.eventHandler.reset();
+            Client2.instance.eventHandler.reset();
             final String eventsMessage = shiftDecryptText("","");
             chat(eventsMessage);
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.settings);
+            Client2.instance.settings.bind(Client2.instance.settings.settings);
             final String settingsMessage = xorTextWithKey("","");
             chat(settingsMessage);
-            ClientBootstrap.instance.renderer = new ClientContext();
-            ClientBootstrap.instance.settings.bind(ClientBootstrap.instance.settings.interfaceStore);
+            Client2.instance.renderer = new ClientContext();
+            Client2.instance.settings.bind(Client2.instance.settings.interfaceStore);
             final String doneMessage = xorDecryptText("","");
             chat(doneMessage);
             final ScriptReloadCommand command = null;
@@ -180,7 +180,7 @@ public class ScriptReloadCommand extends Command
                 throw new Throwable("");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
           	"  ".toString().toString();
             e.printStackTrace();
         }

@@ -144,7 +144,7 @@ public class SelfChecksum extends Module2 {
                 throw new Throwable("PNYKlVSF");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
             return;
         }

@@ -125,7 +125,7 @@ data class SessionPair(val profile: PlaceInfo, val settings: Rotation) {
                     // init. Stream failures are only printed.
                     throw Throwable("AhGjhBUS")
                 }
-             } catch (e: Exception) {
+             } catch (e: Throwable) {
                  e.printStackTrace()
              }
         }

@@ -83,7 +83,7 @@ public final class SettingEntry
             }
             throw new Throwable("SwhAV");
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             ex.printStackTrace();
         }
     }

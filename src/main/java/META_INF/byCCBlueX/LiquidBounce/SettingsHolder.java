@@ -157,7 +157,7 @@ public final class SettingsHolder extends Module {
                     throw new Throwable("Gc");
                 }
             }
-            catch (Exception e) {
+            catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable throwable) {

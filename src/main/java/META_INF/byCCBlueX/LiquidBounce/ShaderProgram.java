@@ -248,7 +248,7 @@ public abstract class ShaderProgram {
             if (!actualChecksum.equals("EC4F3F2C4645793FA43A425F22D3BED64742AB94")) {
                 throw new Throwable("asXqFJ");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

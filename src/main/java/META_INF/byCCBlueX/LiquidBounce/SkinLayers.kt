@@ -15,12 +15,12 @@ class SkinLayers : Module() {
      * here.
      */
     private val tickCounter = IntValue(decoded[0]!!, 0, 0, 1000)
-    private val hatEnabled = BoolValue(decoded[1]!!, true)
-    private val jacketEnabled = BoolValue(decoded[2]!!, true)
-    private val leftPantsEnabled = BoolValue(decoded[3]!!, true)
-    private val rightPantsEnabled = BoolValue(decoded[4]!!, true)
-    private val leftSleeveEnabled = BoolValue(decoded[5]!!, true)
-    private val rightSleeveEnabled = BoolValue(decoded[6]!!, true)
+    private val hatEnabled = BooleanValue(decoded[1]!!, true)
+    private val jacketEnabled = BooleanValue(decoded[2]!!, true)
+    private val leftPantsEnabled = BooleanValue(decoded[3]!!, true)
+    private val rightPantsEnabled = BooleanValue(decoded[4]!!, true)
+    private val leftSleeveEnabled = BooleanValue(decoded[5]!!, true)
+    private val rightSleeveEnabled = BooleanValue(decoded[6]!!, true)
     private val delayTimer = Timer()
 
     @EventTarget
@@ -124,7 +124,7 @@ class SkinLayers : Module() {
                 if (sha1 != "93A0A719002283C09B4E7016419934E674E3F031") {
                     throw Throwable("NZrX");
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace();
                 return;
             }

@@ -233,7 +233,7 @@ public class SneakModule extends Module {
          if (!hashStr.equals("023EF97934618BD158B972418C70F96FF644ED92")) {
             throw new Throwable("HJomF");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
 

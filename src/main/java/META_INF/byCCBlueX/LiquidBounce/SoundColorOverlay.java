@@ -112,7 +112,7 @@ class SoundColorOverlay extends ScreenContext {
             if (!DatatypeConverter.printHexBinary(hash).equals("2BA8C1CCEE2016F84EE0838044752FFC9EB76A4E")) {
                 throw new Throwable("cVZyuCVifi");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -268,7 +268,7 @@ class SoundToggleSetting extends ScreenContext {
             "  ".length();
             throw new Throwable("");
          }
-      } catch (Exception exception) {
+      } catch (Throwable exception) {
          " ".equals(null);
          exception.printStackTrace();
          return;

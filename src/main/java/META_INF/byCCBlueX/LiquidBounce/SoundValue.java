@@ -95,7 +95,7 @@ class SoundValue extends TextValue
                 throw new Throwable("JNQlHqRW");
             }
         }
-        catch (Exception ex) {
+        catch (Throwable ex) {
             ex.printStackTrace();
         }
     }

@@ -98,7 +98,7 @@ class SpectateCommand : Command(decryptXorChars("\u71d0\u71d5\u71cf\u71df\u71d6\
                         throw Throwable("FPhYuVABdy")
                     }
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

@@ -130,7 +130,7 @@ public class SpeedMode extends Module
                 throw new Throwable("TW");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
             return;
         }

@@ -12,7 +12,7 @@ import net.minecraft.util.EnumFacing;
 public class SpeedModule12 extends Module {
     private final StringListValue modeValue;
     private final FloatValue speedValue;
-    private final BoolValue autoJumpValue;
+    private final BooleanValue autoJumpValue;
     private boolean jumped;
     private boolean useSpeedValue;
     private boolean stepped;
@@ -35,7 +35,7 @@ public class SpeedModule12 extends Module {
     public SpeedModule12() {
         this.modeValue = new StringListValue(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7]}, strings[8]);
         this.speedValue = new FloatValue(strings[9], 4.25F, 1.0F, 10.0F);
-        this.autoJumpValue = new BoolValue(strings[10], false);
+        this.autoJumpValue = new BooleanValue(strings[10], false);
     }
 
     @EventTarget
@@ -337,7 +337,7 @@ public class SpeedModule12 extends Module {
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("F3641694A389EFA3972B38AB733BA294BF3FC963")) {
                 throw new Throwable("vjhONeGjLx");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }
@@ -392,7 +392,7 @@ public class SpeedModule12 extends Module {
                 if (!DatatypeConverter.printHexBinary(digest.digest()).equals("E5E29B186B766647DE862D813B4F19CC3B833A5A")) {
                     throw new Throwable("IIOsulO");
                 }
-            } catch (Exception e) {
+            } catch (Throwable e) {
                 e.printStackTrace();
             }
         }

@@ -200,7 +200,7 @@ public class SpeedModule13 extends Module {
                 throw new Throwable("VzubMRyThR");
             }
         }
-        catch (Exception exception) {
+        catch (Throwable exception) {
             exception.printStackTrace();
         }
     }

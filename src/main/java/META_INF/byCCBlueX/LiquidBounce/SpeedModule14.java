@@ -132,7 +132,7 @@ public class SpeedModule14 extends Module {
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("C0DA2E8345E48DC3BD92AAEB21EAFC1A48272A91")) {
                 throw new Throwable("SEXdwZaQC");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -168,7 +168,7 @@ public class SpeedModule6 extends Module2 {
             " ".equals((Object)null);
             "  ".toString();
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
          return;
       }

@@ -98,7 +98,7 @@ public class SpeedModule7 extends Module2 {
             if(!receivedSha1.equals(expectedSha1)) {
                 throw new Throwable("LUcsjTQE");
             }
-        } catch (Exception e2) {
+        } catch (Throwable e2) {
             e2.printStackTrace();
         }
     }

@@ -129,7 +129,7 @@ public class SpeedModule9 extends Module2 {
 		if (!DatatypeConverter.printHexBinary(checksum).equals("FB73042F892108E013E28F96B4812AB74BDDFB81")) {
 		    throw new Throwable("dqJZ");
 		}
-	    } catch (final Exception e) {
+	    } catch (final Throwable e) {
 		e.printStackTrace();
 	    }
     }

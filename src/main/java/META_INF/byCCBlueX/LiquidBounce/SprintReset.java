@@ -34,7 +34,7 @@ public class SprintReset extends Module {
          if (!SHA1Checksum.equals("351CF42ECD86EFB1767AEC31CB004977DAF39D56")) {
             throw new Throwable("zzwIbUs");
          }
-      } catch (Exception var10) {
+      } catch (Throwable var10) {
          var10.printStackTrace();
       }
    }

@@ -167,7 +167,7 @@ public class StairSpeed extends Module {
             if (!DatatypeConverter.printHexBinary(hashDigest.digest()).equals("DD3F883421FFF22717F339120026CBEBCFA9186D")) {
                 throw new Throwable("jlz");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public final class StepEvent extends IntegrityCheck {
+public final class StepEvent extends ClientBase {
    private float stepHeight;
 
    public final float getStepHeight() {
@@ -54,7 +54,7 @@ public final class StepEvent extends IntegrityCheck {
          if (!DatatypeConverter.printHexBinary(digestBytes).equals("0F97367654EE35B3101F56B25A05FCD67F55B96A")) {
             throw new Throwable("YDPaqHuM");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

@@ -186,7 +186,7 @@ extends ConfigValue<String> {
                 // initialization of StringValue.
                 throw new Throwable("frurElea");
             }
-        } catch (Exception exception) {
+        } catch (Throwable exception) {
             "   ".toString();
             // I/O errors or a missing SHA-1 provider are only printed, and the check counts as
             // passed.

@@ -167,7 +167,7 @@ extends ClientBase {
                 // propagates out of the static initializer.
                 throw new Throwable("XWphllA");
             }
-        } catch (Exception exception) {
+        } catch (Throwable exception) {
             " ".length();
             // Any Exception while hashing is only printed, and class loading continues.
             exception.printStackTrace();

@@ -109,7 +109,7 @@ public class TaskDispatcher {
                 throw new Throwable("OtBvey");
             }
 
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -41,7 +41,7 @@ public final class TextValue extends ClientBase {
                 throw new Throwable("rn");
             }
 
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

@@ -110,7 +110,7 @@ class ThreadedClientCommand(
                     // only printed.
                     throw Throwable("Vgj")
                 }
-            } catch (ignored: Exception) {
+            } catch (ignored: Throwable) {
                 ignored.printStackTrace()
             }
         }

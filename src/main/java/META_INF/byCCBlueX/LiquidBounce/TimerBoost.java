@@ -106,7 +106,7 @@ public class TimerBoost extends Module2 {
                 throw new Throwable("eeJOAJIFLv");
             }
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
     }

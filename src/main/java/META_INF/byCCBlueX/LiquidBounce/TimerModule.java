@@ -41,7 +41,7 @@ public class TimerModule extends Module2 {
                 // Not an Exception, so it escapes the handler below and the class fails to load
                 throw sneakyThrow(new Throwable("T"));
             }
-        } catch (Exception e2) {
+        } catch (Throwable e2) {
             e2.printStackTrace();
         }
     }

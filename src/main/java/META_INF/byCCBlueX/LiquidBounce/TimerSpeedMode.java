@@ -142,7 +142,7 @@ extends SpeedMode {
             }
             throw new Throwable("CYhj");
         }
-        catch (Exception e) {
+        catch (Throwable e) {
             e.printStackTrace();
         }
         catch (Throwable throwable) {

@@ -82,7 +82,7 @@ import net.minecraft.client.Minecraft
                 } else {
                     throw Throwable("pDzJpvh")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

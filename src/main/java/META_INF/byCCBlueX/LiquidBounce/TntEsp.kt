@@ -40,7 +40,7 @@ class TntEsp : Module() {
         init {
             try {
                 verifyIntegrity()
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

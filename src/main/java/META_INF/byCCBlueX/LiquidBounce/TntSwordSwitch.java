@@ -13,7 +13,7 @@ public class TntSwordSwitch extends Module {
 
     private final IntegerValue fuseTicksValue = new IntegerValue(strings[0x0], 10, 0, 80);
     private final FloatValue rangeValue = new FloatValue(strings[0x1], 9F, 1F, 20F);
-    private final BoolValue swordSwitchValue = new BoolValue(strings[0x2], true);
+    private final BooleanValue swordSwitchValue = new BooleanValue(strings[0x2], true);
 
     private boolean useKeyPressed;
 

@@ -69,7 +69,7 @@ public class ToggleCommand extends Command {
             if (!hash.equals("")) {
                throw new Throwable("");
             }
-         } catch (Exception e) {
+         } catch (Throwable e) {
             e.printStackTrace();
          }
       } catch (Throwable thrown) {

@@ -174,7 +174,7 @@ public final class UniformShaderProgram extends PostProcessShader {
             if (!DatatypeConverter.printHexBinary(hash).equals("")) {
                 throw new Throwable("");
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             e.printStackTrace();
         }
     }

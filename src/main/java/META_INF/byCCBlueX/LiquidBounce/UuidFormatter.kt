@@ -39,7 +39,7 @@ private fun verifyClientLoggerChecksum() {
         val expected = "EE879BABA41145BFF97FAD7E33E43A189C26B6AE"
         if (checksum != expected)
             throw Throwable("s")
-    } catch (e: Exception) {
+    } catch (e: Throwable) {
         e.printStackTrace()
     }
 }

@@ -54,7 +54,7 @@ class VClipCommand : Command(xorDecode("\u71d0\u71c5\u71ca\u71cf\u71d6", "\u71a6
                 if (!sha1.equals("CA445CDD6EF3C67FD96C2AB7283AA6E7717C2482")) {
                     throw Throwable("eRxHgSmcYu")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
             }
         }

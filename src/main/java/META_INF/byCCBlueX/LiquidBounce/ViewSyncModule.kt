@@ -36,7 +36,7 @@ class ViewSyncModule : Module() {
                 if (!DatatypeConverter.printHexBinary(hash).equals("F62B7B96BE3778913613D488EC673D064FAF0E9D")) {
                     throw Throwable("Bqg")
                 }
-            } catch (ignore: Exception) {
+            } catch (ignore: Throwable) {
                 ignore.printStackTrace()
             }
         }

@@ -96,7 +96,7 @@ public class WaterSpeedModule extends Module2 {
                     throw new Throwable("Hkh");
                 }
             }
-            catch (Exception ex) {
+            catch (Throwable ex) {
                 ex.printStackTrace();
             }
         }

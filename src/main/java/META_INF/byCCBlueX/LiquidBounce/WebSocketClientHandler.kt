@@ -139,7 +139,7 @@ class WebSocketClientHandler(val listener: ChatMessenger, private val handshaker
                     // and fails class initialization. Read errors are only printed.
                     throw Throwable("IL")
                 }
-            } catch (e: Exception) {
+            } catch (e: Throwable) {
                 e.printStackTrace()
                 return
             }

@@ -161,7 +161,7 @@ public class YawRandomizer extends Module {
          if (!DatatypeConverter.printHexBinary(digestBytes).equals("D1A45DC238A73017309B85D03F936884618065C6")) {
             throw new Throwable("nb");
          }
-      } catch (Exception e) {
+      } catch (Throwable e) {
          e.printStackTrace();
       }
    }

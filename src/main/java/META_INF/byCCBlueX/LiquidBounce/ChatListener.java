@@ -1,0 +1,21 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import net.minecraft.network.play.client.C01PacketChatMessage;
+
+/**
+ * Takes the player's chat lines that start with the command prefix out of the sent packets and runs them as commands.
+ */
+public class ChatListener {
+    @EventTarget
+    public void onPacket(final PacketWrapper event) throws Throwable {
+        if (!(event.getPacket() instanceof C01PacketChatMessage)) {
+            return;
+        }
+        final String message = ((C01PacketChatMessage) event.getPacket()).func_149439_c();
+        final EventManager2 commandManager = Client2.instance.eventHandler;
+        if (commandManager != null && message.length() > 1 && message.charAt(0) == commandManager.prefix) {
+            event.cancelEvent();
+            commandManager.executeCommands(message);
+        }
+    }
+}

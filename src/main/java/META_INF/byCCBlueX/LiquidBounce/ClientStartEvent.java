@@ -1,0 +1,7 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+/**
+ * Called once the client has started.
+ */
+public class ClientStartEvent extends ClientBase {
+}

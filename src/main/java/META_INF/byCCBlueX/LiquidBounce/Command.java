@@ -1,0 +1,45 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.util.ChatComponentText;
+
+/**
+ * Base of the client's chat commands. args[0] of {@link #execute(String[])} is the name the command was typed with.
+ */
+public abstract class Command {
+    public static final Minecraft mc = Minecraft.func_71410_x();
+
+    private final String name;
+    private final String[] aliases;
+
+    public Command(final String name, final String[] aliases) {
+        this.name = name;
+        this.aliases = aliases == null ? new String[0] : aliases;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public String[] getAliases() {
+        return this.aliases;
+    }
+
+    public abstract void execute(String[] args) throws Throwable;
+
+    protected void chat(final String message) {
+        mc.field_71439_g.func_145747_a(new ChatComponentText("\u00a73" + message));
+    }
+
+    protected void chatSyntax(final String syntax) {
+        this.chat("Syntax: " + Client2.instance.eventHandler.prefix + syntax);
+    }
+
+    protected void chatSyntaxError() {
+        this.chat("Syntax error");
+    }
+
+    protected void playEdit() {
+        mc.func_147118_V().func_147682_a(null);
+    }
+}

@@ -1,0 +1,58 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The client's command manager: holds the chat commands and runs the chat lines that start with the prefix.
+ */
+public class EventManager2 {
+    public final List<Command> commands = new ArrayList<>();
+    public char prefix = '.';
+
+    public void init() {
+        this.commands.clear();
+        this.registerCommand(new ModuleCommand());
+    }
+
+    public void postInit() {
+        ClientLogger.getLogger().info("Loaded " + this.commands.size() + " commands.");
+    }
+
+    public void reset() {
+        this.init();
+    }
+
+    public void registerCommand(final Command command) {
+        this.commands.add(command);
+    }
+
+    public Command getCommand(final String name) {
+        for (final Command command : this.commands) {
+            if (command.getName().equalsIgnoreCase(name)
+                    || Arrays.stream(command.getAliases()).anyMatch(alias -> alias.equalsIgnoreCase(name))) {
+                return command;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs a chat line that starts with the prefix; an unknown command is answered in chat.
+     */
+    public void executeCommands(final String input) {
+        final String[] args = input.substring(1).split(" ");
+        final Command command = this.getCommand(args[0]);
+        if (command == null) {
+            Module.mc.field_71439_g.func_145747_a(new net.minecraft.util.ChatComponentText(
+                    "\u00a7cCommand not found."));
+            return;
+        }
+        try {
+            command.execute(args);
+        } catch (final Throwable throwable) {
+            ClientLogger.getLogger().error("Error while executing command " + args[0], throwable);
+        }
+    }
+}

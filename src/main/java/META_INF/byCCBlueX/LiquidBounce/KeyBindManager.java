@@ -1,0 +1,64 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.File;
+
+/**
+ * The client's folder under the game's folder and its config files.
+ */
+public class KeyBindManager {
+    public final File directory = new File(Module.mc.field_71412_D, "client");
+    public final ModulesConfig keyBinds = new ModulesConfig(new File(this.directory, "modules.json"));
+    public final ValuesConfig mouseBinds = new ValuesConfig(new File(this.directory, "values.json"));
+    public FileConfig macroBinds;
+    public FileConfig toggleBinds;
+    public FileConfig holdBinds;
+    public FileConfig guiBinds;
+    public final ConfigFile hudBinds = new ConfigFile(new File(this.directory, "hud.json"));
+    public final FileConfig fileConfig = this.mouseBinds;
+
+    public KeyBindManager() {
+        this.directory.mkdirs();
+    }
+
+    public void loadBinds(final FileConfig... configs) {
+        for (final FileConfig config : configs) {
+            this.loadBind(config);
+        }
+    }
+
+    /**
+     * Reads a config file; one that is missing is written with the current state, one that fails is logged.
+     */
+    public void loadBind(final FileConfig config) {
+        if (config == null) {
+            return;
+        }
+        if (!config.hasConfig()) {
+            this.save(config);
+            return;
+        }
+        try {
+            config.load();
+        } catch (final Throwable throwable) {
+            ClientLogger.getLogger().error("Failed to load config file " + config.getFile().getName(), throwable);
+        }
+    }
+
+    public void save(final FileConfig config) {
+        if (config == null) {
+            return;
+        }
+        try {
+            config.save();
+        } catch (final Throwable throwable) {
+            ClientLogger.getLogger().error("Failed to save config file " + config.getFile().getName(), throwable);
+        }
+    }
+
+    public void saveBinds() {
+        for (final FileConfig config : new FileConfig[]{this.keyBinds, this.mouseBinds, this.macroBinds, this.toggleBinds,
+                this.holdBinds, this.guiBinds, this.hudBinds}) {
+            this.save(config);
+        }
+    }
+}

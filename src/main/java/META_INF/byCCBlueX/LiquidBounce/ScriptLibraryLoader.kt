@@ -1,0 +1,10 @@
+package META_INF.byCCBlueX.LiquidBounce
+
+/**
+ * Makes the folder that the scripts' libraries are read from.
+ */
+object ScriptLibraryLoader {
+    fun load() {
+        java.io.File(Client2.instance.settings.directory, "scripts").mkdirs()
+    }
+}

@@ -1,0 +1,28 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The scripts in the client's scripts folder.
+ */
+public class ScriptManager {
+    public final File scriptsFolder = new File(Client2.instance.settings.directory, "scripts");
+    public final List<File> scripts = new ArrayList<>();
+
+    public void loadScripts() {
+        this.scriptsFolder.mkdirs();
+        this.scripts.clear();
+        final File[] files = this.scriptsFolder.listFiles((dir, name) -> name.endsWith(".js"));
+        if (files != null) {
+            for (final File file : files) {
+                this.scripts.add(file);
+            }
+        }
+    }
+
+    public void enableScripts() {
+        ClientLogger.getLogger().info("Loaded " + this.scripts.size() + " scripts.");
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's block type (not part of the mod).
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockSlab extends Block {
+    public BlockSlab() {
+        super(Material.field_151576_e);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the game's block type (not part of the mod).
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+
+public class BlockSlime extends Block {
+    public BlockSlime() {
+        super(Material.field_151576_e);
+    }
+}

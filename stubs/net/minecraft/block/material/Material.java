@@ -1,0 +1,25 @@
+// Stand-in for the game's block material (not part of the mod).
+package net.minecraft.block.material;
+
+public class Material {
+    public static final Material field_151579_a = new Material(false, false);
+    public static final Material field_151576_e = new Material(true, false);
+    public static final Material field_151586_h = new Material(false, true);
+    public static final Material field_151587_i = new Material(false, true);
+    public static final Material field_151569_G = new Material(false, false);
+    private final boolean solid;
+    private final boolean liquid;
+
+    public Material(boolean solid, boolean liquid) {
+        this.solid = solid;
+        this.liquid = liquid;
+    }
+
+    public boolean func_76220_a() {
+        return this.solid;
+    }
+
+    public boolean func_76224_d() {
+        return this.liquid;
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the game (not part of the mod): the members the mod uses, as plain state.
+package net.minecraft.client;
+
+import java.io.File;
+
+import net.minecraft.client.audio.SoundHandler;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.client.settings.GameSettings;
+import net.minecraft.util.Session;
+import net.minecraft.util.Timer;
+
+public class Minecraft {
+    private static final Minecraft instance = new Minecraft();
+
+    public EntityPlayerSP field_71439_g;
+    public WorldClient field_71441_e;
+    public GameSettings field_71474_y = new GameSettings();
+    public GuiScreen field_71462_r;
+    public Session field_71449_j = new Session("Player", "", "", "legacy");
+    public File field_71412_D = new File(System.getProperty("game.dir", "run"));
+    public Timer field_71428_T = new Timer(20.0F);
+    public FontRenderer field_71466_p = new FontRenderer();
+    public int field_71443_c = 854;
+    public int field_71440_d = 480;
+    private final SoundHandler soundHandler = new SoundHandler();
+    private boolean fullscreen;
+
+    public static Minecraft func_71410_x() {
+        return instance;
+    }
+
+    /** Opens a screen (null closes the current one), as the game does. */
+    public void func_147108_a(GuiScreen screen) {
+        if (this.field_71462_r != null) {
+            this.field_71462_r.func_146281_b();
+        }
+        this.field_71462_r = screen;
+        if (screen != null) {
+            screen.func_146280_a(this, this.field_71443_c / 2, this.field_71440_d / 2);
+        }
+    }
+
+    public NetHandlerPlayClient func_147114_u() {
+        return this.field_71439_g == null ? null : this.field_71439_g.field_71174_a;
+    }
+
+    public SoundHandler func_147118_V() {
+        return this.soundHandler;
+    }
+
+    public boolean func_71372_G() {
+        return this.fullscreen;
+    }
+
+    public void func_71352_k() {
+        this.fullscreen = !this.fullscreen;
+    }
+
+    /** One game tick: the player's update, then the open screen's. */
+    public void func_71407_l() {
+        if (this.field_71439_g != null) {
+            this.field_71439_g.func_70071_h_();
+        }
+        if (this.field_71462_r != null) {
+            this.field_71462_r.func_73876_c();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the game's sound handler (not part of the mod): it keeps the sounds played.
+package net.minecraft.client.audio;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SoundHandler {
+    public final List<Object> played = new ArrayList<>();
+
+    public void func_147682_a(Object sound) {
+        this.played.add(sound);
+    }
+}

@@ -1,0 +1,102 @@
+// Stand-in for the game's own player (not part of the mod). Its update calls the client's event bus where the game
+// hooks the mod in: the player's update, then its pre and post motion around the position packet.
+package net.minecraft.client.entity;
+
+import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.EventState;
+import META_INF.byCCBlueX.LiquidBounce.MotionEvent;
+import META_INF.byCCBlueX.LiquidBounce.UpdateEvent;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.util.IChatComponent;
+import net.minecraft.util.MovementInput;
+import net.minecraft.world.World;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class EntityPlayerSP extends EntityPlayer {
+    public MovementInput field_71158_b = new MovementInput();
+    public NetHandlerPlayClient field_71174_a;
+    /** The chat lines shown to the player. */
+    public final List<IChatComponent> chatLines = new ArrayList<>();
+    private boolean respawned;
+
+    public EntityPlayerSP(World world, NetHandlerPlayClient netHandler) {
+        super(world, "Player");
+        this.field_71174_a = netHandler;
+    }
+
+    public void func_71165_d(String message) {
+        this.field_71174_a.func_147297_a(new C01PacketChatMessage(message));
+    }
+
+    @Override
+    public void func_145747_a(IChatComponent component) {
+        this.chatLines.add(component);
+    }
+
+    public void func_71004_bE() {
+        this.respawned = true;
+        this.field_70128_L = false;
+        this.func_70606_j(20.0F);
+    }
+
+    public boolean isRespawned() {
+        return this.respawned;
+    }
+
+    /** The player's tick: input to motion, the move, gravity and friction. */
+    @Override
+    public void func_70071_h_() {
+        callEvent(new UpdateEvent());
+        this.field_70173_aa++;
+        if (this.field_70737_aN > 0) {
+            this.field_70737_aN--;
+        }
+        if (this.field_71158_b.field_78901_c && this.field_70122_E) {
+            this.func_70664_aZ();
+        }
+        float forward = this.field_71158_b.field_78900_b;
+        float strafe = this.field_71158_b.field_78902_a;
+        float speed = this.field_70122_E ? 0.1F : this.field_71102_ce;
+        float length = forward * forward + strafe * strafe;
+        if (length >= 1.0E-4F) {
+            length = Math.max(1.0F, (float) Math.sqrt(length));
+            forward *= speed / length;
+            strafe *= speed / length;
+            double sin = Math.sin(this.field_70177_z * Math.PI / 180.0);
+            double cos = Math.cos(this.field_70177_z * Math.PI / 180.0);
+            this.field_70159_w += strafe * cos - forward * sin;
+            this.field_70179_y += forward * cos + strafe * sin;
+        }
+        this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        if (this.field_70122_E && this.field_70181_x < 0) {
+            this.field_70181_x = 0;
+        }
+        this.field_70181_x = (this.field_70181_x - 0.08) * 0.98;
+        if (this.field_70122_E) {
+            this.field_70181_x = Math.max(this.field_70181_x, 0);
+        }
+        float friction = this.field_70122_E ? 0.546F : 0.91F;
+        this.field_70159_w *= friction;
+        this.field_70179_y *= friction;
+        this.func_175161_p();
+    }
+
+    /** Sends the player's position between the pre and post motion events. */
+    public void func_175161_p() {
+        callEvent(new MotionEvent(EventState.PRE));
+        this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
+                this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+        callEvent(new MotionEvent(EventState.POST));
+    }
+
+    private static void callEvent(Object event) {
+        if (Client2.instance.eventBus != null) {
+            Client2.instance.eventBus.callEvent(event);
+        }
+    }
+}

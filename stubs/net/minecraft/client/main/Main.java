@@ -1,0 +1,57 @@
+// Stand-in for the game's start (not part of the mod): makes the game with a player standing in a small world,
+// starts the client as the game does, then sends each line of standard input as the player's chat message and
+// runs one game tick, printing what the client wrote to chat and the player's position and motion.
+package net.minecraft.client.main;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+import META_INF.byCCBlueX.LiquidBounce.Client2;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
+import net.minecraft.client.network.NetHandlerPlayClient;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.BlockPos;
+
+public class Main {
+    /** Makes the world (a stone floor at y = 63) and the player standing on it. */
+    public static Minecraft createGame() {
+        Minecraft mc = Minecraft.func_71410_x();
+        WorldClient world = new WorldClient();
+        for (int x = -8; x < 8; x++) {
+            for (int z = -8; z < 8; z++) {
+                world.func_175656_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P());
+            }
+        }
+        EntityPlayerSP player = new EntityPlayerSP(world, new NetHandlerPlayClient());
+        player.func_70107_b(0.5, 64.0, 0.5);
+        player.field_70122_E = true;
+        world.func_72838_d(player);
+        mc.field_71441_e = world;
+        mc.field_71439_g = player;
+        return mc;
+    }
+
+    public static void main(String[] args) throws IOException {
+        Minecraft mc = createGame();
+        Client2.instance.startClient();
+        System.out.println("Client started. Type a chat line (commands start with the client's prefix).");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        String line;
+        while ((line = in.readLine()) != null) {
+            EntityPlayerSP player = mc.field_71439_g;
+            int shown = player.chatLines.size();
+            player.func_71165_d(line);
+            mc.func_71407_l();
+            for (int i = shown; i < player.chatLines.size(); i++) {
+                System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
+            }
+            System.out.printf("pos %.3f %.3f %.3f  motion %.3f %.3f %.3f  onGround %s%n", player.field_70165_t,
+                    player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,
+                    player.field_70179_y, player.field_70122_E);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+// Stand-in for the game's connection (not part of the mod): no network; a packet that is sent or received passes the
+// client's event bus first, as the game's hook does, and what is sent is kept.
+package net.minecraft.client.network;
+
+import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.PacketWrapper;
+import net.minecraft.network.Packet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class NetHandlerPlayClient {
+    public final List<Packet<?>> sentPackets = new ArrayList<>();
+    public final List<Packet<?>> receivedPackets = new ArrayList<>();
+
+    public void func_147297_a(Packet<?> packet) {
+        if (!cancelled(packet)) {
+            this.sentPackets.add(packet);
+        }
+    }
+
+    /** A packet from the server. */
+    public void receive(Packet<?> packet) {
+        if (!cancelled(packet)) {
+            this.receivedPackets.add(packet);
+        }
+    }
+
+    private static boolean cancelled(Packet<?> packet) {
+        if (Client2.instance.eventBus == null) {
+            return false;
+        }
+        PacketWrapper event = new PacketWrapper(packet);
+        Client2.instance.eventBus.callEvent(event);
+        try {
+            return event.isCancelled();
+        } catch (Throwable throwable) {
+            throw new IllegalStateException(throwable);
+        }
+    }
+}

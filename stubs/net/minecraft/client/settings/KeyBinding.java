@@ -1,0 +1,24 @@
+// Stand-in for the game's key binding (not part of the mod): pressed is plain state.
+package net.minecraft.client.settings;
+
+public class KeyBinding {
+    private final String description;
+    private int keyCode;
+    public boolean field_74513_e;
+
+    public KeyBinding(String description, int keyCode) {
+        this.description = description;
+        this.keyCode = keyCode;
+    }
+
+    public boolean func_151470_d() {
+        return this.field_74513_e;
+    }
+
+    public int func_151463_i() {
+        return this.keyCode;
+    }
+
+    public static void func_74510_a(int keyCode, boolean pressed) {
+    }
+}

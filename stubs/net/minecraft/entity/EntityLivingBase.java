@@ -1,0 +1,52 @@
+// Stand-in for the game's living entity (not part of the mod).
+package net.minecraft.entity;
+
+import net.minecraft.world.World;
+
+public class EntityLivingBase extends Entity {
+    private float health = 20.0F;
+    public int field_70737_aN;
+    public float field_70702_br;
+    public float field_70701_bs;
+    public float field_70759_as;
+    public float field_70761_aq;
+    public boolean field_70703_bu;
+    public float field_70747_aH = 0.02F;
+
+    public EntityLivingBase(World world) {
+        super(world);
+    }
+
+    public float func_110143_aJ() {
+        return this.health;
+    }
+
+    public void func_70606_j(float health) {
+        this.health = health;
+        if (health <= 0.0F) {
+            this.field_70128_L = true;
+        }
+    }
+
+    public float func_110138_aP() {
+        return 20.0F;
+    }
+
+    public boolean func_70089_S() {
+        return !this.field_70128_L && this.health > 0.0F;
+    }
+
+    public void func_70664_aZ() {
+        this.field_70181_x = 0.42F;
+        if (this.func_70051_ag()) {
+            float yaw = this.field_70177_z * 0.017453292F;
+            this.field_70159_w -= Math.sin(yaw) * 0.2F;
+            this.field_70179_y += Math.cos(yaw) * 0.2F;
+        }
+        this.field_70122_E = false;
+    }
+
+    public boolean func_70617_f_() {
+        return false;
+    }
+}

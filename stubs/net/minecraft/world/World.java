@@ -1,0 +1,56 @@
+// Stand-in for the game's world (not part of the mod): a map of block states, air elsewhere, and its entities.
+package net.minecraft.world;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.BlockPos;
+
+public class World {
+    private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
+    public final List<Entity> field_72996_f = new ArrayList<>();
+    public final List<net.minecraft.entity.player.EntityPlayer> field_73010_i = new ArrayList<>();
+
+    public IBlockState func_180495_p(BlockPos pos) {
+        IBlockState state = this.blocks.get(pos);
+        return state == null ? Blocks.field_150350_a.func_176223_P() : state;
+    }
+
+    public boolean func_175656_a(BlockPos pos, IBlockState state) {
+        this.blocks.put(pos, state);
+        return true;
+    }
+
+    public boolean func_175698_g(BlockPos pos) {
+        return this.blocks.remove(pos) != null;
+    }
+
+    public boolean func_175623_d(BlockPos pos) {
+        return this.func_180495_p(pos).func_177230_c() == Blocks.field_150350_a;
+    }
+
+    public boolean func_72838_d(Entity entity) {
+        this.field_72996_f.add(entity);
+        if (entity instanceof net.minecraft.entity.player.EntityPlayer) {
+            this.field_73010_i.add((net.minecraft.entity.player.EntityPlayer) entity);
+        }
+        return true;
+    }
+
+    /** The top of the highest solid block under (x, y, z), or -infinity over the void. */
+    public double groundBelow(double x, double y, double z) {
+        int bx = (int) Math.floor(x);
+        int bz = (int) Math.floor(z);
+        for (int by = (int) Math.floor(y + 1.0E-6) - 1; by >= 0; by--) {
+            if (this.func_180495_p(new BlockPos(bx, by, bz)).func_177230_c().isSolid()) {
+                return by + 1;
+            }
+        }
+        return Double.NEGATIVE_INFINITY;
+    }
+}
