@@ -53,5 +53,7 @@ public class Main {
                     player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,
                     player.field_70179_y, player.field_70122_E);
         }
+        // The game's shutdown: the client saves its config files.
+        Client2.instance.onClientStart();
     }
 }

@@ -1,7 +1,7 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 /**
- * Called once the client has started.
+ * The event that Client2.onClientStart() passes to the listeners.
  */
 public class ClientStartEvent extends ClientBase {
 }

@@ -1,0 +1,77 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.network.play.client.C01PacketChatMessage;
+
+class StartTest {
+    private static String lastChat(EntityPlayerSP player) {
+        return player.chatLines.get(player.chatLines.size() - 1).func_150260_c();
+    }
+
+    private static Command command(Class<? extends Command> type) {
+        for (Command command : Client2.instance.eventHandler.commands) {
+            if (command.getClass() == type) {
+                return command;
+            }
+        }
+        throw new AssertionError(type.getName() + " is not registered");
+    }
+
+    @Test
+    void startRegistersModulesCommandsAndConfigs() {
+        ClientTestSupport.start();
+        assertFalse(Client2.instance.enabled);
+        assertNotNull(ModuleManager.getModule(AutoWake.class));
+        assertNotNull(Client2.instance.eventHandler.getCommand(command(ModuleCommand.class).getName()));
+        assertTrue(Client2.instance.settings.keyBinds.hasConfig());
+    }
+
+    @Test
+    void moduleCommandSwitchesAutoWakeWhichWakesThePlayer() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        Module autoWake = ModuleManager.getModule(AutoWake.class);
+        autoWake.setState(false);
+        mc.field_71439_g.field_71083_bS = true;
+        mc.func_71407_l();
+        assertTrue(mc.field_71439_g.field_71083_bS, "a disabled module gets no events");
+
+        mc.field_71439_g.func_71165_d("." + command(ModuleCommand.class).getName() + " " + autoWake.getName());
+        assertTrue(autoWake.getState());
+        mc.func_71407_l();
+        assertFalse(mc.field_71439_g.field_71083_bS);
+        assertEquals(0, mc.field_71439_g.field_71076_b);
+        autoWake.setState(false);
+    }
+
+    @Test
+    void commandLinesAreTakenOutOfChatAndOtherLinesAreSent() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        player.func_71165_d(".nosuchcommand");
+        assertTrue(player.field_71174_a.sentPackets.isEmpty(), "a cancelled packet stays cancelled");
+        assertEquals("\u00a7cCommand not found.", lastChat(player));
+
+        player.func_71165_d("hello");
+        assertEquals("hello", ((C01PacketChatMessage) player.field_71174_a.sentPackets.get(0)).func_149439_c());
+    }
+
+    @Test
+    void commandGetsItsArguments() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        String name = command(ModuleCommand.class).getName();
+        mc.field_71439_g.func_71165_d("." + name.toUpperCase());
+        assertTrue(lastChat(mc.field_71439_g).startsWith("\u00a73Syntax: ."));
+        int lines = mc.field_71439_g.chatLines.size();
+        mc.field_71439_g.func_71165_d("." + name + " nosuchmodule");
+        assertEquals(lines + 1, mc.field_71439_g.chatLines.size());
+        assertTrue(lastChat(mc.field_71439_g).contains("nosuchmodule"));
+    }
+}
