@@ -12,14 +12,12 @@ public class IntValue extends ConfigValue<Integer> {
     private final int minimum, maximum;
 
 
-    public IntValue(String name, int value) {
-        super(name, value);
-        minimum = 0;
-        maximum = Integer.MAX_VALUE;
+    public IntValue(final String name, final int value) {
+        this(name, value, 1, 197);
     }
 
     /**
-     * This class never checks the value against minimum and maximum.
+     * This class never checks the value against minimum and maximum; an owner's rules do, in onValueChanged.
      */
     public IntValue(String name, int value, int minimum, int maximum) {
         super(name, value);
@@ -40,6 +38,19 @@ public class IntValue extends ConfigValue<Integer> {
             this.value = element.getAsInt();
     }
 
+    @Override
+    protected void afterChange(final Integer oldValue, final Integer newValue) {
+        this.onValueChanged((Object) oldValue, (Object) newValue);
+    }
+
+    /** Runs after each change made through syncValue. */
+    protected void onValueChanged(final Object oldValue, final Object newValue) {
+        this.onValueChanged((Integer) oldValue, (Integer) newValue);
+    }
+
+    protected void onValueChanged(final Integer oldValue, final Integer newValue) {
+    }
+
     public int getMinimum() {
         return minimum;
     }
@@ -57,7 +68,7 @@ public class IntValue extends ConfigValue<Integer> {
         }
     }
 
-    // Hashes the referenced class file with SHA-1; a mismatch aborts class initialization.
+    // Hashes the referenced class file with SHA-1; a mismatch is printed.
     private static void checkIntegrity() throws Throwable {
         try {
             String fileHash = "";

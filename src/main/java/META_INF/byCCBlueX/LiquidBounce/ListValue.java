@@ -69,11 +69,11 @@ public class ListValue extends ConfigValue<String> {
     }
 
     @Override
-    public void set(String newValue) {
+    public void setValue(String newValue) {
         this.setValueIgnoreCase((String) newValue);
     }
 
-    // Hashes the referenced class file with SHA-1; a mismatch aborts class initialization.
+    // Hashes the referenced class file with SHA-1; a mismatch is printed.
     private static void checkIntegrity() throws Throwable {
         try {
             String fileHash = "";
@@ -86,8 +86,7 @@ public class ListValue extends ConfigValue<String> {
             stream.close();
             byte[] digest = stream.getMessageDigest().digest();
             fileHash = DatatypeConverter.printHexBinary(digest);
-            // printHexBinary emits uppercase hex, so the constant must be uppercase. The Throwable
-            // is not an Exception, so the catch below lets it through.
+            // printHexBinary emits uppercase hex, so the constant must be uppercase.
             if (!fileHash.equals("29E6A1D7E3622606AC62C348F8EB6659D36DF96A"))
                 throw new Throwable("GA");
         } catch (Throwable e) {
