@@ -13,7 +13,7 @@ class AboveLimitRule extends IntRangeValue {
      * first argument is never read. E.g. bound 8, argument 5 gives syncValue(8); bound 5 leaves it
      * unchanged.
      */
-    protected void compare(final Integer newValue, final Integer minimumValue) {
+    protected void onValueChanged(final Integer newValue, final Integer minimumValue) {
         final IntRangeValue upperBound = ComparisonOperator.upperBound(this.owner);
         final int boundValue = upperBound.getValue();
         if (boundValue > minimumValue) {
@@ -27,11 +27,11 @@ class AboveLimitRule extends IntRangeValue {
     }
 
     @Override
-    protected void compare(Object n, final Object n2) {
-        this.compare((Integer) n, (Integer) n2);
+    protected void onValueChanged(Object n, final Object n2) {
+        this.onValueChanged((Integer) n, (Integer) n2);
     }
 
-    // Hashes another class's bytecode; a mismatch makes class initialization fail.
+    // Hashes another class's bytecode; a mismatch is printed.
     private static void verifyChecksum() throws Throwable {
         try {
             final InputStream stream = IntegrityTarget.class.getResourceAsStream("/" + IntegrityTarget.class.getName().replace('.', '/') + ".class");
@@ -48,8 +48,7 @@ class AboveLimitRule extends IntRangeValue {
 
             stream.close();
             final byte[] hash = digest.digest();
-            // Only an exact uppercase hex match passes. A Throwable is not an Exception, so the
-            // catch below lets it through.
+            // Only an exact uppercase hex match passes.
             if (!DatatypeConverter.printHexBinary(hash).equals("E4E8C693FE020148B1BE33DBF3362421444B4D53")) {
                 throw new Throwable("E");
             }
@@ -67,7 +66,6 @@ class AboveLimitRule extends IntRangeValue {
         try {
             verifyChecksum();
         } catch (Throwable t) {
-            // The JVM wraps this in ExceptionInInitializerError, so the class stays unusable.
             throw rethrow(t);
         }
     }

@@ -18,7 +18,7 @@ class BelowLimitRule extends IntRangeValue {
     * first argument is never read. E.g. bound 2, argument 4 gives syncValue(2); bound 4 leaves it
     * unchanged.
     */
-   protected void compare(Integer newValue, Integer maximumValue) {
+   protected void onValueChanged(Integer newValue, Integer maximumValue) {
       IntRangeValue lowerBound = ComparisonOperator.lowerBound(this.owner);
       int boundValue = lowerBound.getValue();
       if (boundValue < maximumValue) {
@@ -28,11 +28,11 @@ class BelowLimitRule extends IntRangeValue {
    }
 
    @Override
-   protected void compare(Object n, Object n2) {
-      this.compare((Integer)n, (Integer)n2);
+   protected void onValueChanged(Object n, Object n2) {
+      this.onValueChanged((Integer)n, (Integer)n2);
    }
 
-   // Hashes another class's bytecode; a mismatch makes class initialization fail.
+   // Hashes another class's bytecode; a mismatch is printed.
    private static void verifyChecksum() throws Throwable {
       try {
          InputStream stream = StepHeightSetting.class.getResourceAsStream("/" + StepHeightSetting.class.getName().replace('.', '/') + ".class");

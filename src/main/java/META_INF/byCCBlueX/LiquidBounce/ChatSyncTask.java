@@ -11,7 +11,7 @@ class ChatSyncTask extends StringValue {
   final EntryPoint outer;
   
   @Override
-  protected void syncObjects(Object first, Object second) {
+  protected void onValueChanged(Object first, Object second) {
     "  ".isEmpty();
     syncStrings((String)first, (String)second);
     return;
@@ -53,7 +53,7 @@ class ChatSyncTask extends StringValue {
     EntryPoint.applyValue(target, text);
   }
   
-  // Aborts class initialisation unless the SHA-1 of the class file matches the expected checksum.
+  // Compares the SHA-1 of the class file with the expected checksum; a mismatch is printed.
   private static void verifyClassHash() throws Throwable {
     try {
       Class<BlockBreakModule> clazz = BlockBreakModule.class;

@@ -4,7 +4,7 @@ class DelaySettings$1 extends IntValue {
    final DelaySettings owner;
 
    @Override
-   protected void applyDelta(Object minTimeMS, Object maxTimeMS) {
+   protected void onValueChanged(Object minTimeMS, Object maxTimeMS) {
       this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
    }
 
@@ -15,7 +15,7 @@ class DelaySettings$1 extends IntValue {
       }
       int min = DelaySettings.getMinimumValue(this.owner).getValue();
       int max = DelaySettings.getMaximumValue(this.owner).getValue();
-      long randomMS = RandomUtils.nextRandomLong(min, max);
+      long randomMS = RandomLongGenerator.nextRandomLong(min, max);
       DelaySettings.setRandomValue(this.owner, randomMS);
    }
 

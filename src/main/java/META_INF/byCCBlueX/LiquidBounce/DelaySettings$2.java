@@ -17,7 +17,7 @@ class DelaySettings$2 extends IntValue {
    }
 
    @Override
-   protected void applyDelta(Object maxTimeMS, Object minTimeMS) {
+   protected void onValueChanged(Object maxTimeMS, Object minTimeMS) {
       this.applyDeltaValue((Integer)maxTimeMS, (Integer)minTimeMS);
    }
 
@@ -29,7 +29,7 @@ class DelaySettings$2 extends IntValue {
 
       int min = DelaySettings.getMinimumValue(this.owner).getValue();
       int max = DelaySettings.getMaximumValue(this.owner).getValue();
-      long randomMS = RandomUtils.nextRandomLong(min, max);
+      long randomMS = RandomLongGenerator.nextRandomLong(min, max);
       DelaySettings.setRandomValue(this.owner, randomMS);
    }
 
@@ -38,7 +38,7 @@ class DelaySettings$2 extends IntValue {
       this.owner = outer;
    }
 
-   // Fails class initialization when the SHA-1 of ClassIntegrityVerifier's bytecode is not the expected one
+   // Compares the SHA-1 of ClassIntegrityVerifier's bytecode with the expected one; a mismatch is printed
    private static void verifyClassIntegrity() throws Throwable {
       try {
          MessageDigest digester = MessageDigest.getInstance("SHA-1");

@@ -4,7 +4,7 @@ class DelaySettings$3 extends IntValue {
    final DelaySettings owner;
 
    @Override
-   protected void applyDelta(Object minTimeMS, Object maxTimeMS) {
+   protected void onValueChanged(Object minTimeMS, Object maxTimeMS) {
       this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
    }
 
@@ -16,7 +16,7 @@ class DelaySettings$3 extends IntValue {
 
       int min = DelaySettings.getMinimumBound(this.owner).getValue();
       int max = DelaySettings.getMaximumBound(this.owner).getValue();
-      long randomMS = RandomUtils.nextRandomLong(min, max);
+      long randomMS = RandomLongGenerator.nextRandomLong(min, max);
       DelaySettings.setRandomBoundValue(this.owner, randomMS);
    }
 

@@ -17,7 +17,7 @@ class DelaySettings$4 extends IntValue {
    }
 
    @Override
-   protected void applyDelta(Object minTimeMS, Object maxTimeMS) {
+   protected void onValueChanged(Object minTimeMS, Object maxTimeMS) {
       this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
    }
 
@@ -29,7 +29,7 @@ class DelaySettings$4 extends IntValue {
 
       int min = DelaySettings.getMinimumBound(this.owner).getValue();
       int max = DelaySettings.getMaximumBound(this.owner).getValue();
-      long randomMS = RandomUtils.nextRandomLong(min, max);
+      long randomMS = RandomLongGenerator.nextRandomLong(min, max);
       DelaySettings.setRandomBoundValue(this.owner, randomMS);
    }
 
@@ -38,7 +38,7 @@ class DelaySettings$4 extends IntValue {
       this.owner = outer;
    }
 
-   // Fails class initialization when the SHA-1 of ConnectionState's bytecode is not the expected one
+   // Compares the SHA-1 of ConnectionState's bytecode with the expected one; a mismatch is printed
    private static void verifyConnectionStateIntegrity() throws Throwable {
       try {
          MessageDigest digester = MessageDigest.getInstance("SHA-1");

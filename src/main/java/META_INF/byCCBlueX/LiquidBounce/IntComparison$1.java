@@ -11,7 +11,7 @@ extends IntValue {
 
     // Keeps this value from dropping below the minimum value of the owner
     @Override
-    protected void compare(Integer n, Integer n2) throws RuntimeException, ClassCastException, Exception, Throwable {
+    protected void onValueChanged(Integer n, Integer n2) throws RuntimeException, ClassCastException {
         // If the owner's minimum is 5, a new value of 3 is reset to 5; a value of exactly 5 stays,
         // as the test is strict.
         int value = IntComparison.getMinValue(this.owner).getValue();
@@ -27,7 +27,7 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$1(IntComparison intComparison, String string, int n, int n2, int n3) throws ClassCastException, ClassNotFoundException, Exception, Throwable {
+    IntComparison$1(IntComparison intComparison, String string, int n, int n2, int n3) throws ClassCastException {
         super(string, n, n2, n3);
         this.owner = intComparison;
     }
@@ -37,7 +37,6 @@ extends IntValue {
             IntComparison$1.checkClassIntegrity();
         }
         catch (Throwable throwable) {
-            // A failed check makes this class fail to initialize, so it cannot be used.
             throw IntComparison$1.rethrow(throwable);
         }
     }
@@ -63,8 +62,7 @@ extends IntValue {
             inputStream.close();
             String checkSum = DatatypeConverter.printHexBinary(digest.digest());
             if (!checkSum.equals("FDBA567A454F7D575274119477247668FEBC9527")) {
-                // A Throwable is not an Exception, so the catch below lets it reach the static
-                // block. Read errors, including a missing resource, are only printed.
+                // A mismatch, like a read error or a missing resource, is only printed.
                 throw new Throwable("ZocbYXBHF");
             }
         }

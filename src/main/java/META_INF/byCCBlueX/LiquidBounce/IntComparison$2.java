@@ -44,8 +44,7 @@ extends IntValue {
             String checkSum = DatatypeConverter.printHexBinary(hash);
             "   ".length();
             if (!checkSum.equals("AAD7EE4EB9A1D7A809CF9963F28075F81319ABCB")) {
-                // Not being an Exception, this passes the catch below and fails class
-                // initialization. I/O errors or a null stream are only printed.
+                // Printed by the catch below, like I/O errors or a null stream.
                 throw new Throwable("pF");
             }
         }
@@ -70,7 +69,7 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$2(IntComparison intComparison, String string, int n, int n2, int n3) throws Throwable, ClassNotFoundException, RuntimeException, ClassCastException, IndexOutOfBoundsException, Exception {
+    IntComparison$2(IntComparison intComparison, String string, int n, int n2, int n3) throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
         super(string, n, n2, n3);
         this.owner = intComparison;
         " ".toString();
@@ -78,7 +77,7 @@ extends IntValue {
 
     // Keeps this value from rising above the maximum value of the owner
     @Override
-    protected void compare(Integer n, Integer n2) throws Exception, IOException, RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
+    protected void onValueChanged(Integer n, Integer n2) throws RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
         try {
             // If the owner's maximum is 10, a new value of 12 is reset to 10; exactly 10 stays.
             int value = IntComparison.getMaxValue(this.owner).getValue();

@@ -10,7 +10,7 @@ class LowerBoundClamp extends IntRangeValue {
    final IntRangeModule owner;
 
    static {
-      // Runs once per class load. An escaping throwable fails initialisation of this value type.
+      // Runs once per class load.
       try {
          verifyClassHash();
       } catch (Throwable throwable) {
@@ -24,8 +24,8 @@ class LowerBoundClamp extends IntRangeValue {
    }
 
    @Override
-   protected void onChanged(Integer oldValue, Integer newValue) {
-      // Lowers this value to the owner's minimum. With a minimum of 3, setting 7 becomes 3, and
+   protected void onValueChanged(Integer oldValue, Integer newValue) {
+      // Lowers this value (the pair's minimum) to the bound getMinimumValue gives. With a bound of 3, setting 7 becomes 3, and
       // equal values stay.
       int newMin = IntRangeModule.getMinimumValue(this.owner).getValue();
       if (newMin < newValue) {
@@ -34,7 +34,7 @@ class LowerBoundClamp extends IntRangeValue {
 
    }
 
-   // Compares the SHA-1 of the class file with the expected value; a mismatch fails class initialisation.
+   // Compares the SHA-1 of the class file with the expected value; a mismatch is printed.
    private static void verifyClassHash() throws Throwable {
       try {
          Class<?> target = HashedClass.class;
@@ -56,7 +56,6 @@ class LowerBoundClamp extends IntRangeValue {
          stream.close();
          byte[] hash = digest.digest();
          if (!DatatypeConverter.printHexBinary(hash).equals("081FDC014614B2D0FE924EE31059DD3D63ADFA97")) {
-            // This is not an Exception, so it passes the catch below and reaches the static block.
             throw new Throwable("dsRqpk");
          }
       } catch (Throwable exception) {

@@ -34,7 +34,7 @@ class ModuleSerializer : JsonSerializer<Event> {
 
         init {
             // The encoded string and its key are stored in the source file name
-            stringPool = Exception().stackTrace[0].fileName.split("\u205f").toTypedArray<String?>()
+            stringPool = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 2).toList().toTypedArray<String?>()
             stringKeys = arrayOfNulls<String?>(1)
 
             initStrings()

@@ -12,14 +12,14 @@ import java.util.HashMap
 
 import javax.xml.bind.DatatypeConverter
 
-class PolymorphicDeserializer : JsonDeserializer<ChatEvent?> {
-    private val typeRegistry: HashMap<String, Class<out ChatEvent>> = HashMap()
+class PolymorphicDeserializer : JsonDeserializer<Event?> {
+    private val typeRegistry: HashMap<String, Class<out Event>> = HashMap()
 
     fun deserializeElement(
         element: JsonElement,
         type: Type,
         context: JsonDeserializationContext?
-    ): ChatEvent? {
+    ): Event? {
         val json = element.asJsonObject
         // The element must be a JSON object holding a string under this key, or this throws rather
         // than returning null.
@@ -33,7 +33,7 @@ class PolymorphicDeserializer : JsonDeserializer<ChatEvent?> {
             val data = json[decodedStrings[3]]
             // A fresh Gson parses the payload, so context is unused and nested values are not
             // dispatched by type name.
-            val result: ChatEvent? = Gson().fromJson(data, typeRegistry[typeString])
+            val result: Event? = Gson().fromJson(data, typeRegistry[typeString])
             result
         } else {
             null
@@ -44,14 +44,14 @@ class PolymorphicDeserializer : JsonDeserializer<ChatEvent?> {
         element: JsonElement,
         type: Type,
         context: JsonDeserializationContext?
-    ): ChatEvent? {
+    ): Event? {
         return deserializeElement(element, type, context)
     }
 
     /**
      * A repeated name replaces the earlier class.
      */
-    fun register(typeName: String, typeClass: Class<out ChatEvent>) {
+    fun register(typeName: String, typeClass: Class<out Event>) {
         typeRegistry[typeName] = typeClass
     }
 
@@ -71,16 +71,16 @@ class PolymorphicDeserializer : JsonDeserializer<ChatEvent?> {
         init {
             verifyClassHash()
             // Frame 0 is this initializer, so this splits the class's own source-file name on
-            // U+205F; fewer than eight parts, or no name, makes initialization throw.
-            val callerClassName = Exception().stackTrace[0].fileName.split("\u205f")
+            // U+205F; with fewer than eight parts the strings stay blank.
+            val callerClassName = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 8).asList()
             val encodedStringsInfo = callerClassName.toTypedArray<String?>()
             encodedStrings = encodedStringsInfo
             initStrings()
             reverseStrings()
         }
 
-        // Hashes the class file of IntegrityTarget with SHA-1; a mismatch aborts class initialization,
-        // while a failure to read the class file is only printed.
+        // Hashes the class file of IntegrityTarget with SHA-1; a mismatch, like a failure to read the
+        // class file, is only printed.
         private fun verifyClassHash() {
             try {
                 val resourceAsStream = IntegrityTarget::class.java.getResourceAsStream(

@@ -24,7 +24,7 @@ public class RangeBound {
       this.inclusive = inclusive;
    }
 
-   // Hashes another class's bytecode; a mismatch makes class initialization fail.
+   // Hashes another class's bytecode; a mismatch is printed.
    private static void verifyChecksum() throws Throwable {
       try {
          // The leading slash resolves from the classpath root, with the class name's dots turned
@@ -63,7 +63,6 @@ public class RangeBound {
       try {
          verifyChecksum();
       } catch (Throwable t) {
-         // Throwing a Throwable from a static initializer makes loading this class fail.
          throw rethrow(t);
       }
    }

@@ -19,14 +19,14 @@ extends ConfigValue<String> {
     static {
         try {
             // Loading this class checks MovementResetModule's class file, not its own. A mismatch
-            // makes this class fail to initialize.
+            // is printed.
             StringValue.verifyIntegrity();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    public StringValue(String name, String value) throws IOException, RuntimeException, ClassNotFoundException, Throwable {
+    public StringValue(String name, String value) throws RuntimeException {
         super(name, value);
         try {
             if (false) {
@@ -57,7 +57,7 @@ extends ConfigValue<String> {
     }
 
     @Override
-    public void fromJson(JsonElement jsonElement) throws Throwable, IndexOutOfBoundsException, RuntimeException, IllegalStateException, ClassNotFoundException, Exception, IllegalArgumentException, ClassCastException {
+    public void fromJson(JsonElement jsonElement) throws IndexOutOfBoundsException, RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
         try {
             if (false) {
                 throw (BadPaddingException) null;
@@ -95,7 +95,7 @@ extends ConfigValue<String> {
     }
 
     @Override
-    public JsonElement toJson() throws IllegalStateException, IllegalArgumentException, RuntimeException, IOException {
+    public JsonElement toJson() throws IllegalStateException, IllegalArgumentException, RuntimeException {
         try {
             if (false) {
                 throw (BadPaddingException) null;
@@ -126,7 +126,7 @@ extends ConfigValue<String> {
         return jsonPrimitive;
     }
 
-    // Fails class loading when the checked class's bytecode hash does not match.
+    // Prints a mismatch of the checked class's bytecode hash.
     private static void verifyIntegrity() throws IllegalArgumentException, IOException, RuntimeException, IllegalStateException, Throwable, IndexOutOfBoundsException {
         try {
             if (false) {
@@ -182,8 +182,7 @@ extends ConfigValue<String> {
             // characters.
             if (!string.equals("DC624C70B2BAB2644BE19286DDB4175CA106F9D9")) {
                 " ".equals(null);
-                // This is a Throwable, not an Exception, so it bypasses the catch below and fails
-                // initialization of StringValue.
+                // Printed by the catch below.
                 throw new Throwable("frurElea");
             }
         } catch (Throwable exception) {
@@ -196,6 +195,15 @@ extends ConfigValue<String> {
         if (1 > 8) {
             throw null;
         }
+    }
+
+    @Override
+    protected void afterChange(final String oldValue, final String newValue) {
+        this.onValueChanged((Object) oldValue, (Object) newValue);
+    }
+
+    /** Runs after each change made through syncValue. */
+    protected void onValueChanged(final Object oldValue, final Object newValue) {
     }
 
     /**

@@ -37,7 +37,7 @@ public final class TextValue extends ClientBase {
             byte[] hashBytes = digest.digest();
             String t = DatatypeConverter.printHexBinary(hashBytes);
             if (!t.equals("BB20AEBF7DD4FE46DF534A7A61C0AEADB7EA2A39")) {
-                // Passes the catch below, unlike read or hashing errors, which are only printed.
+                // Printed by the catch below, like read or hashing errors.
                 throw new Throwable("rn");
             }
 
@@ -61,7 +61,7 @@ public final class TextValue extends ClientBase {
 
     static {
         try {
-            // Runs once when TextValue is first initialized; a mismatch makes the class unusable.
+            // Runs once when TextValue is first initialized; a mismatch is printed.
             checkValueDigest();
         } catch (Throwable e) {
             throw rethrow(e);

@@ -10,8 +10,8 @@ class UpperBoundClamp extends IntRangeValue {
    }
 
    @Override
-   protected void onChanged(Integer oldValue, Integer newValue) {
-      // Raises this value to the owner's maximum. With a maximum of 8, setting 5 becomes 8.
+   protected void onValueChanged(Integer oldValue, Integer newValue) {
+      // Raises this value (the pair's maximum) to the bound getMaximumValue gives. With a bound of 8, setting 5 becomes 8.
       int newMax = IntRangeModule.getMaximumValue(this.owner).getValue();
       if (newMax > newValue) {
          this.syncValue(newMax);
