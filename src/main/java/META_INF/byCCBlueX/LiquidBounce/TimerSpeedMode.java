@@ -145,9 +145,6 @@ extends SpeedMode {
         catch (Throwable e) {
             e.printStackTrace();
         }
-        catch (Throwable throwable) {
-            throw rethrow(throwable);
-        }
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
