@@ -78,7 +78,10 @@ class SettingsTest {
                     .toPath()), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject(valueOwner)
                     .get(value.getName()).toString(), "syncValue saves the values config");
         }
+        Files.deleteIfExists(settings.keyBinds.getFile().toPath());
+        Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
         Client2.instance.onClientStart();
+        assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
 
         Client2.instance.startClient();
         try {
