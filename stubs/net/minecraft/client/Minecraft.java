@@ -1,6 +1,9 @@
 // Stand-in for the game (not part of the mod): the members the mod uses, as plain state.
 package net.minecraft.client;
 
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderItem;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import java.io.File;
 
 import net.minecraft.client.audio.SoundHandler;
@@ -68,5 +71,17 @@ public class Minecraft {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_73876_c();
         }
+    }
+
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP();
+    private final RenderItem renderItem = new RenderItem();
+    private final RenderManager renderManager = new RenderManager();
+
+    public RenderItem func_175599_af() {
+        return this.renderItem;
+    }
+
+    public RenderManager func_175598_ae() {
+        return this.renderManager;
     }
 }

@@ -107,4 +107,9 @@ public class Entity {
 
     public void func_70071_h_() {
     }
+
+    /** Whether the entity's head is inside the material: here, water while it is in water. */
+    public boolean func_70055_a(net.minecraft.block.material.Material material) {
+        return material == net.minecraft.block.material.Material.field_151586_h && this.inWater;
+    }
 }

@@ -49,4 +49,6 @@ public class EntityLivingBase extends Entity {
     public boolean func_70617_f_() {
         return false;
     }
+
+    public float field_70758_at;
 }

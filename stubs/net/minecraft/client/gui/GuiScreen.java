@@ -19,10 +19,10 @@ public class GuiScreen extends Gui {
         this.field_146294_l = width;
         this.field_146295_m = height;
         this.field_146292_n.clear();
-        this.func_73866_w();
+        this.func_73866_w_();
     }
 
-    public void func_73866_w() {
+    public void func_73866_w_() {
     }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {

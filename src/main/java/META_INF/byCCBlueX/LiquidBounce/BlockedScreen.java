@@ -56,21 +56,18 @@ public class BlockedScreen extends GuiScreen {
     }
 
     static {
-        // Runs before the strings are built, so a failed check stops class initialisation before
-        // any label exists.
+        // Runs before the strings are built; a failed check is only printed.
         verifyChecksum();
 
         "   ".isEmpty();
         // The encoded strings and their keys are carried in the source file name.
         Exception e = new Exception();
         // Frame 0 is this static initialiser, so the file name read here is this class's own
-        // source-file attribute; getFileName returns null when that attribute is absent, and the
-        // split then throws.
+        // source-file attribute.
         StackTraceElement stackTraceElement = e.getStackTrace()[0];
         String fileName = stackTraceElement.getFileName();
-        // The name must split on U+205F into at least 32 parts, or initStrings fails with an index
-        // error during class initialisation.
-        String[] parts = fileName.split("\u205f");
+        // Where the name doesn't split on U+205F into 32 parts, the labels stay blank.
+        String[] parts = StringTable.split(fileName, "\u205f", 32);
         encoded = parts;
 
         debugLayers = new String[16];
@@ -243,12 +240,10 @@ public class BlockedScreen extends GuiScreen {
         return builder.toString();
     }
 
-    // Aborts class initialisation when the guarded class's bytes don't match the expected SHA-1.
+    // Prints a mismatch when the guarded class's bytes don't match the expected SHA-1.
     private static void verifyChecksum() {
-        // A digest mismatch throws a Throwable, which the inner catch does not take because it
-        // only catches Exception. It reaches the outer catch and fails class initialisation. I/O
-        // errors, a missing SHA-1 provider or a null stream are only printed, and initialisation
-        // goes on.
+        // A digest mismatch, I/O errors, a missing SHA-1 provider or a null stream are only
+        // printed, and initialisation goes on.
         try {
             try {
                 Class<?> guarded = GuardedClass.class;
@@ -363,7 +358,7 @@ public class BlockedScreen extends GuiScreen {
         // Disabled while any ToggleModuleElement exists, so id 5 can add at most one.
         this.buttonSix.field_146124_l = true;
 
-        for (Element e6 : Client2.instance.configFile.getElements()) {
+        for (Element e6 : Client2.instance.updater.getElements()) {
             if (e6 instanceof ToggleModuleElement) {
                 "".toCharArray();
                 this.buttonSix.field_146124_l = false;
@@ -382,14 +377,14 @@ public class BlockedScreen extends GuiScreen {
                 Integer.MIN_VALUE
         );
         // Elements are updated before they are drawn in the same frame.
-        Client2.instance.configFile.updateElements();
+        Client2.instance.updater.updateElements();
 
         " ".toString().toString();
-        Client2.instance.configFile.drawElements(x, y);
+        Client2.instance.updater.drawElements(x, y);
 
         // Drops the selection once its element is no longer in the config, for example after a
         // delete.
-        if (!Client2.instance.configFile.getElements().contains(selectedElement)) {
+        if (!Client2.instance.updater.getElements().contains(selectedElement)) {
             selectedElement = null;
         }
         "  ".toString().length();
@@ -427,7 +422,7 @@ public class BlockedScreen extends GuiScreen {
             buttonEleven.func_146112_a(field_146297_k, x, y);
         } else {
             "   ".toString().equals(null);
-            for (Element element : Client2.instance.configFile.getElements()) {
+            for (Element element : Client2.instance.updater.getElements()) {
                 " ".equals(null);
                 // Mouse coordinates are divided by the element's scale before the hover test. At
                 // scale 2, the point (100, 60) is tested as (50, 30).
@@ -457,8 +452,8 @@ public class BlockedScreen extends GuiScreen {
         // when the screen closes.
         Keyboard.enableRepeatEvents(false);
 
-        KeyBindManager manager = Client2.instance.keyBindManager;
-        manager.unregister(Client2.instance.keyBindManager.entry);
+        KeyBindManager manager = Client2.instance.settings;
+        manager.save(Client2.instance.settings.hudBinds);
 
         super.func_146281_b();
     }
@@ -487,7 +482,7 @@ public class BlockedScreen extends GuiScreen {
         ScrollLayout l = scrollLayout;
 
         "   ".toCharArray();
-        Client2.instance.configFile.handleMouseClick(mouseX, mouseY, mouseButton);
+        Client2.instance.updater.handleMouseClick(mouseX, mouseY, mouseButton);
 
         "  ".toString().length();
         // The layout's clickable height is capped at 200.
@@ -506,7 +501,7 @@ public class BlockedScreen extends GuiScreen {
 
         " ".toString();
         // Only the left button (0) selects, and only the first hovered element is chosen.
-        for (Element element : Client2.instance.configFile.getElements()) {
+        for (Element element : Client2.instance.updater.getElements()) {
             if (mouseButton == 0) {
                 " ".equals(null);
                 int eX = (int) (mouseX / element.getScale());
@@ -531,7 +526,7 @@ public class BlockedScreen extends GuiScreen {
         }
 
         " ".toCharArray();
-        Client2.instance.configFile.handleMouseReleased();
+        Client2.instance.updater.handleMouseReleased();
 
     }
 
@@ -549,14 +544,14 @@ public class BlockedScreen extends GuiScreen {
             "   ".equals(null);
             if (selectedElement != null) {
                 " ".isEmpty();
-                Client2.instance.configFile.removeElement(selectedElement);
+                Client2.instance.updater.removeElement(selectedElement);
             }
         }
 
         "  ".isEmpty();
         // Key code 1 is LWJGL's Escape. It skips the elements and goes only to super.
         if (1 != keyCode)
-            Client2.instance.configFile.handleKey(typedChar, keyCode);
+            Client2.instance.updater.handleKey(typedChar, keyCode);
 
         "   ".toCharArray();
         super.func_73869_a(typedChar, keyCode);
@@ -574,7 +569,7 @@ public class BlockedScreen extends GuiScreen {
                 "".equals(null);
                 if (selectedElement != null) {
                     "".toCharArray();
-                    Client2.instance.configFile.removeElement(selectedElement);
+                    Client2.instance.updater.removeElement(selectedElement);
                 }
                 break;
             }
@@ -612,12 +607,12 @@ public class BlockedScreen extends GuiScreen {
 
             case 3: {
                 " ".toCharArray();
-                Client2.instance.configFile.addElement(new CustomLabelElement()
-                        .withText("")
-                        .withShadow(true)
-                        .withCenter(false)
-                        .withFont(Fonts.fontBold)
-                        .withSize(2)
+                Client2.instance.updater.addElement(new EntryBuilder()
+                        .name("")
+                        .shadow(true)
+                        .bold(false)
+                        .font(Fonts.fontA)
+                        .setOffsetX(2)
                         .setOffsetY(2)
                         .setScale(1.0F)
                         .setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING))
@@ -627,9 +622,9 @@ public class BlockedScreen extends GuiScreen {
 
             case 4: {
                 "  ".isEmpty();
-                Client2.instance.configFile.addElement(new ModuleFilterBuilder()
-                        .withFont(Fonts.regular)
-                        .withSize(2)
+                Client2.instance.updater.addElement(new ModuleFilterBuilder()
+                        .font(Fonts.fontB)
+                        .setOffsetX(2)
                         .setOffsetY(25)
                         .setAnchor(
                                 new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
@@ -640,12 +635,12 @@ public class BlockedScreen extends GuiScreen {
 
             case 5: {
                 "".toString();
-                Client2.instance.configFile.addElement(new ToggleModuleElement()
-                        .withFont(Fonts.fontBold)
-                        .withSize(0)
+                Client2.instance.updater.addElement(new ToggleModuleElement()
+                        .font(Fonts.fontA)
+                        .setOffsetX(0)
                         .setOffsetY(2)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.HEIGHT, EntryQuery.SortOrder.ASCENDING)
+                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.ASCENDING)
                         )
                 );
                 break;
@@ -680,8 +675,8 @@ public class BlockedScreen extends GuiScreen {
 
             case 7: {
                 "   ".isEmpty();
-                Client2.instance.configFile.addElement(new ModuleSorter()
-                        .withSize(40)
+                Client2.instance.updater.addElement(new ModuleSorter()
+                        .setOffsetX(40)
                         .setOffsetY(100)
                         .setAnchor(
                                 new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
@@ -692,11 +687,11 @@ public class BlockedScreen extends GuiScreen {
 
             case 8: {
                 "  ".isEmpty();
-                Client2.instance.configFile.addElement(new ElementFilterBuilder()
-                        .withSize(8)
+                Client2.instance.updater.addElement(new ItemBarOverlay()
+                        .setOffsetX(8)
                         .setOffsetY(55)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.WIDTH, EntryQuery.SortOrder.DESCENDING)
+                                new EntryQuery(EntryQuery.SortKey.SIZE, EntryQuery.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -704,13 +699,13 @@ public class BlockedScreen extends GuiScreen {
 
             case 9: {
                 "".toString();
-                Client2.instance.configFile.addElement(new ModuleSortBuilder()
-                        .withFont(Fonts.regular)
+                Client2.instance.updater.addElement(new ModuleSortBuilder()
+                        .font(Fonts.fontB)
                         .withReverse(true)
-                        .withSize(2)
+                        .setOffsetX(2)
                         .setOffsetY(10)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.HEIGHT, EntryQuery.SortOrder.DESCENDING)
+                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -718,11 +713,11 @@ public class BlockedScreen extends GuiScreen {
 
             case 10: {
                 "   ".isEmpty();
-                Client2.instance.configFile.addElement(new ElementSortBuilder()
-                        .withSize(0)
+                Client2.instance.updater.addElement(new ElementSortBuilder()
+                        .setOffsetX(0)
                         .setOffsetY(40)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.HEIGHT, EntryQuery.SortOrder.DESCENDING)
+                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -756,9 +751,9 @@ public class BlockedScreen extends GuiScreen {
                 }
 
                 "  ".length();
-                Client2.instance.configFile.addElement(new FileLoader()
+                Client2.instance.updater.addElement(new FileLoader()
                         .withFile(entry)
-                        .withSize(2)
+                        .setOffsetX(2)
                         .setOffsetY(2)
                         .setAnchor(
                                 new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
@@ -773,9 +768,9 @@ public class BlockedScreen extends GuiScreen {
                 // is replaced.
                 selectedElement = null;
                 "".length();
-                Client2.instance.configFile.clearElements();
+                Client2.instance.updater.clearElements();
                 "".length();
-                Client2.instance.configFile = new ClientState();
+                Client2.instance.updater = new ClientState();
 
                 selectedElement = null;
                 break;

@@ -10,7 +10,7 @@ import javax.xml.bind.DatatypeConverter;
 public final class ClassPresenceCache {
     private static final Map<String, Boolean> classCache;
 
-    public static boolean isClassAvailable(String name) throws Exception {
+    public static boolean isClassAvailable(String name) {
         if (classCache.containsKey(name)) {
             return classCache.get(name);
         }

@@ -23,7 +23,7 @@ public class Client2 {
     public EventBus eventBus;
     public ScriptManager scriptManager;
     private DataStore dataStore;
-    public ConfigFile updater;
+    public DraggableElementManager updater;
     public ClickerClass renderer;
     public int latestVersion;
     public ResourceLocation iconLocation;

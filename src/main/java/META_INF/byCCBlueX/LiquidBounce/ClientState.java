@@ -42,19 +42,19 @@ public class ClientState extends DraggableElementManager
     strings = as;
   }
 
-  public ClientState() throws IndexOutOfBoundsException, IOException, IllegalStateException, ClassNotFoundException {
+  public ClientState() throws IndexOutOfBoundsException, IllegalStateException {
     super();
-    addElement(new EntryBuilder().name(strings[0]).shadow(true).bold(false).color(new Color(0, 111, 255)).font(Fonts.fontA).offsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new EntryBuilder().name(strings[0]).shadow(true).bold(false).color(new Color(0, 111, 255)).font(Fonts.fontA).setOffsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
 
-    addElement(new ModuleFilterBuilder().font(Fonts.fontB).shadow(false).color(new Color(0, 148, 255, 140)).offsetX(5).setOffsetY(25).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new ModuleFilterBuilder().font(Fonts.fontB).shadow(false).color(new Color(0, 148, 255, 140)).setOffsetX(5).setOffsetY(25).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
 
-    addElement(new ToggleModuleElement().font(Fonts.fontA).offsetX(1).setOffsetY(2).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new ToggleModuleElement().font(Fonts.fontA).setOffsetX(1).setOffsetY(2).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.ASCENDING)));
 
-    addElement(new ElementFilterBuilder().offsetX(8).setOffsetY(57).setAnchor(new EntryQuery(EntryQuery.SortKey.SIZE, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new ItemBarOverlay().setOffsetX(8).setOffsetY(57).setAnchor(new EntryQuery(EntryQuery.SortKey.SIZE, EntryQuery.SortOrder.DESCENDING)));
 
-    addElement(new ElementSortBuilder().offsetX(0).setOffsetY(30).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new ElementSortBuilder().setOffsetX(0).setOffsetY(30).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
 
-    addElement(new ModuleSortBuilder().font(Fonts.fontB).shadow(true).offsetX(2).setOffsetY(10).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new ModuleSortBuilder().font(Fonts.fontB).shadow(true).setOffsetX(2).setOffsetY(10).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
   }
 
   private static void verifyChecksum() throws Throwable
@@ -94,7 +94,7 @@ public class ClientState extends DraggableElementManager
     {
       verifyChecksum();
       // The encoded value and its key are stored in the class's source file name attribute
-      fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+      fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
       strings = new String[1];
       decodeValues();
       reverseValues();

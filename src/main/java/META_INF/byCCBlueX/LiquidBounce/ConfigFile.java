@@ -15,8 +15,7 @@ public class ConfigFile extends FileConfig {
 
     static {
         try {
-            // Runs once when the class is first initialized. A digest mismatch makes class
-            // initialization fail, so ConfigFile cannot be used.
+            // Runs once when the class is first initialized. A digest mismatch is only printed.
             verifyClassDigest();
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -74,8 +73,7 @@ public class ConfigFile extends FileConfig {
             resourceAsStream.close();
             // printHexBinary yields uppercase hex, so the expected digest must stay uppercase.
             if (!DatatypeConverter.printHexBinary(instance.digest()).equals("BE0BBCF0E9B2FCCDB38A27F3439AE1A6FD0E5BB5")) {
-                // A plain Throwable is not an Exception, so only a mismatch gets past the catch
-                // below. Stream or algorithm errors are printed and the check returns.
+                // Like stream or algorithm errors, a mismatch is printed and the check returns.
                 throw new Throwable("IiUWZJlYb");
             }
         }

@@ -19,7 +19,7 @@ public class EntryQuery {
          Exception e = new Exception();
          StackTraceElement thisTrace = e.getStackTrace()[0];
          String s = thisTrace.getFileName();
-         fileNameParts = s.split("\u205f");
+         fileNameParts = StringTable.split(s, "\u205f", 2);
          decodedLabel = new String[1];
          initStrings();
       } catch (Throwable t) {
@@ -36,11 +36,11 @@ public class EntryQuery {
       s[0] = decodeString(s1, s2);
    }
 
-   public void setSortKey(SortKey sortKey) throws RuntimeException, Exception, IllegalArgumentException, IOException, IllegalStateException, ClassNotFoundException {
+   public void setSortKey(SortKey sortKey) throws RuntimeException, IllegalArgumentException, IllegalStateException {
       this.sortKey = sortKey;
    }
 
-   public EntryQuery(SortKey sortKey, SortOrder sortOrder) throws IOException, ClassCastException, Throwable, IndexOutOfBoundsException {
+   public EntryQuery(SortKey sortKey, SortOrder sortOrder) throws ClassCastException, IndexOutOfBoundsException {
       this.sortKey = sortKey;
       this.sortOrder = sortOrder;
    }
@@ -54,15 +54,15 @@ public class EntryQuery {
       return stringBuilder.toString();
    }
 
-   public void setSortOrder(SortOrder sortOrder) throws ClassCastException, IndexOutOfBoundsException, IllegalStateException, IllegalArgumentException, Exception {
+   public void setSortOrder(SortOrder sortOrder) throws ClassCastException, IndexOutOfBoundsException, IllegalStateException, IllegalArgumentException {
       this.sortOrder = sortOrder;
    }
 
-   public SortKey getSortKey() throws RuntimeException, ClassNotFoundException, ClassCastException, IndexOutOfBoundsException {
+   public SortKey getSortKey() throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
       return this.sortKey;
    }
 
-   public SortOrder getSortOrder() throws IllegalArgumentException, Exception, IOException, Throwable {
+   public SortOrder getSortOrder() throws IllegalArgumentException {
       return this.sortOrder;
    }
 
@@ -116,5 +116,31 @@ public class EntryQuery {
    // Throws any throwable without declaring it.
    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
       throw (T) thrown;
+   }
+
+   /** The side of the screen the horizontal offset is taken from: left, right or middle. */
+   public enum SortKey {
+      NAME, INDEX, SIZE;
+
+      public String getName() {
+         return this.name();
+      }
+
+      public static SortKey parse(String name) {
+         return SortKey.valueOf(name);
+      }
+   }
+
+   /** The side of the screen the vertical offset is taken from: top or bottom. */
+   public enum SortOrder {
+      ASCENDING, DESCENDING;
+
+      public String getName() {
+         return this.name();
+      }
+
+      public static SortOrder parse(String name) {
+         return SortOrder.valueOf(name);
+      }
    }
 }

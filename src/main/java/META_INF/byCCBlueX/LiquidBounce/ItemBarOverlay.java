@@ -16,7 +16,7 @@ public class ItemBarOverlay extends Element {
 
    @Override
    public boolean isHovered(int mouseX, int mouseY) {
-      int[] pos = this.computePosition();
+      int[] pos = this.getPosition();
       // The 72-pixel width fits four 18-pixel slots.
       return mouseX >= pos[0] && mouseY >= pos[1] && mouseX <= pos[0] + 72 && mouseY <= pos[1] + 10;
    }
@@ -31,7 +31,7 @@ public class ItemBarOverlay extends Element {
 
    @Override
    public void update() {
-      int[] pos = this.computePosition();
+      int[] pos = this.getPosition();
       if(this.mc.field_71442_b.func_78762_g()) {
          int x = pos[0];
          // Matched by the pop after the state calls, keeping the matrix stack balanced every
@@ -59,7 +59,7 @@ public class ItemBarOverlay extends Element {
          GL11.glPopMatrix();
       }
 
-      if(Minecraft.func_71410_x().field_71462_r instanceof InventoryScreen) {
+      if(Minecraft.func_71410_x().field_71462_r instanceof BlockedScreen) {
          float x1 = (float)pos[0];
          float y1 = (float)pos[1];
          float x2 = (float)(pos[0] + 72);

@@ -30,14 +30,13 @@ public class ModuleConfig {
 
 	// Code:Start
 	static {
-		// A mismatched checksum throws a plain Throwable, which the catch inside verifyChecksum
-		// does not take, so it lands in the catch below and the class fails to load. Other errors
-		// there are only printed, and decoding still runs.
+		// A mismatched checksum, like any other error in verifyChecksum, is only printed, and
+		// decoding still runs.
 		try {
 			verifyChecksum();
 			
 			// Encoded strings are carried in the source file name, separated by U+205F
-			encoded = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+			encoded = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 0x2e);
 			
 			// There are 23 slots, matching decoded[0x0] through decoded[0x16] as filled by
 			// initDecoded.
@@ -313,7 +312,7 @@ public class ModuleConfig {
 	 * @param cfg
 	 */
 
-	public ModuleConfig(String cfg) throws IllegalStateException, IOException, IllegalArgumentException, Throwable {
+	public ModuleConfig(String cfg) throws IllegalStateException, IOException, IllegalArgumentException {
 
 		// Create new module array
 		final JsonArray array = new JsonArray();
@@ -336,7 +335,7 @@ public class ModuleConfig {
 	 */
 
 	@SuppressWarnings("unchecked")
-	public ModuleConfig(final ConfigFile cfg) throws IllegalStateException, IOException {
+	public ModuleConfig(final DraggableElementManager cfg) throws IllegalStateException, IOException {
 		// Create new module array
 		final JsonArray array = new JsonArray();
 
@@ -361,10 +360,10 @@ public class ModuleConfig {
 			anchoredElementObject.addProperty(decoded[0x3], Float.valueOf(anchoredElement.getScale()));
 
 			// Create new prefix object
-			anchoredElementObject.addProperty(decoded[0x4], anchoredElement.getAnchor().getPrefix().getName());
+			anchoredElementObject.addProperty(decoded[0x4], anchoredElement.getAnchor().getSortKey().getName());
 
 			// Create new suffix object
-			anchoredElementObject.addProperty(decoded[0x5], anchoredElement.getAnchor().getSuffix().getName());
+			anchoredElementObject.addProperty(decoded[0x5], anchoredElement.getAnchor().getSortOrder().getName());
 
 			// Serialize fields
 			for (final Field field : anchoredElement.getClass().getDeclaredFields()) {
@@ -415,7 +414,7 @@ public class ModuleConfig {
 	/**
 	 * Get json from config
 	 */
-	public String toJson() throws ClassNotFoundException, IOException, Exception, IllegalArgumentException {
+	public String toJson() throws IOException, IllegalArgumentException {
 		return new GsonBuilder().setPrettyPrinting().create().toJson(modules);
 	}
 	
@@ -426,8 +425,8 @@ public class ModuleConfig {
 	/**
 	 * Create new config file from module config
 	 */
-	public ConfigFile toModuleList() throws Exception, IllegalStateException, ClassCastException, ClassNotFoundException, RuntimeException {
-		final ConfigFile cfg = new ConfigFile();
+	public DraggableElementManager toModuleList() throws IllegalStateException, ClassCastException, RuntimeException {
+		final DraggableElementManager cfg = new DraggableElementManager();
 		try {
 			// If modules is null, for example after a null or empty string passed to the string
 			// constructor, forEach throws and the outer catch below handles it.
@@ -448,7 +447,7 @@ public class ModuleConfig {
 
 						if (moduleName2.equals(moduleName)) {
 							// Get class instance of new anchored element object
-							final AnchoredElement anchoredElementObject = (AnchoredElement) mod.newInstance();
+							final Element anchoredElementObject = (Element) mod.newInstance();
 							// Set offset x object to loaded json object
 							anchoredElementObject.setOffsetX(element.get(decoded[0xb]).getAsInt());
 							// Set offset y object to loaded json object
@@ -456,8 +455,8 @@ public class ModuleConfig {
 							// Set scale object to loaded json object
 							anchoredElementObject.setScale(element.get(decoded[0xd]).getAsFloat());
 							// Set anchor object to loaded json object
-							anchoredElementObject.setAnchor(new LabeledPair(LabeledPair.Prefix.parse(element.get(decoded[0xe]).getAsString()),
-									LabeledPair.Suffix.parse(element.get(decoded[0xf]).getAsString())));
+							anchoredElementObject.setAnchor(new EntryQuery(EntryQuery.SortKey.parse(element.get(decoded[0xe]).getAsString()),
+									EntryQuery.SortOrder.parse(element.get(decoded[0xf]).getAsString())));
 
 							// Deserialize fields
 							for (final Field field : anchoredElementObject.getClass().getDeclaredFields()) {
@@ -517,9 +516,9 @@ public class ModuleConfig {
 
 		} catch (Exception e) {
 			ClientLogger.getLogger().error(decoded[0x16], e);
-			// Any failure that escapes forEach returns a new RenderConfig in place of the partly
+			// Any failure that escapes forEach returns the default HUD in place of the partly
 			// filled cfg.
-			return new RenderConfig();
+			return new ClientState();
 		}
 
 		return cfg;

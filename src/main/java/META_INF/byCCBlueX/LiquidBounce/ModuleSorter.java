@@ -60,7 +60,7 @@ public class ModuleSorter extends Element {
 
       this.renderEntityModel(position[0], position[1], fadeOffset, pitch, player);
       minecraft = Minecraft.func_71410_x();
-      if(minecraft.field_71462_r instanceof InventoryScreen) {
+      if(minecraft.field_71462_r instanceof BlockedScreen) {
          float x1 = (float)(position[0] + 30);
          float y1 = (float)(position[1] + 10);
          float x2 = (float)(position[0] - 30);
@@ -85,7 +85,7 @@ public class ModuleSorter extends Element {
    }
 
    @Override
-   public void drawAt(int x, int y, int button) {
+   public void mouseClicked(int x, int y, int button) {
    }
 
    public ModuleSorter() {
@@ -138,7 +138,7 @@ public class ModuleSorter extends Element {
    }
 
    @Override
-   public void onKeyTyped(char typedChar, int keyCode) {
+   public void keyTyped(char typedChar, int keyCode) {
    }
 
    // Compares the SHA-1 digest of the IntegrityPlayerPreview class file with the expected value

@@ -29,21 +29,20 @@ public class Notification {
 
     static {
         try {
-            // If the hash check throws, loading this class fails. rethrow lets the checked
-            // Throwable escape the static block.
+            // The hash check prints a mismatch; rethrow lets anything it throws escape the static block.
             verifyIntegrity();
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    public Notification(String message) throws IllegalStateException, Throwable, Exception, IllegalArgumentException {
+    public Notification(String message) throws IllegalStateException, IllegalArgumentException {
         this.state = AnimationState.ENTER;
         this.message = message;
     }
 
-    public void render(ElementSortBuilder sortBuilder) throws ClassNotFoundException, RuntimeException, IllegalStateException, IOException, Throwable, Exception {
-        final int[] screen = sortBuilder.getScreenSize();
+    public void render(ElementSortBuilder sortBuilder) throws RuntimeException, IllegalStateException {
+        final int[] screen = sortBuilder.getPosition();
         final FontRenderer2 fr = Fonts.font;
 
         // Width is measured again every frame, so the slide-in target of width + 8 follows the
@@ -80,7 +79,7 @@ public class Notification {
                 break;
             case REMOVE:
                 // The state stays REMOVE, so this call repeats on any later render.
-                Client.instance.updater.removeListener(this);
+                Client2.instance.updater.removeListener(this);
                 break;
         }
     }
@@ -98,8 +97,7 @@ public class Notification {
             input.close();
 
             final String checksum = DatatypeConverter.printHexBinary(digest.digest());
-            // A mismatch throws a plain Throwable, which the Exception catch below does not take.
-            // Read failures are only printed.
+            // A mismatch, like a read failure, is only printed.
             if (!checksum.equals("E0C7EA16FAADF6F5C4F8CC516155FE98D39F92BA")) throw new Throwable("llqa");
         } catch (Throwable e) {
             e.printStackTrace();
