@@ -30,7 +30,7 @@ public class AdvancedSpeed extends Module {
         verifyIntegrity();
 
         // the encoded string parts are carried in the compiled source file name
-        encodedParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        encodedParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 62);
         encodedStrings = new String[31];
 
         encodedStrings[0] = (subtractChecksum(encodedParts[0], encodedParts[1]));

@@ -12,6 +12,8 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new SpeedModule());
+        this.registerModule(new AdvancedSpeed());
     }
 
     public void registerModule(final Module module) {

@@ -14,7 +14,7 @@ public class MotionBoostModule extends Module2 {
 			StackTraceElement element = o.getStackTrace()[0];
 			String fileName = element.getFileName();
 			// the source file name carries the encrypted module name and its key
-			String[] segments = fileName.split("\u205f");
+			String[] segments = StringTable.split(fileName, "\u205f", 2);
 			fileNameSegments = segments;
 			decryptedStrings = new String[1];
 			initDecStr();

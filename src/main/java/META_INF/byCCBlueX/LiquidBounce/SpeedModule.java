@@ -1,0 +1,115 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The speed module: it passes its events to the selected mode. The mode list holds the modes' class names, since
+ * the modes' own names are hidden.
+ */
+@ModuleInfo(name = "Speed", description = "Moves the player faster in the selected mode.", category = ModuleCategory.MOVEMENT)
+public class SpeedModule extends Module {
+    private final List<Module2> modes = new ArrayList<>();
+
+    public final ListValue modeValue;
+    public final FloatValue speedValue = new FloatValue("Speed", 0.5F, 0.2F, 2.0F);
+    public final FloatValue timerSpeed = new FloatValue("Timer", 1.0F, 0.1F, 2.0F);
+    public final FloatValue motionY = new FloatValue("MotionY", 0.42F, 0.0F, 1.0F);
+    public final BooleanValue strafe = new BooleanValue("Strafe", true);
+    public final BooleanValue stopWhenIdle = new BooleanValue("StopWhenIdle", true);
+    public final BooleanValue stopYMotion = new BooleanValue("StopYMotion", false);
+
+    public SpeedModule() {
+        this.addMode(MotionBoostModule::new);
+        final String[] names = new String[this.modes.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = this.modes.get(i).getClass().getSimpleName();
+        }
+        this.modeValue = new ListValue("Mode", names, names.length == 0 ? "" : names[0]);
+    }
+
+    /** The selected mode, or null. */
+    public Module2 getMode() {
+        for (final Module2 mode : this.modes) {
+            if (mode.getClass().getSimpleName().equalsIgnoreCase(this.modeValue.get())) {
+                return mode;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public String getTag() {
+        return this.modeValue.get();
+    }
+
+    @Override
+    public void onEnable() {
+        mc.field_71428_T.field_74278_d = 1.0F;
+        this.call(Module2::onEnable, Module2::setTimerSpeed);
+    }
+
+    @Override
+    public void onDisable() {
+        this.call(Module2::onDisable, Module2::resetSpeed, Module2::resetTimerSpeed, Module2::reset, Module2::onReset,
+                Module2::resetState);
+        mc.field_71428_T.field_74278_d = 1.0F;
+    }
+
+    @EventTarget
+    public void onUpdate(final UpdateEvent event) {
+        this.call(Module2::onTick, Module2::onUpdate, Module2::updateMotion, Module2::updateMovement,
+                Module2::tickPlayerState, Module2::onMovementUpdate, Module2::updateSpeed, Module2::bunnyHop,
+                Module2::sendPositionPacket, Module2::updateDistance, Module2::updateOnGround,
+                mode -> mode.onEvent(event), mode -> mode.handleEvent(event), mode -> mode.onUpdate(event),
+                mode -> mode.onPacket(event), mode -> mode.onMotion(event));
+    }
+
+    @EventTarget
+    public void onMotion(final MotionEvent event) {
+        if (event.getEventState() == EventState.PRE) {
+            this.call(Module2::onMotion);
+        }
+    }
+
+    @EventTarget
+    public void onMove(final PacketEvent2 event) {
+        this.call(mode -> mode.onMove(event), mode -> mode.onMotion(event), mode -> mode.onEvent(event),
+                mode -> mode.onPacket(event));
+    }
+
+    @EventTarget
+    public void onPacket(final PacketWrapper event) {
+        this.call(mode -> mode.handlePacket(event));
+    }
+
+    private void addMode(final ModeFactory factory) {
+        try {
+            this.modes.add(factory.create());
+        } catch (final Throwable throwable) {
+            ClientLogger.getLogger().error("Speed mode could not be made", throwable);
+        }
+    }
+
+    private void call(final Hook... hooks) {
+        final Module2 mode = this.getMode();
+        if (mode == null || mc.field_71439_g == null) {
+            return;
+        }
+        for (final Hook hook : hooks) {
+            try {
+                hook.call(mode);
+            } catch (final Throwable throwable) {
+                ClientLogger.getLogger().error("Speed mode " + mode.getClass().getSimpleName() + " failed", throwable);
+            }
+        }
+    }
+
+    private interface ModeFactory {
+        Module2 create() throws Throwable;
+    }
+
+    private interface Hook {
+        void call(Module2 mode) throws Throwable;
+    }
+}
