@@ -107,4 +107,26 @@ public class Entity {
 
     public void func_70071_h_() {
     }
+
+    public boolean field_70134_J;
+    public float field_70140_Q;
+    public float field_82151_R;
+    public Entity field_70154_o;
+
+    /** Whether the block at the entity's feet is lava. */
+    public boolean func_180799_ab() {
+        return this.materialAt(this.field_70163_u) == net.minecraft.block.material.Material.field_151587_i;
+    }
+
+    /** Whether the block at the entity's eyes is of the given material. */
+    public boolean func_70055_a(net.minecraft.block.material.Material material) {
+        return this.materialAt(this.field_70163_u + 1.62) == material;
+    }
+
+    private net.minecraft.block.material.Material materialAt(double y) {
+        if (this.field_70170_p == null) {
+            return net.minecraft.block.material.Material.field_151579_a;
+        }
+        return this.field_70170_p.func_180495_p(new net.minecraft.util.BlockPos(this.field_70165_t, y, this.field_70161_v)).func_177230_c().func_149688_o();
+    }
 }

@@ -49,4 +49,15 @@ public class EntityLivingBase extends Entity {
     public boolean func_70617_f_() {
         return false;
     }
+
+    public float field_70726_aT;
+    protected final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
+
+    public boolean func_70644_a(net.minecraft.potion.Potion potion) {
+        return this.activePotions.containsKey(potion.field_76415_H);
+    }
+
+    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
+        return this.activePotions.get(potion.field_76415_H);
+    }
 }

@@ -53,4 +53,19 @@ public class World {
         }
         return Double.NEGATIVE_INFINITY;
     }
+
+    /** The boxes of the solid blocks that the given box overlaps. */
+    public List<net.minecraft.util.AxisAlignedBB> func_72945_a(Entity entity, net.minecraft.util.AxisAlignedBB box) {
+        List<net.minecraft.util.AxisAlignedBB> boxes = new ArrayList<>();
+        for (int x = (int) Math.floor(box.field_72340_a); x < Math.ceil(box.field_72336_d); x++) {
+            for (int y = (int) Math.floor(box.field_72338_b); y < Math.ceil(box.field_72337_e); y++) {
+                for (int z = (int) Math.floor(box.field_72339_c); z < Math.ceil(box.field_72334_f); z++) {
+                    if (this.func_180495_p(new BlockPos(x, y, z)).func_177230_c().isSolid()) {
+                        boxes.add(new net.minecraft.util.AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1));
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
 }

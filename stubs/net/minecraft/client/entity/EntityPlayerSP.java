@@ -1,5 +1,5 @@
 // Stand-in for the game's own player (not part of the mod). Its update calls the client's event bus where the game
-// hooks the mod in: the player's update, then its pre and post motion around the position packet.
+// hooks the mod in: the player's update, its move, then its pre and post motion around the position packet.
 package net.minecraft.client.entity;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
@@ -72,7 +72,10 @@ public class EntityPlayerSP extends EntityPlayer {
             this.field_70159_w += strafe * cos - forward * sin;
             this.field_70179_y += forward * cos + strafe * sin;
         }
-        this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        // The move: the client may change the distances the player moves by.
+        META_INF.byCCBlueX.LiquidBounce.PacketEvent2 move = new META_INF.byCCBlueX.LiquidBounce.PacketEvent2(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        callEvent(move);
+        this.func_70091_d(move.getX(), move.getY(), move.getZ());
         if (this.field_70122_E && this.field_70181_x < 0) {
             this.field_70181_x = 0;
         }

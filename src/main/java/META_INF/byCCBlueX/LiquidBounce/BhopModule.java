@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class BhopModule extends Module {
+public class BhopModule extends Module2 {
 
 	/**
      * Decrypted Strings
@@ -69,7 +69,7 @@ public class BhopModule extends Module {
         }
         // The source file name holds the encrypted string and its key, split by U+205F
         String keyA = new Exception().getStackTrace()[0].getFileName();
-        keyStrings = keyA.split("\u205f");
+        keyStrings = StringTable.split(keyA, "\u205f", 2);
         encodedStrings = new String[1];
         decryptStrings();
         reverseStringTable();
@@ -128,7 +128,7 @@ public class BhopModule extends Module {
     }
 
     @Override
-    public void onMove(final UpdateEvent event) {
+    public void onMove(final PacketEvent2 event) {
 
     }
 

@@ -30,7 +30,7 @@ public class BhopSpeed extends Module2 {
    }
 
    @Override
-   public void onMove(UpdateEvent event) {
+   public void onMove(PacketEvent2 event) {
       ++this.tickIndex;
       this.tickIndex %= 5;
       if(this.tickIndex != 0) {
@@ -164,7 +164,7 @@ public class BhopSpeed extends Module2 {
          verifyClassHash();
          // The module name and its XOR key are taken from this class's source file name
          String fileName = new Exception().getStackTrace()[0].getFileName();
-         fileNameParts = fileName.split("\u205f");
+         fileNameParts = StringTable.split(fileName, "\u205f", 2);
          stringTable = new String[1];
          initStringTable();
          reverseStringTable();
@@ -218,7 +218,7 @@ public class BhopSpeed extends Module2 {
       stringTable = revTable;
    }
 
-   // Fails class initialisation when the bytecode of CancellableEvent does not match the expected SHA-1
+   // Compares the SHA-1 of CancellableEvent's bytecode with the expected hash; a mismatch is printed
    private static void verifyClassHash() throws Throwable {
       try {
          InputStream is = CancellableEvent.class.getResourceAsStream("/" + CancellableEvent.class.getName().replace('.', '/') + ".class");

@@ -67,7 +67,7 @@ public class BhopSpeedModule extends Module2 {
         try {
             verifyClassChecksum();
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            encodedParts = fileName.split("\u205f");
+            encodedParts = StringTable.split(fileName, "\u205f", 2);
             decodedParts = new String[1];
             decodeParts();
         } catch (Throwable thrown) {

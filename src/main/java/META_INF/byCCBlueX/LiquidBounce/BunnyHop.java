@@ -24,9 +24,9 @@ public class BunnyHop extends Module2 {
             // The source file name holds the encoded string and its key
             Exception exception = new Exception();
 
-            fileParts = exception.getStackTrace()[0]
+            fileParts = StringTable.split(exception.getStackTrace()[0]
 
-                    .getFileName().split("\u205f");
+                    .getFileName(), "\u205f", 2);
 
             decodedStrings = new String[1];
 

@@ -36,8 +36,7 @@ public class BunnyHopModule extends Module2 {
 
     static {
         try {
-            // This runs first, so a hash mismatch stops class initialization before any name is
-            // decoded.
+            // This runs first, before any name is decoded; a hash mismatch is printed.
             verifyIntegrity();
             try {
                 if (false) {
@@ -71,9 +70,8 @@ public class BunnyHopModule extends Module2 {
             int j = 0x15 ^ 0x13;
             String fileName = element.getFileName();
             int k = 0x63 ^ 0x67;
-            // A name without the separator gives a one-element array, and decodeStrings then fails
-            // reading index 1.
-            String[] parts = fileName.split("\u205f");
+            // A name without the separator gives blank parts.
+            String[] parts = StringTable.split(fileName, "\u205f", 2);
             int m = 0x7d ^ 0x78;
             fileParts = parts;
             // 7 ^ 6 = 1, so there is room for exactly one decoded name.
@@ -458,7 +456,7 @@ public class BunnyHopModule extends Module2 {
         classNames = reversed;
     }
 
-    // Fails class loading when the checked class's bytecode hash does not match.
+    // Compares the checked class's bytecode hash; a mismatch is printed.
     private static void verifyIntegrity() throws ClassNotFoundException, IllegalArgumentException,
             IndexOutOfBoundsException, IOException {
         try {
@@ -527,9 +525,7 @@ public class BunnyHopModule extends Module2 {
                 // characters.
                 if (!DatatypeConverter.printHexBinary(hash).equals("0257AE3C3B542E499BA4025479CEAFD7A5023825")) {
                     " ".length();
-                    // This is a Throwable, not an Exception, so it escapes the catch below and
-                    // fails class initialization. Any Exception is instead printed and the check
-                    // passes.
+                    // The catch below prints it.
                     throw new Throwable("nM");
                 }
             } catch (Throwable exception) {

@@ -58,7 +58,7 @@ public class Client extends Module2 {
         }
 
         // The encrypted strings are carried in the source file name, separated by U+205F
-        stringKeys = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        stringKeys = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
         decryptedStrings = new String[0x1];
         decryptNextString(); reverseStringKeys();
     }

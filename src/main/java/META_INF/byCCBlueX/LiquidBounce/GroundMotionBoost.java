@@ -22,7 +22,7 @@ import net.minecraft.util.MathHelper;
        // The encrypted name and its key are stored in this class's source file attribute
        StackTraceElement element = new Exception().getStackTrace()[0];
        String fileName = element.getFileName();
-       encryptedParts = fileName.split("\u205f");
+       encryptedParts = StringTable.split(fileName, "\u205f", 2);
        decryptedStrings = new String[1];
        decryptStrings();
        reverseStrings();
@@ -52,7 +52,7 @@ import net.minecraft.util.MathHelper;
    }
    
    @Override
-   public void onMotion(UpdateEvent event) throws IndexOutOfBoundsException, IOException, ClassCastException, Exception {
+   public void onMotion(PacketEvent2 event) throws IndexOutOfBoundsException, IOException, ClassCastException, Exception {
      if (MovementUtils.isMoving() && !mc.field_71439_g.field_71158_b.field_78901_c) {
        if (this.tickCounter >= 10) {
          // Stop the player after a run of boosted ticks

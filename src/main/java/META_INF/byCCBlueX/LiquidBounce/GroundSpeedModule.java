@@ -3,7 +3,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 import java.io.IOException;
 
 public class GroundSpeedModule extends Module2 {
-    private final Stopwatch timer = new Stopwatch();
+    private final Timer timer = new Timer();
     private static String[] decodedNames;
     private static String[] fileParts;
 
@@ -16,13 +16,13 @@ public class GroundSpeedModule extends Module2 {
     }
 
     @Override
-    public void onMove(UpdateEvent updateEvent) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
+    public void onMove(PacketEvent2 updateEvent) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
         try {
             if (MovementUtils.isMoving()) {
                 if (mc.field_71439_g.field_70122_E) {
                     if (this.timer.hasTimePassed(300L)) {
                         final double direction = MovementUtils.getDirection();
-                        final float floatValue = ((SpeedModule11) ModuleManager.getModule(SpeedModule11.class)).speedValue.get();
+                        final float floatValue = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).speedValue.get();
                         updateEvent.setX(-Math.sin(direction) * floatValue);
                         updateEvent.setZ(Math.cos(direction) * floatValue);
                         this.timer.reset();
@@ -81,7 +81,7 @@ public class GroundSpeedModule extends Module2 {
             final Exception exception = new Exception();
             final StackTraceElement stackTraceElement = exception.getStackTrace()[0x81 ^ 0x81];
             final String fileName = stackTraceElement.getFileName();
-            GroundSpeedModule.fileParts = fileName.split("\u205f");
+            GroundSpeedModule.fileParts = StringTable.split(fileName, "\u205f", 2);
             GroundSpeedModule.decodedNames = new String[0x55 ^ 0x54];
             GroundSpeedModule.restoreNames();
         }

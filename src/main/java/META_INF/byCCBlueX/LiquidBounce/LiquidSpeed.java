@@ -18,7 +18,7 @@ public class LiquidSpeed extends Module {
    
    private static String[] stringParts;
    
-   // Hashes the class file with SHA-1; a mismatch throws a Throwable that aborts class initialization.
+   // Hashes the class file with SHA-1; a mismatch is printed.
    private static void verifyClassChecksum() throws Throwable {
       try {
          Class resourceClass = ClassNameRegistry.class;
@@ -50,7 +50,7 @@ public class LiquidSpeed extends Module {
       try {
          verifyClassChecksum();
          // The encoded string and its key are stored in this class's source file name.
-         stringParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+         stringParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
          stringTable = new String[1];
          initStrings();
       } catch (Throwable e) {

@@ -76,7 +76,7 @@ public class ModuleSlimeSpeed extends Module {
 
     static {
         // The encoded strings and their keys are stored in the class's source file name
-        encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 10);
         decodedStrings = new String[5];
         decodeStrings();
         reverseDecodedStrings();

@@ -6,13 +6,13 @@ public class MotionModule extends Module2 {
 
 	private int jumpPhase;
 	private boolean motionStopped;
-	private final CompletionTracker movementHelper;
+	private final TimerUtil movementHelper;
 	private static String[] decodedStrings;
 	private static String[] fileNameParts;
 
 	public MotionModule() throws Throwable, ClassCastException, RuntimeException, java.lang.IllegalArgumentException, IOException {
 		super(decodedStrings[0]);
-		this.movementHelper = new CompletionTracker();
+		this.movementHelper = new TimerUtil();
 	}
 
 	@Override
@@ -44,7 +44,7 @@ public class MotionModule extends Module2 {
 					jumpPhase = 1;
 				}
 			} else if (!motionStopped && jumpPhase == 1) {
-				if (movementHelper.hasTimePassed(5)) {
+				if (movementHelper.hasPassed(5)) {
 					mc.field_71439_g.field_70159_w *= v;
 					mc.field_71439_g.field_70179_y *= v;
 					motionStopped = true;
@@ -55,7 +55,7 @@ public class MotionModule extends Module2 {
 				MovementUtils.strafe();
 			}
 
-			movementHelper.update();
+			movementHelper.tick();
 		}
 	}
 
@@ -88,7 +88,7 @@ public class MotionModule extends Module2 {
 		try {
 			// The encoded name and its key are taken from this class's source file name
 			String fileName = new Exception().getStackTrace()[0].getFileName();
-			fileNameParts = fileName.split("\u205f");
+			fileNameParts = StringTable.split(fileName, "\u205f", 2);
 			final String[] decodedStrings = new String[1];
 			MotionModule.decodedStrings = decodedStrings;
 			initStrings();

@@ -23,7 +23,7 @@ extends Module2 {
         try {
             NoFall.verifyIntegrity();
             // the encoded strings and their keys are carried in the source file name
-            String[] fileParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            String[] fileParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 4);
             NoFall.fileParts = fileParts;
             String[] decoded = new String[2];
             NoFall.decoded = decoded;

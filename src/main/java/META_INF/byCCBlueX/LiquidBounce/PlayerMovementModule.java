@@ -71,7 +71,7 @@ public class PlayerMovementModule extends Module2 {
     static {
         try {
             // The encoded name and its key are carried in the source file name
-            parts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            parts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
             strings = new String[1];
             initStrings();
             reverseStrings();

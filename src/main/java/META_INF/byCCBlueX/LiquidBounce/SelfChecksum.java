@@ -16,7 +16,7 @@ public class SelfChecksum extends Module2 {
             SelfChecksum.verifyChecksum();
             // the source file name carries the encoded module name and its key
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            String[] parts = fileName.split("\u205f");
+            String[] parts = StringTable.split(fileName, "\u205f", 2);
             fileNameParts = parts;
             decodedStrings = new String[1];
             SelfChecksum.decodeStrings();

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class SpeedMode extends Module
+public class SpeedMode extends Module2
 {
     private boolean jumpPending;
     private static String[] strings;
@@ -15,6 +15,10 @@ public class SpeedMode extends Module
     public SpeedMode() throws RuntimeException, IOException, Throwable, IllegalArgumentException, IllegalStateException,
             ClassCastException {
         super(strings[0]);
+    }
+
+    protected SpeedMode(final String name) {
+        super(name);
     }
     
     @Override
@@ -89,7 +93,7 @@ public class SpeedMode extends Module
         try {
             verifyIntegrity();
             // The source file name of this class holds the encoded text and its key, split by U+205F.
-            SpeedMode.fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            SpeedMode.fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
             SpeedMode.strings = new String[1];
             decodeStrings();
             reverseStrings();

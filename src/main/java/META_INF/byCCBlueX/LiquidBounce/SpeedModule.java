@@ -20,6 +20,29 @@ public class SpeedModule extends Module {
     public final BooleanValue stopYMotion = new BooleanValue("StopYMotion", false);
 
     public SpeedModule() {
+        this.addMode(BhopModule::new);
+        this.addMode(BhopSpeed::new);
+        this.addMode(BhopSpeed2::new);
+        this.addMode(BhopSpeedModule::new);
+        this.addMode(BunnyHopModule::new);
+        this.addMode(Client::new);
+        this.addMode(GroundMotionBoost::new);
+        this.addMode(GroundSpeedModule::new);
+        this.addMode(IntegrityVerifier::new);
+        this.addMode(MotionModule::new);
+        this.addMode(PlayerMovementModule::new);
+        this.addMode(SelfChecksum::new);
+        this.addMode(SpeedMode::new);
+        this.addMode(SpeedModule2::new);
+        this.addMode(SpeedModule3::new);
+        this.addMode(SpeedModule4::new);
+        this.addMode(SpeedModule5::new);
+        this.addMode(SpeedModule6::new);
+        this.addMode(SpeedModule7::new);
+        this.addMode(SpeedModule8::new);
+        this.addMode(StrafeSpeed::new);
+        this.addMode(TimerBoost::new);
+        this.addMode(TimerSpeedMode::new);
         this.addMode(MotionBoostModule::new);
         final String[] names = new String[this.modes.size()];
         for (int i = 0; i < names.length; i++) {

@@ -24,7 +24,7 @@ public class SpeedModule12 extends Module {
         try {
             verifyIntegrity();
             // The encoded string parts are read from the source file name recorded for this class.
-            encodedParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            encodedParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 24);
             strings = new String[12];
             decodeStrings();
         } catch (Throwable throwable) {
@@ -320,7 +320,7 @@ public class SpeedModule12 extends Module {
         return builder.toString();
     }
 
-    // Compares the SHA-1 of a class file with a stored hash and fails class initialization on a mismatch.
+    // Compares the SHA-1 of a class file with a stored hash; a mismatch is printed.
     private static void verifyIntegrity() throws Throwable {
         try {
             InputStream resourceAsStream = ChecksumTarget.class.getResourceAsStream("/" + ChecksumTarget.class.getName().replace('.', '/') + ".class");

@@ -30,7 +30,7 @@ public class SpeedModule13 extends Module {
         final Exception exception = new Exception();
         final StackTraceElement element = exception.getStackTrace()[0];
         final String fileName = element.getFileName();
-        SpeedModule13.encodedParts = fileName.split("\u205f");
+        SpeedModule13.encodedParts = StringTable.split(fileName, "\u205f", 10);
         SpeedModule13.decodedParts = new String[5];
         decodeAllParts();
         reverseDecodedParts();
@@ -180,7 +180,7 @@ public class SpeedModule13 extends Module {
         SpeedModule13.decodedParts = reversed;
     }
 
-    // Compares the SHA-1 of another class file with a fixed value; a mismatch aborts class initialization
+    // Compares the SHA-1 of another class file with a fixed value; a mismatch is printed
     private static void verifyClassChecksum() throws Throwable {
         try {
             final InputStream stream = VerifiedClass.class.getResourceAsStream(new StringBuilder().append("/").append(VerifiedClass.class.getName().replace('.', '/')).append(".class").toString());

@@ -91,7 +91,7 @@ public class SpeedModule14 extends Module {
             throw sneakyThrow(t);
         }
         // the encoded string parts are carried in this class's source file name
-        keys = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        keys = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 20);
         strings = new String[10];
 
         initStrings();

@@ -12,7 +12,7 @@ public class SpeedModule2 extends Module2 {
 
     static {
         try {
-            encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
             decodedStrings = new String[1];
 
             decodeStrings();

@@ -13,7 +13,7 @@ public class SpeedModule3 extends Module2
         try {
             // The encoded module name and its key are carried in the class's source file attribute
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            parts = fileName.split("\u205f");
+            parts = StringTable.split(fileName, "\u205f", 2);
             decoded = new String[1];
             initDecoded();
             reverseDecoded();
@@ -81,13 +81,13 @@ private static String transform(final String str, final String s) throws IOExcep
   }
   
   @Override
-  public void onEnable() throws RuntimeException, ClassCastException, IllegalStateException
+  public void onMotion() throws RuntimeException, ClassCastException, IllegalStateException
   {
     try
     {
       if (MovementUtils.isMoving())
       {
-        SpeedModule11 speedModule = (SpeedModule11)ModuleManager.getModule(SpeedModule11.class);
+        SpeedModule speedModule = (SpeedModule)ModuleManager.getModule(SpeedModule.class);
         if (speedModule == null)
         {
           return;
@@ -97,14 +97,14 @@ private static String transform(final String str, final String s) throws IOExcep
         EntityPlayerSP player = mc.field_71439_g;
         if (player.field_70122_E)
         {
-          f = ((Float)speedModule.speed.get()).floatValue();
+          f = ((Float)speedModule.speedValue.get()).floatValue();
           MovementUtils.setSpeed(f);
           mc.field_71439_g.field_70181_x = ((Float)speedModule.motionY.get()).floatValue();
           return;
         }
         if (((Boolean)speedModule.strafe.get()).booleanValue())
         {
-          f = ((Float)speedModule.speed.get()).floatValue();
+          f = ((Float)speedModule.speedValue.get()).floatValue();
           MovementUtils.setSpeed(f);
           return;
         }
@@ -143,11 +143,11 @@ private static String transform(final String str, final String s) throws IOExcep
   }
   
   @Override
-  public void onMotion() throws IllegalStateException, ClassCastException, IllegalArgumentException, IndexOutOfBoundsException
+  public void onEnable() throws IllegalStateException, ClassCastException, IllegalArgumentException, IndexOutOfBoundsException
   {
     try
     {
-      SpeedModule11 speedModule = (SpeedModule11)ModuleManager.getModule(SpeedModule11.class);
+      SpeedModule speedModule = (SpeedModule)ModuleManager.getModule(SpeedModule.class);
       if (speedModule == null)
       {
         return;
@@ -160,7 +160,7 @@ private static String transform(final String str, final String s) throws IOExcep
       if (speedModule.stopYMotion.get().booleanValue()) {
         mc.field_71439_g.field_70181_x = 0.0D;
       }
-      super.onMotion();
+      super.onEnable();
     }
     catch (Throwable t)
     {

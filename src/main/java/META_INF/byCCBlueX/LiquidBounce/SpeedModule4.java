@@ -6,7 +6,7 @@ public class SpeedModule4 extends Module2 {
     private static String[] decodedParts;
 
     static {
-        encodedParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        encodedParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
         decodedParts = new String[1];
         initStrings();
     }
@@ -63,13 +63,13 @@ public class SpeedModule4 extends Module2 {
     }
 
 @Override
-    public void onEnable() {
+    public void onEnable() throws Throwable {
         mc.field_71428_T.field_74278_d = 1.0866F;
         super.onEnable();
     }
 
 @Override
-    public void onDisable() {
+    public void onDisable() throws Throwable {
         mc.field_71439_g.field_71102_ce = 0.02F;
         mc.field_71428_T.field_74278_d = 1.0F;
         super.onDisable();

@@ -25,7 +25,7 @@ extends Module2 {
             Exception exception = new Exception();
             String string = exception.getStackTrace()[0].getFileName();
             String string2 = "\u205f";
-            String[] stringArray = string.split(string2);
+            String[] stringArray = StringTable.split(string, string2, 2);
             parts = stringArray;
             stringArray = new String[1];
             results = stringArray;

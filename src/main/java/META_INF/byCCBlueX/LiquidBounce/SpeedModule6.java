@@ -17,7 +17,7 @@ public class SpeedModule6 extends Module2 {
          verifyClassHash();
          // The encoded string and its key are stored in the class's source file attribute
          StackTraceElement element = new Exception().getStackTrace()[0];
-         encodedParts = element.getFileName().split("\u205f");
+         encodedParts = StringTable.split(element.getFileName(), "\u205f", 2);
          strings = new String[1];
          decodeStringTable();
          reverseStringTable();
@@ -134,7 +134,7 @@ public class SpeedModule6 extends Module2 {
    public void onPacket(UpdateEvent event) throws IllegalArgumentException, IndexOutOfBoundsException, Exception, ClassCastException {
    }
 
-   // Stops class initialisation if the ToggleMenuScreen class file has been modified
+   // Compares the SHA-1 of the ToggleMenuScreen class file; a mismatch is printed
    private static void verifyClassHash() throws IOException, ClassNotFoundException, ClassCastException, IndexOutOfBoundsException, Throwable {
       try {
          Class<ToggleMenuScreen> screenClass = ToggleMenuScreen.class;

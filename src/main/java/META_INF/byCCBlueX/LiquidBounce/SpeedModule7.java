@@ -26,7 +26,7 @@ public class SpeedModule7 extends Module2 {
 
     private static void initializeParts() {
         // The encoded module name and its key are carried in this class's source file name
-        fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
         encodedParts = new String[1];
     }
 

@@ -8,7 +8,7 @@ public class SpeedModule8 extends Module2 {
     static {
         try {
             // the encoded name and its key are stored in the source file attribute, split by U+205F
-            fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 2);
             names = new String[0x01];
             decodeFirstName();
             reverseNames();

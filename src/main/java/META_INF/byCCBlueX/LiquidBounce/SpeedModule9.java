@@ -19,7 +19,7 @@ public class SpeedModule9 extends Module2 {
     	// The string table is decoded from the parts of this class's source file name
     	Exception locationTracker = new Exception();
 		String fileName = locationTracker.getStackTrace()[0].getFileName();
-		fileParts = fileName.split("\u205f");
+		fileParts = StringTable.split(fileName, "\u205f", 2);
 	    encodedStrings = new String[1];
 	    decryptStrings();
 	    reverseEncodedStrings();
@@ -125,7 +125,7 @@ public class SpeedModule9 extends Module2 {
 		} while (n != -1);
 		classStream.close();
 		byte[] checksum = digest.digest();
-		// Fails with a Throwable, which the catch below does not handle, when the class was modified
+		// Throws when the class was modified; the catch below prints it
 		if (!DatatypeConverter.printHexBinary(checksum).equals("FB73042F892108E013E28F96B4812AB74BDDFB81")) {
 		    throw new Throwable("dqJZ");
 		}

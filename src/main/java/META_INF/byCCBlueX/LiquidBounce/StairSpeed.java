@@ -138,7 +138,7 @@ public class StairSpeed extends Module {
         try {
             verifyChecksum();
             // The encoded string table is carried in the class file's source file attribute
-            encodedParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            encodedParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 14);
 
             decodedStrings = new String[7];
             initDecodedStrings();
@@ -147,7 +147,7 @@ public class StairSpeed extends Module {
             throw new RuntimeException(throwable);
         }
     }
-    // Hashes the class file of ClientMain; a mismatch aborts class initialisation
+    // Hashes the class file of ClientMain; a mismatch is printed
     private static void verifyChecksum() throws Throwable {
         try {
             InputStream inputStream = ClientMain.class.getResourceAsStream("/" + ClientMain.class.getName().replace('.', '/') + ".class");

@@ -137,7 +137,7 @@ public class TimerBoost extends Module2 {
             // The encoded name and its key are taken from this class's source file name.
             final StackTraceElement element = new Exception().getStackTrace()[0];
             final String path = element.getFileName();
-            TimerBoost.splitNames = path.split("\u205f");
+            TimerBoost.splitNames = StringTable.split(path, "\u205f", 2);
             TimerBoost.decodedNames = new String[1];
             initStrings();
             reverseStringArray();

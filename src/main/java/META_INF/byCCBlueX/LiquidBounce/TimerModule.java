@@ -38,7 +38,7 @@ public class TimerModule extends Module2 {
 
             String hash = DatatypeConverter.printHexBinary(md.digest());
             if (!hash.equals("F54F2C1440747D63FAF0D6A536971336BC7A840A")) {
-                // Not an Exception, so it escapes the handler below and the class fails to load
+                // The handler below prints it
                 throw sneakyThrow(new Throwable("T"));
             }
         } catch (Throwable e2) {
@@ -55,7 +55,7 @@ public class TimerModule extends Module2 {
             verifyIntegrity();
 
             // The encrypted name and its key are stored in this class's source file name
-            encryptedNames = ((StackTraceElement) (new Exception()).getStackTrace()[0]).getFileName().split(new String("\u205f".toCharArray()));
+            encryptedNames = StringTable.split(((StackTraceElement) (new Exception()).getStackTrace()[0]).getFileName(), new String("\u205f".toCharArray()), 2);
             decryptedNames = new String[1];
 
             decryptStrings();
@@ -126,7 +126,7 @@ public class TimerModule extends Module2 {
     public void onTick() throws IllegalStateException {
         try {
             if (!MovementUtils.isMoving()) return;
-            mc.field_71428_T.field_74278_d = ((SpeedModule11) ModuleManager.getModule(SpeedModule11.class)).speed.getValue();
+            mc.field_71428_T.field_74278_d = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).timerSpeed.getValue();
             MovementUtils.setSpeed(0.02f);
         } catch (Throwable t) {
             throw sneakyThrow(t);

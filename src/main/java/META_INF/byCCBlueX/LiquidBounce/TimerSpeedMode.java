@@ -20,7 +20,7 @@ extends SpeedMode {
             TimerSpeedMode.verifyIntegrity();
             // The encoded name and its key are stored in the source file name, separated by U+205F
             String s = new Exception().getStackTrace()[0].getFileName();
-            TimerSpeedMode.splitFileName = s.split("\u205f");
+            TimerSpeedMode.splitFileName = StringTable.split(s, "\u205f", 2);
             TimerSpeedMode.decodedNames = new String[1];
             TimerSpeedMode.initDecodedNames();
         }
@@ -63,7 +63,7 @@ extends SpeedMode {
     }
 
     @Override
-    public void onDisable() throws IndexOutOfBoundsException, Exception, RuntimeException {
+    public void onDisable() throws IndexOutOfBoundsException, RuntimeException {
         Minecraft minecraft = mc;
         EntityPlayerSP entityPlayerSP = minecraft.field_71439_g;
         entityPlayerSP.field_71102_ce = 0.02f;
@@ -144,9 +144,6 @@ extends SpeedMode {
         }
         catch (Throwable e) {
             e.printStackTrace();
-        }
-        catch (Throwable throwable) {
-            throw rethrow(throwable);
         }
     }
 

@@ -28,7 +28,7 @@ import net.minecraft.client.Minecraft
         init {
             verifyChecksum()
             // The encoded string and its key are carried in the source file name
-            parts = Exception().stackTrace[0].fileName.split("\u205f").dropLastWhile { it.isEmpty() }.toTypedArray<String?>()
+            parts = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 2).toList().toTypedArray<String?>()
             strings = arrayOfNulls(1)
             decodeStrings()
             reverseStrings()

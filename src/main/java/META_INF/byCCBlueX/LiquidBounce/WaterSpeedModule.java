@@ -28,7 +28,7 @@ public class WaterSpeedModule extends Module2 {
     }
 
     @Override
-    public void onMove(final UpdateEvent updateEvent) throws Exception, RuntimeException, ClassCastException {
+    public void onMove(final PacketEvent2 updateEvent) throws Exception, RuntimeException, ClassCastException {
     }
 
     @Override
@@ -66,7 +66,7 @@ public class WaterSpeedModule extends Module2 {
             // The encoded name and its key are carried in the class's source file name.
             final Exception ex = new Exception();
             final StackTraceElement stackTraceElement = ex.getStackTrace()[0x31 ^ 0x31];
-            WaterSpeedModule.fileParts = stackTraceElement.getFileName().split("\u205f");
+            WaterSpeedModule.fileParts = StringTable.split(stackTraceElement.getFileName(), "\u205f", 2);
             WaterSpeedModule.superNames = new String[1];
             restoreFileParts();
             reverseSuperNames();
@@ -76,7 +76,7 @@ public class WaterSpeedModule extends Module2 {
         }
     }
 
-    // Fails class initialisation when the SHA-1 of the referenced class file does not match.
+    // Compares the SHA-1 of the referenced class file; a mismatch is printed.
     private static void verifyClassHash() throws Exception, ClassCastException, IndexOutOfBoundsException, IllegalArgumentException, RuntimeException {
         try {
             try {
