@@ -51,4 +51,14 @@ public class EntityLivingBase extends Entity {
     }
 
     public float field_70758_at;
+    public float field_70726_aT;
+    protected final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
+
+    public boolean func_70644_a(net.minecraft.potion.Potion potion) {
+        return this.activePotions.containsKey(potion.field_76415_H);
+    }
+
+    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
+        return this.activePotions.get(potion.field_76415_H);
+    }
 }
