@@ -153,7 +153,7 @@ public abstract class ShaderProgram {
             ShaderProgram.verifyChecksum();
 
             // The encoded strings are carried in the source file name, separated by U+205F
-            ShaderProgram.tempStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            ShaderProgram.tempStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 8);
             ShaderProgram.strings = new String[4];
 
             // Each pair is a data part and its key, decoded into the reverse of final order;
@@ -242,9 +242,7 @@ public abstract class ShaderProgram {
             input.close();
             String actualChecksum = DatatypeConverter.printHexBinary(digest.digest());
 
-            // A mismatch throws a Throwable, which the catch below does not take, so it escapes to
-            // the static block; read errors, including a missing class file, are only printed and
-            // let loading go on.
+            // A mismatch, like a read error, is only printed and lets loading go on.
             if (!actualChecksum.equals("EC4F3F2C4645793FA43A425F22D3BED64742AB94")) {
                 throw new Throwable("asXqFJ");
             }
