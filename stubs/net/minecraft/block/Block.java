@@ -67,4 +67,45 @@ public class Block {
     public static Block func_149684_b(String name) {
         return net.minecraft.init.Blocks.byName(name);
     }
+
+    private static final java.util.Map<Integer, Block> blocksById = new java.util.HashMap<>();
+    private String localizedName = "";
+
+    /** Registers a block under its id and name, as the game's block registry does. */
+    public static void func_176215_a(int id, String name, Block block) {
+        blocksById.put(id, block);
+        block.localizedName = name;
+    }
+
+    public static Block func_149729_e(int id) {
+        return blocksById.get(id);
+    }
+
+    public static int func_149682_b(Block block) {
+        for (java.util.Map.Entry<Integer, Block> entry : blocksById.entrySet()) {
+            if (entry.getValue() == block) {
+                return entry.getKey();
+            }
+        }
+        return -1;
+    }
+
+    public String func_149732_F() {
+        return this.localizedName;
+    }
+
+    public void func_180654_a(net.minecraft.world.IBlockAccess world, net.minecraft.util.BlockPos pos) {
+    }
+
+    public net.minecraft.util.AxisAlignedBB func_180646_a(net.minecraft.world.World world, net.minecraft.util.BlockPos pos) {
+        return new net.minecraft.util.AxisAlignedBB(pos.func_177958_n() + this.field_149759_B, pos.func_177956_o() + this.field_149760_C,
+                pos.func_177952_p() + this.field_149754_D, pos.func_177958_n() + this.field_149755_E,
+                pos.func_177956_o() + this.field_149756_F, pos.func_177952_p() + this.field_149757_G);
+    }
+
+    /** Whether the crosshair can hit this block: not air, and a liquid only when asked. */
+    public boolean func_176209_a(net.minecraft.block.state.IBlockState state, boolean hitIfLiquid) {
+        return this.field_149764_J != net.minecraft.block.material.Material.field_151579_a
+                && (hitIfLiquid || !this.field_149764_J.func_76224_d());
+    }
 }

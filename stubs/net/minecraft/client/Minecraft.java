@@ -69,4 +69,17 @@ public class Minecraft {
             this.field_71462_r.func_73876_c();
         }
     }
+
+    public net.minecraft.util.MovingObjectPosition field_71476_x;
+    public net.minecraft.client.renderer.EntityRenderer field_71460_t = new net.minecraft.client.renderer.EntityRenderer(this);
+    private final net.minecraft.client.renderer.entity.RenderManager renderManager = new net.minecraft.client.renderer.entity.RenderManager();
+    private final net.minecraft.client.shader.Framebuffer framebuffer = new net.minecraft.client.shader.Framebuffer(854, 480, true);
+
+    public net.minecraft.client.renderer.entity.RenderManager func_175598_ae() {
+        return this.renderManager;
+    }
+
+    public net.minecraft.client.shader.Framebuffer func_147110_a() {
+        return this.framebuffer;
+    }
 }

@@ -107,4 +107,36 @@ public class Entity {
 
     public void func_70071_h_() {
     }
+
+    private static int nextEntityId;
+    private int entityId = nextEntityId++;
+    public double field_70142_S;
+    public double field_70137_T;
+    public double field_70136_U;
+    public boolean field_70145_X;
+    public float field_70140_Q;
+
+    public float func_70047_e() {
+        return this.field_70131_O * 0.85F;
+    }
+
+    public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
+        this.field_70169_q = this.field_70142_S = this.field_70165_t = x;
+        this.field_70167_r = this.field_70137_T = this.field_70163_u = y;
+        this.field_70166_s = this.field_70136_U = this.field_70161_v = z;
+        this.field_70126_B = this.field_70177_z = yaw;
+        this.field_70127_C = this.field_70125_A = pitch;
+    }
+
+    public void func_82149_j(Entity other) {
+        this.func_70080_a(other.field_70165_t, other.field_70163_u, other.field_70161_v, other.field_70177_z, other.field_70125_A);
+    }
+
+    public int func_145782_y() {
+        return this.entityId;
+    }
+
+    public void func_145769_d(int id) {
+        this.entityId = id;
+    }
 }

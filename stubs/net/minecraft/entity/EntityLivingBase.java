@@ -49,4 +49,22 @@ public class EntityLivingBase extends Entity {
     public boolean func_70617_f_() {
         return false;
     }
+
+    private final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
+
+    public void func_70690_d(net.minecraft.potion.PotionEffect effect) {
+        this.activePotions.put(effect.func_76456_a(), effect);
+    }
+
+    public void func_70618_n(int potionId) {
+        this.activePotions.remove(potionId);
+    }
+
+    public boolean func_82165_m(int potionId) {
+        return this.activePotions.containsKey(potionId);
+    }
+
+    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
+        return this.activePotions.get(potion.field_76415_H);
+    }
 }

@@ -27,4 +27,15 @@ public class Blocks {
     public static Block byName(String name) {
         return byName.get(name);
     }
+
+    static {
+        Block.func_176215_a(0, "air", field_150350_a);
+        Block.func_176215_a(1, "stone", field_150348_b);
+        Block.func_176215_a(9, "water", field_150355_j);
+        Block.func_176215_a(11, "lava", field_150353_l);
+        Block.func_176215_a(78, "snow_layer", field_150431_aC);
+        Block.func_176215_a(79, "ice", field_150432_aD);
+        Block.func_176215_a(166, "barrier", field_180401_cv);
+        Block.func_176215_a(174, "packed_ice", field_150403_cj);
+    }
 }

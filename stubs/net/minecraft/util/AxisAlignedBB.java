@@ -22,4 +22,9 @@ public class AxisAlignedBB {
         return new AxisAlignedBB(this.field_72340_a + x, this.field_72338_b + y, this.field_72339_c + z,
                 this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
     }
+
+    public AxisAlignedBB func_72314_b(double x, double y, double z) {
+        return new AxisAlignedBB(this.field_72340_a - x, this.field_72338_b - y, this.field_72339_c - z,
+                this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
+    }
 }

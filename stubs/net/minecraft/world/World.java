@@ -11,7 +11,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 
-public class World {
+public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<net.minecraft.entity.player.EntityPlayer> field_73010_i = new ArrayList<>();
@@ -52,5 +52,11 @@ public class World {
             }
         }
         return Double.NEGATIVE_INFINITY;
+    }
+
+    private final net.minecraft.world.border.WorldBorder worldBorder = new net.minecraft.world.border.WorldBorder();
+
+    public net.minecraft.world.border.WorldBorder func_175723_af() {
+        return this.worldBorder;
     }
 }

@@ -31,4 +31,7 @@ public class GameSettings {
     public Set<EnumPlayerModelParts> func_178876_d() {
         return this.modelParts;
     }
+
+    public boolean field_181151_V = true;
+    public int field_74335_Z;
 }

@@ -24,4 +24,20 @@ public class EntityPlayer extends EntityLivingBase {
     public String func_70005_c_() {
         return this.name;
     }
+
+    private com.mojang.authlib.GameProfile gameProfile;
+
+    public com.mojang.authlib.GameProfile func_146103_bH() {
+        if (this.gameProfile == null) {
+            this.gameProfile = new com.mojang.authlib.GameProfile(java.util.UUID.nameUUIDFromBytes(
+                    ("OfflinePlayer:" + this.name).getBytes(java.nio.charset.StandardCharsets.UTF_8)), this.name);
+        }
+        return this.gameProfile;
+    }
+
+    /** Copies the old player's inventory and health into this one, as on a respawn. */
+    public void func_71049_a(EntityPlayer old, boolean keepEverything) {
+        this.field_71071_by = old.field_71071_by;
+        this.func_70606_j(old.func_110143_aJ());
+    }
 }

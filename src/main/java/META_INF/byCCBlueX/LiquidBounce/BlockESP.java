@@ -16,14 +16,14 @@ import net.minecraft.util.BlockPos;
 public class BlockESP extends Module {
 
     private final ListValue modeValue = new ListValue(strings[0], new String[]{strings[1], strings[2]}, strings[3]);
-    private final IntValue2 blockIdValue = new IntValue2(strings[4], 179 ^ 0x1b);
+    private final IntValue blockIdValue = new IntValue(strings[4], 179 ^ 0x1b);
     private final IntValue rangeValue = new IntValue(strings[5], 140 ^ 0xa4, 102 ^ 0x67, 3 ^ 0x7b);
     private final IntValue redValue = new IntValue(strings[6], 91 ^ 0xa4, 0, 99 ^ 0x9c);
     private final IntValue greenValue = new IntValue(strings[7], 47 ^ 0x9c, 0, 226 ^ 0x1d);
     private final IntValue blueValue = new IntValue(strings[8], 142 ^ 0xc6, 0, 99 ^ 0x9c);
     private final BooleanValue rainbowValue = new BooleanValue(strings[9], false);
 
-    private final Timer2 timer = new Timer2();
+    private final Timer timer = new Timer();
 
     private final List<BlockPos> blockPositions = new ArrayList<>();
 
@@ -51,9 +51,9 @@ public class BlockESP extends Module {
     }
 
     @EventTarget
-    public void onRender(UpdateEvent2 event) {
+    public void onRender(RenderTickEvent event) {
         synchronized (blockPositions) {
-            final Color blockColor = rainbowValue.getValue() ? ColorUtils.rainbow() : new Color(redValue.getValue(), greenValue.getValue(), blueValue.getValue());
+            final Color blockColor = rainbowValue.getValue() ? RainbowColors.rainbow() : new Color(redValue.getValue(), greenValue.getValue(), blueValue.getValue());
 
             for (final BlockPos blockPos : blockPositions) {
                 // modes are matched by the hash code of their lower-cased name only
@@ -149,7 +149,7 @@ public class BlockESP extends Module {
     private static String[] fileParts;
     private static String[] strings;
 
-    // Compares the SHA-1 of the Checksum class file; a mismatch aborts class initialisation.
+    // Compares the SHA-1 of the Checksum class file; a mismatch is only printed.
     private static void verifyChecksum() throws Throwable {
         try {
             InputStream stream = Checksum.class.getResourceAsStream(
@@ -219,7 +219,7 @@ public class BlockESP extends Module {
         // The encoded string parts are carried in this class's source file name.
         StackTraceElement[] stackTrace = new Exception().getStackTrace();
         String encodedParts = stackTrace[0].getFileName();
-        fileParts = encodedParts.split("\u205f");
+        fileParts = StringTable.split(encodedParts, "\u205f", 22);
         strings = new String[11];
         decryptStrings();
     }

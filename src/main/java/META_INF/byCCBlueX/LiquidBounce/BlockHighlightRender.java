@@ -30,13 +30,13 @@ public class BlockHighlightRender extends Module {
 
 	@EventTarget
 	public void onRender(final RenderTickEvent event) {
-		final Color rainbowColor = !rainbow.get() ? new Color(red.get(), green.get(), blue.get()) : ColorUtils.rainbow();
+		final Color rainbowColor = !rainbow.get() ? new Color(red.get(), green.get(), blue.get()) : RainbowColors.rainbow();
 
 		for (final Entity entity : mc.field_71441_e.field_72996_f) {
 			if (!(entity instanceof EntityFallingBlock))
 				continue;
 
-			RenderUtils.drawOutline(entity, rainbowColor, true);
+			RenderUtils.highlightEntity(entity, rainbowColor, true);
 		}
 
 		synchronized (blockTimes) {
@@ -50,7 +50,7 @@ public class BlockHighlightRender extends Module {
 				}
 
 				final BlockPos pos = entry.getKey();
-				RenderUtils.drawOutline(pos, rainbowColor, true);
+				RenderUtils.drawBlockBox(pos, rainbowColor, true);
 			}
 		}
 	}
@@ -126,7 +126,7 @@ public class BlockHighlightRender extends Module {
 
 	static {
 		// The encoded data is carried in the source file name recorded in the stack trace
-		fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+		fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 8);
 		encodedStrings = new String[4];
 
 		initStrings();

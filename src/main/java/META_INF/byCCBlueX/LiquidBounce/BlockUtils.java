@@ -25,4 +25,14 @@ public final class BlockUtils {
     public static boolean isSolid(final BlockPos pos) {
         return getMaterial(pos).func_76220_a();
     }
+
+    public static String getBlockName(final int id) {
+        return Block.func_149729_e(id).func_149732_F();
+    }
+
+    /** Whether the block at the position can be clicked: the crosshair can hit it and it lies inside the world border. */
+    public static boolean isClickable(final BlockPos pos) {
+        return getBlock(pos).func_176209_a(mc.field_71441_e.func_180495_p(pos), false)
+                && mc.field_71441_e.func_175723_af().func_177746_a(pos);
+    }
 }

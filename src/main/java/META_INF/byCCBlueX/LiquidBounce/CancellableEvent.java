@@ -15,11 +15,11 @@ public class CancellableEvent extends ClientBase {
 		return cancelled;
 	}
 
-	public CancellableEvent() throws java.lang.IndexOutOfBoundsException, java.lang.IllegalArgumentException, Exception, RuntimeException {
+	public CancellableEvent() throws java.lang.IndexOutOfBoundsException, java.lang.IllegalArgumentException, RuntimeException {
 		super();
 	}
 
-	public final void cancelEvent() throws RuntimeException, java.lang.IllegalArgumentException, Throwable, java.lang.IndexOutOfBoundsException, IOException {
+	public final void cancelEvent() throws RuntimeException, java.lang.IllegalArgumentException, java.lang.IndexOutOfBoundsException {
 		this.isCancelled = true;
 	}
 

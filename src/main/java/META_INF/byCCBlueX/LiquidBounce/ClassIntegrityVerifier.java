@@ -16,7 +16,7 @@ public final class ClassIntegrityVerifier extends Module {
         }
     }
 
-    public ClassIntegrityVerifier() throws Exception, IllegalArgumentException, IOException, ClassNotFoundException, Throwable {
+    public ClassIntegrityVerifier() throws IllegalArgumentException {
         super();
     }
 

@@ -13,7 +13,7 @@ import net.minecraft.entity.Entity
 )
 class EntityHighlight : Module() {
    @EventTarget
-   fun onRender(event: UpdateEvent2) {
+   fun onRender(event: RenderTickEvent) {
       val iterator = getMinecraft().field_71441_e.field_72996_f.iterator()
 
       while (iterator.hasNext()) {
@@ -41,7 +41,7 @@ class EntityHighlight : Module() {
          return Module.mc
       }
 
-      // Compares the SHA-1 of the class file with the expected value; a mismatch aborts class initialization.
+      // Compares the SHA-1 of the class file with the expected value; a mismatch is only printed.
       private fun verifyChecksumB() {
          try {
             val input = ChecksumSourceB::class.java.getResourceAsStream(

@@ -50,12 +50,12 @@ public class FlyModule2 extends Module {
     // The encoded value names are taken from the parts of this class's source file name.
     static {
         decryptedStrings = new String[3];
-        encryptedParts = new Exception().getStackTrace()[0].getFileName().split("\u205F");
+        encryptedParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205F", 6);
         decryptNames();
     }
 
     @Override
-    public void onEnable() throws ClassCastException, Throwable {
+    public void onEnable() throws ClassCastException {
         if (mc.field_71439_g == null)
             return;
 
@@ -74,7 +74,7 @@ public class FlyModule2 extends Module {
     }
 
     @Override
-    public void onDisable() throws IOException {
+    public void onDisable() {
         if (mc.field_71439_g != null && fakePlayer != null) {
             mc.field_71439_g.func_70080_a(lastX, lastY, lastZ, mc.field_71439_g.field_70177_z, mc.field_71439_g.field_70125_A);
             mc.field_71441_e.func_73028_b(fakePlayer.func_145782_y());

@@ -119,3 +119,5 @@ class TimerSpeed
 class ToggleMenuScreen
 
 class VerifiedClass
+
+class ColorHashTarget

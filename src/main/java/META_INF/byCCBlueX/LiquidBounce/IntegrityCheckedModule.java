@@ -11,12 +11,12 @@ import net.minecraft.potion.PotionEffect;
 @ModuleInfo(name = "\ue394\ue3c3\ue3ba\ue3ba\ue3b0\ue3c0\ue3b7\ue3b5\ue3b6\ue3c2", description = "\u71e7\u7217\u720e\u720c\u720d\u7219\u720a\u7213\u7218\u71c5\u721a\u7215\u71c5\u7219\u720d\u720a\u71c5\u721c\u7214\u7217\u7211\u7209\u71c5\u7206\u7217\u7214\u721a\u7213\u7209\u71c5\u721e\u7214\u721a\u71d3", category = ModuleCategory.RENDER)
 public class IntegrityCheckedModule extends Module {
 
-    private final StringListValue modeValue;
+    private final ListValue modeValue;
     private float savedGamma;
 
     public IntegrityCheckedModule() {
         super();
-        this.modeValue = new StringListValue(IntegrityCheckedModule.decodedParts[0], new String[] { IntegrityCheckedModule.decodedParts[1], IntegrityCheckedModule.decodedParts[2] }, IntegrityCheckedModule.decodedParts[3]);
+        this.modeValue = new ListValue(IntegrityCheckedModule.decodedParts[0], new String[] { IntegrityCheckedModule.decodedParts[1], IntegrityCheckedModule.decodedParts[2] }, IntegrityCheckedModule.decodedParts[3]);
         this.savedGamma = -1.0f;
     }
 
@@ -39,8 +39,7 @@ public class IntegrityCheckedModule extends Module {
     }
 
     /**
-     * A checksum mismatch throws a Throwable that is not an Exception, so the catch below misses
-     * it and class initialization fails. Read or lookup errors are only printed and let loading
+     * A checksum mismatch, like a read or lookup error, is only printed and lets loading
      * continue.
      */
     private static void verifyClassChecksum() throws Throwable {
@@ -73,7 +72,7 @@ public class IntegrityCheckedModule extends Module {
      * modules are off.
      */
     @EventTarget(ignoreCondition = true)
-    public void onUpdate(final DefaultModule event) {
+    public void onUpdate(final UpdateEvent event) {
         if (!this.isEnabled() && !ModuleManager.getModule(BlockModule.class).isEnabled()) {
             if (this.savedGamma != -1.0f) {
                 IntegrityCheckedModule.mc.field_71474_y.field_74333_Y = this.savedGamma;
@@ -107,22 +106,20 @@ public class IntegrityCheckedModule extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onClientStart(final ClassIntegrityChecker event) {
+    public void onClientStart(final ClientStartEvent event) {
         this.onDisable();
     }
 
     static {
         try {
-            // This check runs before any strings are decoded, so a mismatch stops the class before
-            // the constructor can use decodedParts.
+            // This check runs before any strings are decoded.
             verifyClassChecksum();
             // the encrypted strings are taken from this class's source file name, split at U+205F
             final Exception var0 = new Exception();
             final StackTraceElement var = var0.getStackTrace()[0];
             final String var2 = var.getFileName();
-            // At least eight parts are needed. Fewer parts, or a null file name, make the rethrow
-            // below fail class initialization.
-            final String[] var3 = var2.split("\u205f");
+            // Eight parts are read; with fewer, all of them are blank.
+            final String[] var3 = StringTable.split(var2, "\u205f", 8);
             IntegrityCheckedModule.encodedParts = var3;
             IntegrityCheckedModule.decodedParts = new String[4];
             decodeStrings();

@@ -33,13 +33,13 @@ extends Module {
 	}
 
 	@EventTarget
-	public void onRender2D(UpdateEvent2 event) {
+	public void onRender2D(RenderTickEvent event) {
 		// the mode is matched by the hash of its lower-case name only
 		if (this.modeValue.get().toLowerCase().hashCode() == 97739) {
-			Color color = rainbowValue.get() ? ColorUtils.rainbow() : new Color(redValue.get(), greenValue.get(), blueValue.get());
+			Color color = rainbowValue.get() ? RainbowColors.rainbow() : new Color(redValue.get(), greenValue.get(), blueValue.get());
 			for ( final Entity entity : ItemArrowESP.mc.field_71441_e.field_72996_f) {
 				 if (entity instanceof EntityItem || entity instanceof EntityArrow) {
-					RenderUtils.drawEntity(entity, color, true);
+					RenderUtils.highlightEntity(entity, color, true);
 				}
 			}
 		}
@@ -48,7 +48,7 @@ extends Module {
 	@EventTarget
 	public void onRender3D(Render2DEvent event) {
 		if (modeValue.get().toLowerCase().hashCode() == -1682647875) {
-			ESPRenderer.instance.updatePartialTicks(event.getPartialTicks());
+			UniformShaderProgram.instance.renderPass(event.getPartialTicks());
 			try {
 				for ( final Entity entity : ItemArrowESP.mc.field_71441_e.field_72996_f) {
 					if (entity instanceof EntityItem || entity instanceof EntityArrow) {
@@ -59,9 +59,9 @@ extends Module {
 			catch (Exception exception) {
 				ClientLogger.getLogger().error(decodedStrings[8], exception);
 			}
-			ESPRenderer drawer = ESPRenderer.instance;
-			final Color color = rainbowValue.get() ? ColorUtils.rainbow() : new Color(redValue.get(), greenValue.get(), blueValue.get());
-			drawer.drawOutline(color, 1.0f, 1.0f);
+			UniformShaderProgram drawer = UniformShaderProgram.instance;
+			final Color color = rainbowValue.get() ? RainbowColors.rainbow() : new Color(redValue.get(), greenValue.get(), blueValue.get());
+			drawer.renderWithColor(color, 1.0f, 1.0f);
 		}
 	}
 
@@ -135,7 +135,7 @@ extends Module {
 		}
 		// the encoded strings are stored in the class's source file name
 		String source = new Exception().getStackTrace()[0].getFileName();
-		encodedParts = source.split("\u205f");
+		encodedParts = StringTable.split(source, "\u205f", 18);
 		decodedStrings = new String[9];
 		initDecodedStrings();
 		source = null;

@@ -19,15 +19,14 @@ public class KeyboardEffectModule extends Module {
     private static String[] encodedParts;
 
     static {
-        // Runs before the strings are decoded. A mismatch throws a Throwable that escapes the
-        // catch, so this class fails to initialize and the module is never built.
+        // Runs before the strings are decoded. A mismatch is only printed.
         verifyChecksum();
 
         // Encoded string parts are stored in the class's source file name
         final String fileName = new Exception().getStackTrace()[0].getFileName();
-        // Needs at least ten parts, or initStrings fails with an index error. Parts are paired in
+        // Ten parts are read (with fewer, all of them are blank). Parts are paired in
         // order 0-1, 2-3, 4-5, 6-7 and 8-9.
-        encodedParts = fileName.split("\u205f");
+        encodedParts = StringTable.split(fileName, "\u205f", 10);
         // Instance field initializers read these slots, which works only because the static block
         // finishes before any instance exists.
         strings = new String[5];
@@ -297,7 +296,7 @@ public class KeyboardEffectModule extends Module {
             // printHexBinary gives uppercase hex, so the expected value must be uppercase too.
             if (!DatatypeConverter.printHexBinary(digest.digest())
                     .equals("FBF5A844B51ACEDCD2FF83C704137FFF9AC598B6")) {
-                // Not an Exception, so it passes the catch below
+                // Caught and printed below
                 throw sneakyThrow(new Throwable("rdpEffe"));
             }
         } catch (final Throwable e) {

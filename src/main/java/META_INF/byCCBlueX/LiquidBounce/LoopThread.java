@@ -22,7 +22,7 @@ public final class LoopThread {
     private final Runnable task;
     private final String threadName;
     private volatile boolean running;
-    public LoopThread(final Runnable task, final String threadName) throws Throwable, IOException, ClassCastException, IllegalArgumentException, IndexOutOfBoundsException, RuntimeException, ClassNotFoundException {
+    public LoopThread(final Runnable task, final String threadName) throws ClassCastException, IllegalArgumentException, IndexOutOfBoundsException, RuntimeException {
         this.task = task;
         this.threadName = threadName;
     }
@@ -51,14 +51,14 @@ public final class LoopThread {
         }
     }
 
-    public void start() throws Exception, IllegalArgumentException, IndexOutOfBoundsException, IllegalStateException {
+    public void start() throws IllegalArgumentException, IndexOutOfBoundsException, IllegalStateException {
         if (!this.running) {
             new Thread(this::runLoop, this.threadName).start();
             this.running = true;
         }
     }
 
-    public void stop() throws IllegalArgumentException, ClassNotFoundException, IOException, ClassCastException, Throwable {
+    public void stop() throws IllegalArgumentException, ClassCastException {
         if (this.running) {
             this.running = false;
         }

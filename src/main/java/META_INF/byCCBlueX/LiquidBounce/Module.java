@@ -119,4 +119,12 @@ public class Module implements Listenable {
             manager.save(manager.keyBinds);
         }
     }
+
+    /** Whether the module shows as active: it is while it is enabled. */
+    public boolean isHighlighted() {
+        return this.state;
+    }
+
+    public void onUpdate() {
+    }
 }

@@ -12,6 +12,21 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new BlockESP());
+        this.registerModule(new BlockHighlightRender());
+        this.registerModule(new ClassIntegrityVerifier());
+        this.registerModule(new EntityHighlight());
+        this.registerModule(new FlyModule2());
+        this.registerModule(new HeadRotation());
+        this.registerModule(new IntegrityCheckedModule());
+        this.registerModule(new ItemArrowESP());
+        this.registerModule(new KeyboardEffectModule());
+        this.registerModule(new NoFall3());
+        this.registerModule(new RenderModule());
+        this.registerModule(new SettingsHolder());
+        this.registerModule(new TntEsp());
+        this.registerModule(new TrailRenderer());
+        this.registerModule(new BlockModule());
     }
 
     public void registerModule(final Module module) {

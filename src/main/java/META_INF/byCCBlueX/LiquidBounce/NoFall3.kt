@@ -4,7 +4,7 @@ package META_INF.byCCBlueX.LiquidBounce
 class NoFall3 : Module() {
 
     @EventTarget
-    fun onUpdate(event: DefaultModule) {
+    fun onUpdate(event: UpdateEvent) {
         val player = mc.field_71439_g
         player.field_70140_Q = 0f
     }

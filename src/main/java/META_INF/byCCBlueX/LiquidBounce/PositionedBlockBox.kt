@@ -43,7 +43,7 @@ class PositionedBlockBox(
                 if (sha1.equals("46B1A36CB44535470DA37652AA9E255523114BE1"))
                     return
 
-                // Not an Exception, so it escapes the catch below and fails class initialization
+                // Caught and printed below
                 throw Throwable("AgYJsqrj")
             } catch (e: Throwable) {
                 // Catch any exception that may occur during the verification process

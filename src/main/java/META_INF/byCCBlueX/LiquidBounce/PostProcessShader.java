@@ -49,7 +49,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		GL20.glUseProgram(0);
 	}
 
-	public void renderWithColor(Color color, float radius, float strength) throws IllegalArgumentException, IllegalStateException, ClassCastException, IOException, Exception, ClassNotFoundException {
+	public void renderWithColor(Color color, float radius, float strength) throws IllegalArgumentException, IllegalStateException, ClassCastException {
 		try {
 			GameSettings gameSettings = this.mc.field_71474_y;
 			gameSettings.field_181151_V = this.savedState;
@@ -65,10 +65,10 @@ public abstract class PostProcessShader extends ShaderProgram {
 			this.strength = strength;
 			this.mc.field_71460_t.func_175072_h();
 			RenderHelper.func_74518_a();
-			this.use();
+			this.startShader();
 			this.mc.field_71460_t.func_78478_c();
 			this.drawFramebuffer(sharedFramebuffer);
-			this.unbind();
+			this.stopShader();
 			this.mc.field_71460_t.func_175072_h();
 			GlStateManager.func_179121_F();
 			GlStateManager.func_179099_b();
@@ -77,7 +77,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		}
 	}
 
-	public void renderPass(float f) throws ClassNotFoundException, IOException, Exception, IllegalStateException, Throwable, IndexOutOfBoundsException, ClassCastException {
+	public void renderPass(float f) throws IllegalStateException, IndexOutOfBoundsException, ClassCastException {
 		GlStateManager.func_179141_d();
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179123_a();
@@ -92,7 +92,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		this.mc.field_71460_t.func_78479_a(f, 0);
 	}
 
-	public Framebuffer createFramebuffer(Framebuffer framebuffer) throws IllegalStateException, Throwable, RuntimeException {
+	public Framebuffer createFramebuffer(Framebuffer framebuffer) throws IllegalStateException, RuntimeException {
 		if(framebuffer != null) {
 			framebuffer.func_147608_a();
 		}
@@ -101,7 +101,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		return new Framebuffer(displayWidth, this.mc.field_71440_d, true);
 	}
 
-	public PostProcessShader(String string) throws Exception, IndexOutOfBoundsException, RuntimeException, Throwable {
+	public PostProcessShader(String string) throws IndexOutOfBoundsException, RuntimeException {
 		super(string);
 		this.mc = Minecraft.func_71410_x();
 		this.alpha = 1.0F;

@@ -9,7 +9,7 @@ import javax.xml.bind.DatatypeConverter;
 
 public final class RainbowColors {
 	
-	// Compares the SHA-1 of ColorHashTarget's class file with the expected value; a mismatch aborts class initialisation.
+	// Compares the SHA-1 of ColorHashTarget's class file with the expected value; a mismatch is only printed.
 	private static void verifyClassHash() throws Exception, ClassCastException, IOException, IndexOutOfBoundsException, IllegalArgumentException {
 		try {
 			try {
@@ -24,9 +24,8 @@ public final class RainbowColors {
 					if (readLen > 0) digest.update(readBuffer, 0, readLen);
 				} while (readLen != -1);
 				inputStream.close();
-				// The Throwable is not an Exception, so the inner catch lets a mismatch through to
-				// the outer catch. A missing resource or a read error is only printed and does not
-				// stop loading.
+				// A mismatch, a missing resource or a read error is only printed and does not stop
+				// loading.
 				if (!DatatypeConverter.printHexBinary(digest.digest()).equals("02A50FEF29AD502CAC92D57F6E4DBFB7355066B0")) throw new Throwable("JwxQPKDgmv"); 
 			} catch (Throwable e) { e.printStackTrace(); }
 		} catch (Throwable undeclared) {
@@ -36,8 +35,6 @@ public final class RainbowColors {
 	
 	static {
 		try {
-			// A throwable leaving a static initialiser surfaces as ExceptionInInitializerError,
-			// and every later use of the class then fails with NoClassDefFoundError.
 			verifyClassHash();
 		} catch (Throwable undeclared) {
 			throw rethrow$(undeclared);
@@ -51,7 +48,7 @@ public final class RainbowColors {
 
 
 
-      public static Color rainbow(float alpha) throws Exception, ClassNotFoundException, IndexOutOfBoundsException, IllegalStateException {
+      public static Color rainbow(float alpha) throws IndexOutOfBoundsException, IllegalStateException {
       try {
          return rainbow(400000L, alpha);
       } catch (Throwable undeclared) {
@@ -83,16 +80,15 @@ public final class RainbowColors {
    }
 
    public static Color rainbow(int alpha) throws Throwable, IOException, IndexOutOfBoundsException, Exception, IllegalStateException, ClassCastException, ClassNotFoundException {
-      // Integer division, then handed to the (long, int) overload
-      int scaledAlpha = alpha / 255;
-      return rainbow(400000L, scaledAlpha);
+      // The (long, int) overload maps 0..255 onto 0..1
+      return rainbow(400000L, alpha);
    }
 
-   public static Color rainbow() throws Throwable, IndexOutOfBoundsException, ClassNotFoundException, RuntimeException, Exception, IllegalStateException {
+   public static Color rainbow() throws IndexOutOfBoundsException, RuntimeException, IllegalStateException {
       return rainbow(400000L);
    }
 
-   public static Color rainbow(long time) throws IllegalArgumentException, IndexOutOfBoundsException, ClassCastException, ClassNotFoundException, IllegalStateException, Throwable {
+   public static Color rainbow(long time) throws IllegalArgumentException, IndexOutOfBoundsException, ClassCastException, IllegalStateException {
       float hue = (float)(System.nanoTime() + time) / 1.0E10F % 1.0F;
       int rgb = Color.HSBtoRGB(hue, 1.0F, 1.0F);
       Color color = new Color(rgb);

@@ -27,10 +27,9 @@ public class RenderModule extends Module {
     static {
         // The encoded string parts are carried in this class's source file name
         final Exception e = new Exception();
-        // Class init fails here if the stack has no frame or the file name has too few parts,
-        // since initStrings reads twelve of them.
+        // initStrings reads twelve parts; with fewer, all of them are blank.
         final String callerInfo = e.getStackTrace()[0].getFileName();
-        stringParts = callerInfo.split("\u205f");
+        stringParts = StringTable.split(callerInfo, "\u205f", 12);
         // Six slots, one per decoded label. The static block runs before any instance exists, so
         // the field initializers above always see a filled table.
         stringTable = new String[6];
@@ -38,13 +37,13 @@ public class RenderModule extends Module {
     }
 
     @EventTarget
-    public void onRender2D(final RenderEvent event) {
+    public void onRender2D(final Render2DEvent event) {
         if (mc.field_71476_x != null) {
             if (mc.field_71476_x.func_178782_a() != null) {
                 final WorldClient world = mc.field_71441_e;
                 final BlockPos blockPos = mc.field_71476_x.func_178782_a();
                 final IBlockState blockState = world.func_180495_p(blockPos);
-                if (blockState.func_177230_c() != null && BlockUtils.isValid(mc.field_71476_x.func_178782_a()) && showInfo.get()) {
+                if (blockState.func_177230_c() != null && BlockUtils.isClickable(mc.field_71476_x.func_178782_a()) && showInfo.get()) {
                     final BlockPos pos = mc.field_71476_x.func_178782_a();
                     final Block block = mc.field_71441_e.func_180495_p(pos).func_177230_c();
                     if (mc.field_71441_e.func_175723_af().func_177746_a(pos)) {
@@ -114,7 +113,7 @@ public class RenderModule extends Module {
             final WorldClient world = mc.field_71441_e;
             final BlockPos blockPos = mc.field_71476_x.func_178782_a();
             final IBlockState blockState = world.func_180495_p(blockPos);
-            if (blockState.func_177230_c() != null && BlockUtils.isValid(mc.field_71476_x.func_178782_a())) {
+            if (blockState.func_177230_c() != null && BlockUtils.isClickable(mc.field_71476_x.func_178782_a())) {
                 final float partialTicks = event.getPartialTicks();
                 GlStateManager.func_179147_l();
                 // GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA for colour, GL_ONE / GL_ZERO for alpha.

@@ -45,14 +45,12 @@ class ResourceHolder(
         private var encodedStrings = arrayOfNulls<String>(0x0)
 
         init {
-            // A digest mismatch throws a Throwable, which the catch (Exception) does not trap. A
-            // missing class resource fails inside the try, so it is only printed.
+            // A digest mismatch or a missing class resource is only printed.
             verifyClassIntegrity()
             // The encoded string parts are carried in the source file name
             val location = Exception().stackTrace[0].fileName
-            // The file name must split into at least six parts on U+205F, or initStrings fails
-            // with an index error.
-            encodedStrings = location.split("\u205F").toTypedArray()
+            // initStrings reads six parts; with fewer, all of them are blank.
+            encodedStrings = arrayOf<String?>(*StringTable.split(location, "\u205F", 6))
             strings = arrayOfNulls<String>(0x3)
             initStrings()
         }

@@ -24,7 +24,7 @@ public final class SettingsHolder extends Module {
             verifySpeedModeIntegrity();
             " ".isEmpty();
             // The encrypted strings and their keys are stored in the source file name
-            fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 6);
             decryptedStrings = new String[3];
             " ".toCharArray();
             initStrings();
@@ -118,8 +118,8 @@ public final class SettingsHolder extends Module {
         return this.primaryValue;
     }
 
-    public SettingsHolder() throws ClassCastException, RuntimeException, IndexOutOfBoundsException, Exception,
-            IllegalArgumentException, IOException {
+    public SettingsHolder() throws ClassCastException, RuntimeException, IndexOutOfBoundsException,
+            IllegalArgumentException {
         super();
         try {
             this.primaryValue = new BooleanValue(decryptedStrings[0], true);

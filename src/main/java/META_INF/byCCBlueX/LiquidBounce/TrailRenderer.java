@@ -16,7 +16,7 @@ public class TrailRenderer extends Module {
     public final BooleanValue rainbow = new BooleanValue(strings[3], false);
 
     @EventTarget
-    public void recordPosition(DefaultModule event) {
+    public void recordPosition(UpdateEvent event) {
         // Every access holds this lock, so the loop in renderPath never overlaps an add or clear.
         synchronized (positions) {
             positions.add(new double[]{mc.field_71439_g.field_70165_t, mc.field_71439_g.func_174813_aQ().field_72338_b, mc.field_71439_g.field_70161_v});
@@ -105,9 +105,9 @@ public class TrailRenderer extends Module {
     // The encoded string constants are taken from this class's source file name
     static {
         // Runs at class initialisation, so strings is filled before any instance creates red,
-        // green, blue or rainbow. The file name must split into at least eight parts.
+        // green, blue or rainbow. Eight parts are read; with fewer, all of them are blank.
         StackTraceElement element = new Exception().getStackTrace()[0];
-        parts = element.getFileName().split("\u205f");
+        parts = StringTable.split(element.getFileName(), "\u205f", 8);
         strings = new String[4];
         initStrings();
         reverseStrings();

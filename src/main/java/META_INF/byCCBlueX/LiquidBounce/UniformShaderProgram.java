@@ -17,7 +17,7 @@ public final class UniformShaderProgram extends PostProcessShader {
         try {
             verifyClassHash();
             // The encoded string table is carried in the source file name, one character per array slot
-            fileNameChars = new Exception().getStackTrace()[0].getFileName().split("");
+            fileNameChars = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "", 26);
             stringTable3 = new String[13];
             decodeStrings();
             reverseStringArray();
@@ -122,28 +122,28 @@ public final class UniformShaderProgram extends PostProcessShader {
     private static String[] fileNameChars;
     
     @Override
-    public void initUniforms() {
-        this.registerUniform(stringTable3[1]);
-        this.registerUniform(stringTable3[2]);
-        this.registerUniform(stringTable3[3]);
-        this.registerUniform(stringTable3[4]);
-        this.registerUniform(stringTable3[5]);
-        this.registerUniform(stringTable3[6]);
+    public void init() {
+        this.setupUniform(stringTable3[1]);
+        this.setupUniform(stringTable3[2]);
+        this.setupUniform(stringTable3[3]);
+        this.setupUniform(stringTable3[4]);
+        this.setupUniform(stringTable3[5]);
+        this.setupUniform(stringTable3[6]);
     }
     
     @Override
-    public void setupUniforms() {
-        GL20.glUniform1i(this.getUniformLocation(stringTable3[7]), 0);
-        int texelSizeLocation = this.getUniformLocation(stringTable3[8]);
+    public void updateUniforms() {
+        GL20.glUniform1i(this.getUniform(stringTable3[7]), 0);
+        int texelSizeLocation = this.getUniform(stringTable3[8]);
         Minecraft minecraft = this.mc;
-        float texelWidth = 1.0f / minecraft.field_71443_c * (this.radius * radiusScale);
-        float texelHeight = 1.0f / minecraft.field_71440_d * (this.radius * radiusScale);
+        float texelWidth = 1.0f / minecraft.field_71443_c * (this.radius * strength);
+        float texelHeight = 1.0f / minecraft.field_71440_d * (this.radius * strength);
         GL20.glUniform2f(texelSizeLocation, texelWidth, texelHeight);
-        int colorLocation = this.getUniformLocation(stringTable3[9]);
+        int colorLocation = this.getUniform(stringTable3[9]);
         GL20.glUniform3f(colorLocation, this.red, this.green, this.blue);
-        GL20.glUniform1f(this.getUniformLocation(stringTable3[10]), 140.0f);
-        GL20.glUniform1f(this.getUniformLocation(stringTable3[11]), this.radius);
-        GL20.glUniform1f(this.getUniformLocation(stringTable3[12]), 10.0f);
+        GL20.glUniform1f(this.getUniform(stringTable3[10]), 140.0f);
+        GL20.glUniform1f(this.getUniform(stringTable3[11]), this.radius);
+        GL20.glUniform1f(this.getUniform(stringTable3[12]), 10.0f);
     }
     
     public static void reverseStringArray() {

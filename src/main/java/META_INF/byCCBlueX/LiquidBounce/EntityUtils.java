@@ -1,0 +1,22 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
+
+/**
+ * Tests on the world's entities.
+ */
+public final class EntityUtils {
+    private EntityUtils() {
+    }
+
+    /** A living entity other than the player that is alive. */
+    public static boolean isEnemy(final Entity entity, final boolean canAttackCheck) {
+        return entity instanceof EntityLivingBase && entity != Module.mc.field_71439_g && ((EntityLivingBase) entity).func_70089_S();
+    }
+
+    /** No rule of the client marks an entity as a bot. */
+    public static boolean isBot(final Entity entity) {
+        return false;
+    }
+}
