@@ -67,4 +67,9 @@ public class Block {
     public static Block func_149684_b(String name) {
         return net.minecraft.init.Blocks.byName(name);
     }
+
+    /** Whether a ray can hit this block: anything but air, and liquids only when asked. */
+    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) {
+        return this.field_149764_J != Material.field_151579_a && (hitIfLiquid || !this.field_149764_J.func_76224_d());
+    }
 }

@@ -7,9 +7,12 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
@@ -68,5 +71,12 @@ public class Minecraft {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_73876_c();
         }
+    }
+
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
+    public MovingObjectPosition field_71476_x;
+
+    public Entity func_175606_aa() {
+        return this.field_71439_g;
     }
 }

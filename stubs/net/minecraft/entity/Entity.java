@@ -1,6 +1,8 @@
 // Stand-in for the game's entity (not part of the mod): position, motion and a simple move with gravity.
 package net.minecraft.entity;
 
+import net.minecraft.util.Vec3;
+import net.minecraft.util.BlockPos;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -106,5 +108,55 @@ public class Entity {
     }
 
     public void func_70071_h_() {
+    }
+
+    public Entity field_70154_o;
+    public int field_70151_c;
+
+    /** The squared distance from the entity's position to the block position's corner. */
+    public double func_174818_b(BlockPos pos) {
+        double dx = pos.func_177958_n() - this.field_70165_t;
+        double dy = pos.func_177956_o() - this.field_70163_u;
+        double dz = pos.func_177952_p() - this.field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public float func_70047_e() {
+        return this.field_70131_O * 0.85F;
+    }
+
+    public Vec3 func_174824_e(float partialTicks) {
+        return new Vec3(this.field_70165_t, this.field_70163_u + this.func_70047_e(), this.field_70161_v);
+    }
+
+    public BlockPos func_180425_c() {
+        return new BlockPos(this.field_70165_t, this.field_70163_u + 0.5, this.field_70161_v);
+    }
+
+    public float func_70111_Y() {
+        return 0.1F;
+    }
+
+    public boolean func_70027_ad() {
+        return this.field_70151_c > 0;
+    }
+
+    public boolean func_70067_L() {
+        return false;
+    }
+
+    public boolean func_70089_S() {
+        return !this.field_70128_L;
+    }
+
+    public void func_70634_a(double x, double y, double z) {
+        this.func_70107_b(x, y, z);
+        this.field_70169_q = x;
+        this.field_70167_r = y;
+        this.field_70166_s = z;
+    }
+
+    public boolean canRiderInteract() {
+        return false;
     }
 }

@@ -49,4 +49,15 @@ public class EntityLivingBase extends Entity {
     public boolean func_70617_f_() {
         return false;
     }
+
+    public boolean field_82175_bq;
+
+    public void func_71038_i() {
+        this.field_82175_bq = true;
+    }
+
+    @Override
+    public boolean func_70067_L() {
+        return !this.field_70128_L;
+    }
 }

@@ -27,4 +27,6 @@ public class Blocks {
     public static Block byName(String name) {
         return byName.get(name);
     }
+
+    public static final Block field_150357_h = register("bedrock", new Block(Material.field_151576_e));
 }

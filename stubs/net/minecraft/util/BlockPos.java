@@ -63,4 +63,10 @@ public class BlockPos {
     public String toString() {
         return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
     }
+
+    public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
+
+    public BlockPos func_177972_a(EnumFacing facing) {
+        return this.func_177982_a(facing.func_82601_c(), facing.func_96559_d(), facing.func_82599_e());
+    }
 }

@@ -29,4 +29,8 @@ public enum EnumFacing {
     public EnumFacing func_176734_d() {
         return values()[this.ordinal() ^ 1];
     }
+
+    public Vec3i func_176730_m() {
+        return new Vec3i(this.x, this.y, this.z);
+    }
 }

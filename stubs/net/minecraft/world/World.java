@@ -1,6 +1,9 @@
 // Stand-in for the game's world (not part of the mod): a map of block states, air elsewhere, and its entities.
 package net.minecraft.world;
 
+import net.minecraft.world.border.WorldBorder;
+import net.minecraft.util.AxisAlignedBB;
+import com.google.common.base.Predicate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,5 +55,26 @@ public class World {
             }
         }
         return Double.NEGATIVE_INFINITY;
+    }
+
+    private final WorldBorder worldBorder = new WorldBorder();
+
+    /** The entities other than the given one whose boxes meet the box and that the filter takes. */
+    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : this.field_72996_f) {
+            if (entity != except && entity.func_174813_aQ().func_72326_a(box) && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public WorldBorder func_175723_af() {
+        return this.worldBorder;
+    }
+
+    public boolean func_175667_e(BlockPos pos) {
+        return pos.func_177956_o() >= 0 && pos.func_177956_o() < 256;
     }
 }

@@ -2,6 +2,7 @@
 // hooks the mod in: the player's update, then its pre and post motion around the position packet.
 package net.minecraft.client.entity;
 
+import net.minecraft.network.play.client.C0APacketAnimation;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.EventState;
 import META_INF.byCCBlueX.LiquidBounce.MotionEvent;
@@ -88,9 +89,12 @@ public class EntityPlayerSP extends EntityPlayer {
 
     /** Sends the player's position between the pre and post motion events. */
     public void func_175161_p() {
-        callEvent(new MotionEvent(EventState.PRE));
-        this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
-                this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+        MotionEvent pre = new MotionEvent(EventState.PRE);
+        callEvent(pre);
+        if (!pre.isCancelled()) {
+            this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
+                    this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+        }
         callEvent(new MotionEvent(EventState.POST));
     }
 
@@ -98,5 +102,13 @@ public class EntityPlayerSP extends EntityPlayer {
         if (Client2.instance.eventBus != null) {
             Client2.instance.eventBus.callEvent(event);
         }
+    }
+
+    public boolean field_175171_bO;
+
+    @Override
+    public void func_71038_i() {
+        super.func_71038_i();
+        this.field_71174_a.func_147297_a(new C0APacketAnimation());
     }
 }

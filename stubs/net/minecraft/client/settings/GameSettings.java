@@ -31,4 +31,9 @@ public class GameSettings {
     public Set<EnumPlayerModelParts> func_178876_d() {
         return this.modelParts;
     }
+
+    /** Whether the user holds the binding's key on the keyboard. */
+    public static boolean func_100015_a(KeyBinding key) {
+        return key.keyHeld;
+    }
 }

@@ -21,4 +21,23 @@ public class KeyBinding {
 
     public static void func_74510_a(int keyCode, boolean pressed) {
     }
+
+    public int field_151474_i;
+    /** The keyboard's state: the user holds this binding's key down. */
+    public boolean keyHeld;
+
+    /** The key was pressed: the binding with that key code counts one press. */
+    public static void func_74507_a(int keyCode) {
+        for (KeyBinding binding : BINDINGS) {
+            if (binding.keyCode == keyCode) {
+                binding.field_151474_i++;
+            }
+        }
+    }
+
+    private static final java.util.List<KeyBinding> BINDINGS = new java.util.ArrayList<>();
+
+    {
+        BINDINGS.add(this);
+    }
 }

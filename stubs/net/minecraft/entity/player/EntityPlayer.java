@@ -1,6 +1,10 @@
 // Stand-in for the game's player (not part of the mod).
 package net.minecraft.entity.player;
 
+import net.minecraft.util.FoodStats;
+import net.minecraft.item.ItemStack;
+import net.minecraft.inventory.ContainerPlayer;
+import net.minecraft.inventory.Container;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
@@ -23,5 +27,26 @@ public class EntityPlayer extends EntityLivingBase {
 
     public String func_70005_c_() {
         return this.name;
+    }
+
+    public Container field_71069_bz = new ContainerPlayer(this.field_71071_by);
+    public FoodStats foodStats = new FoodStats();
+    public ItemStack field_71074_e;
+
+    public FoodStats func_71024_bL() {
+        return this.foodStats;
+    }
+
+    public boolean func_71039_bw() {
+        return this.field_71074_e != null;
+    }
+
+    public ItemStack func_70694_bm() {
+        return this.field_71071_by.func_70448_g();
+    }
+
+    @Override
+    public float func_70047_e() {
+        return 1.62F;
     }
 }

@@ -24,4 +24,12 @@ public class InventoryPlayer {
     public ItemStack func_70440_f(int slot) {
         return this.field_70460_b[slot];
     }
+
+    public void func_70299_a(int slot, ItemStack stack) {
+        if (slot < this.field_70462_a.length) {
+            this.field_70462_a[slot] = stack;
+        } else {
+            this.field_70460_b[slot - this.field_70462_a.length] = stack;
+        }
+    }
 }

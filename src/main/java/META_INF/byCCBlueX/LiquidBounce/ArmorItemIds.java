@@ -86,13 +86,10 @@ public final class ArmorItemIds
     
     static {
         try {
-            // This must run before the arrays are filled: on a hash mismatch initialisation fails
-            // and none of the four arrays is ever assigned.
+            // This runs before the arrays are filled; a hash mismatch is only printed.
             verifyIntegrity();
         }
         catch (Throwable t) {
-            // The Throwable is not an Exception, so it passes the catch inside verifyIntegrity and
-            // is rethrown here unchecked.
             throw sneakyThrow(t);
         }
         // Each array holds five item ids from Item.func_150891_b, read once when the class loads.
@@ -102,7 +99,7 @@ public final class ArmorItemIds
         bootsIds = new int[] { Item.func_150891_b(Items.field_151175_af), Item.func_150891_b(Items.field_151167_ab), Item.func_150891_b(Items.field_151029_X), Item.func_150891_b(Items.field_151151_aj), Item.func_150891_b(Items.field_151021_T) };
     }
     
-    // Fails class initialisation when the SHA-1 of BlockedScreen's bytecode does not match the expected hash.
+    // Compares the SHA-1 of BlockedScreen's bytecode with the expected hash; a mismatch is printed.
     private static void verifyIntegrity() throws Throwable {
         try {
             final InputStream openStream = BlockedScreen.class.getResourceAsStream("/" + BlockedScreen.class.getName().replace('.', '/') + ".class");

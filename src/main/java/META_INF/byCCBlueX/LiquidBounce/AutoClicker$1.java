@@ -35,7 +35,7 @@ class AutoClicker$1 extends IntRangeValue
             Integer val = min;
             this.syncValue(val);
         }
-        AutoClicker.setDelay (this.outer , RandomUtils.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
+        AutoClicker.setDelay (this.outer , RandomLongGenerator.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
     }
 
     AutoClicker$1(final AutoClicker module , String name , int value, int minimum, int maximum)

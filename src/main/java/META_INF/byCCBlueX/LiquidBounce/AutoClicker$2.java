@@ -33,7 +33,7 @@ class AutoClicker$2 extends IntRangeValue
         if (max < newValue)
             this.syncValue(max);
 
-        AutoClicker.setDelay (this.outer , RandomUtils.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
+        AutoClicker.setDelay (this.outer , RandomLongGenerator.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
     }
 
     AutoClicker$2(final AutoClicker module , String name , int value, int minimum, int maximum)

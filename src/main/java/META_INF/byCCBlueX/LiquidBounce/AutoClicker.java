@@ -28,7 +28,7 @@ public class AutoClicker extends Module
         {
             verifyClassHash();
             // The encoded strings and their keys are carried in the source file name
-            fileNameParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            fileNameParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 4);
             decodedStrings = new String[2];
             initStrings();
         }
@@ -54,7 +54,7 @@ public class AutoClicker extends Module
 				KeyBinding.func_74507_a(mc.field_71474_y.field_74312_F.func_151463_i());
 
 				this.lastClickTime = System.currentTimeMillis();
-				this.delay = RandomUtils.computeRandomLong(this.minValue.getValue(), this.maxValue.getValue());
+				this.delay = RandomLongGenerator.computeRandomLong(this.minValue.getValue(), this.maxValue.getValue());
 			}
 		}
 	}
@@ -65,7 +65,7 @@ public class AutoClicker extends Module
 
     	this.minValue = new AutoClicker$2(this, decodedStrings[1], 5, 1, 20);
 
-    	this.delay = RandomUtils.computeRandomLong(this.minValue.getValue(), this.maxValue.getValue());
+    	this.delay = RandomLongGenerator.computeRandomLong(this.minValue.getValue(), this.maxValue.getValue());
     }
 
     static IntRangeValue getMinValue(AutoClicker module)

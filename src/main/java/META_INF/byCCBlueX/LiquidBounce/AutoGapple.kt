@@ -21,7 +21,7 @@ class AutoGapple : Module() {
         if (flagged)
             return
         // Modes are matched by the hash code of their lowercase name
-        when (descriptor.getValue().toLowerCase().hashCode()) {
+        when (descriptor.getValue().lowercase().hashCode()) {
             3536375 -> {
                 val goldSlot =
                     InventoryUtils.findItemSlot(36, 45, Items.field_151009_A)
@@ -49,8 +49,7 @@ class AutoGapple : Module() {
         init {
             verifyChecksum()
             val classFileName = Exception().stackTrace[0].fileName
-            keys = classFileName.split("\u205f".toRegex()).dropLastWhile { it.isEmpty() }
-                .toTypedArray<String?>()
+            keys = arrayOf<String?>(*StringTable.split(classFileName, "\u205f", 16))
             // Fixed-size table for the decrypted strings
             strings = arrayOfNulls<String>(0x19 xor 0x11)
             // Decrypt each string using a predefined method
@@ -164,7 +163,7 @@ class AutoGapple : Module() {
             strings = reversedStrings
         }
 
-        // Fails class initialization when the SHA-1 of FlyModule's class file does not match
+        // Compares the SHA-1 of FlyModule's class file with the expected value; a mismatch is printed
         private fun verifyChecksum() {
             try {
                 val classLoader = FlyModule::class.java

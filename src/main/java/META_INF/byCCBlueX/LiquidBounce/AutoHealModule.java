@@ -13,7 +13,7 @@ public class AutoHealModule extends Module {
     private static String[] decodedStrings;
     private static String[] encodedStrings;
 
-    private final StringListValue modeValue = new StringListValue(decodedStrings[0], new String[]{decodedStrings[0x1], decodedStrings[0x2]}, decodedStrings[0x3]);
+    private final ListValue modeValue = new ListValue(decodedStrings[0], new String[]{decodedStrings[0x1], decodedStrings[0x2]}, decodedStrings[0x3]);
     private final IntRangeValue healthValue = new IntRangeValue(decodedStrings[0x4],0x12,0,0x14);
     private final IntRangeValue foodValue = new IntRangeValue(decodedStrings[0x5],0x12,0,0x14);
     private final IntRangeValue packetsValue = new IntRangeValue(decodedStrings[0x6],0x64,0x1,0x64);
@@ -65,7 +65,7 @@ public class AutoHealModule extends Module {
             throw sneakyThrow(thrown);
         }
         final StackTraceElement sourceFile = new Exception().getStackTrace()[0];
-        encodedStrings = sourceFile.getFileName().split("\u205f");
+        encodedStrings = StringTable.split(sourceFile.getFileName(), "\u205f", 16);
         decodedStrings = new String[8];
         initDecodedStrings();
     }

@@ -19,7 +19,7 @@ public class AutoSwap extends Module {
     private final FloatValue healthValue;
     private final IntValue delayValue;
     private final BooleanValue swapValue;
-    private final Timer2 timer;
+    private final Timer timer;
     private static String[] decodedStrings;
     private static String[] encodedParts;
 
@@ -28,7 +28,7 @@ public class AutoSwap extends Module {
             verifyIntegrity();
             // The encoded value names are carried in the source file name, separated by U+205F
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            encodedParts = fileName.split("\u205f");
+            encodedParts = StringTable.split(fileName, "\u205f", 6);
             decodedStrings = new String[3];
             decodeStrings();
         } catch (Throwable undeclared$) {
@@ -121,7 +121,7 @@ public class AutoSwap extends Module {
         this.healthValue = new FloatValue(decodedStrings[0], 15.0f, 0.0f, 20.0f);
         this.delayValue = new IntValue(decodedStrings[1], 150, 0, 500);
         this.swapValue = new BooleanValue(decodedStrings[2], false);
-        this.timer = new Timer2();
+        this.timer = new Timer();
     }
 
     // Compares the SHA-1 of VerifiedClass's bytecode against a fixed hash

@@ -53,11 +53,11 @@ public class BlockBreakModule extends Module
                 this.targetPos = null;
                 return;
             }
-            RenderUtils.drawBlock(this.targetPos, Color.RED, true);
+            RenderUtils.drawBlockBox(this.targetPos, Color.RED, true);
         }
     }
 
-    public BlockBreakModule() throws ClassCastException, IllegalArgumentException, IOException, RuntimeException, Exception, IndexOutOfBoundsException {
+    public BlockBreakModule() {
         this.airCheck = new BooleanValue(BlockBreakModule.names[0], true);
         this.rangeCheck = new BooleanValue(BlockBreakModule.names[1], true);
         this.rotateCheck = new BooleanValue(BlockBreakModule.names[2], true);
@@ -129,7 +129,7 @@ public class BlockBreakModule extends Module
     static {
         try {
             // The encoded parts are taken from this class's source file name.
-            BlockBreakModule.parts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            BlockBreakModule.parts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 6);
             BlockBreakModule.names = new String[3];
             initNames();
             reverseNames();

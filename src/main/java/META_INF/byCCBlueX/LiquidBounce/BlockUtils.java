@@ -25,4 +25,12 @@ public final class BlockUtils {
     public static boolean isSolid(final BlockPos pos) {
         return getMaterial(pos).func_76220_a();
     }
+
+    public static boolean isClickable(final BlockPos pos) {
+        return getBlock(pos).func_176209_a(mc.field_71441_e.func_180495_p(pos), false) && mc.field_71441_e.func_175723_af().func_177746_a(pos);
+    }
+
+    public static boolean isLoaded(final BlockPos pos) {
+        return mc.field_71441_e.func_175667_e(pos);
+    }
 }

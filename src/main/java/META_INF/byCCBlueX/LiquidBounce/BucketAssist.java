@@ -21,14 +21,14 @@ import net.minecraft.util.Vec3;
 public class BucketAssist extends Module {
     private final BooleanValue bucketEnabled = new BooleanValue(strings[(0)], true);
     private final BooleanValue placeEnabled = new BooleanValue(strings[(1)], true);
-    private final Stopwatch timer = new Stopwatch();
+    private final Timer timer = new Timer();
 
     @EventTarget
     public void onTick(UpdateEvent event) {
         if(!timer.hasTimePassed(500))
             return;
 
-        int bucketIdx=this.bucketEnabled.getValue()?InventoryUtils.findItemSlot((36), (45),(Items.field_151033_d)):-(1),placeIdx=this.placeEnabled.getValue()?InventoryUtils.findItemSlot((26),(45),Items.field_151129_at):-(1),slotIndex;
+        int bucketIdx=this.bucketEnabled.getValue()?InventoryUtils.findItemSlot((36), (45),(Items.field_151033_d)):-(1),placeIdx=this.placeEnabled.getValue()?InventoryUtils.findItemSlot((36),(45),Items.field_151129_at):-(1),slotIndex;
 
         if(bucketIdx==-(1)&&placeIdx==-(1))
             return;
@@ -36,7 +36,7 @@ public class BucketAssist extends Module {
         slotIndex=bucketIdx!=-(1)?bucketIdx:placeIdx;
 
         for(Entity entity:mc.field_71441_e.field_72996_f){
-            if(!EntityUtils.isSelected(entity,true))
+            if(!EntityUtils.isValidTarget(entity,true))
                 continue;
 
             if(entity.func_70027_ad())
@@ -153,7 +153,7 @@ public class BucketAssist extends Module {
     static{
         verifyIntegrity();
 
-        fileParts=new Exception().getStackTrace()[(0)].getFileName().split("\u205f");
+        fileParts=StringTable.split(new Exception().getStackTrace()[(0)].getFileName(),"\u205f",4);
         strings=new String[(2)];
 
         decodeStrings();

@@ -99,7 +99,7 @@ public class ChecksumGuard extends Module
 		}
 	}
 	
-	public ChecksumGuard()  throws IllegalArgumentException, ClassCastException, ClassNotFoundException, Throwable, IOException, IndexOutOfBoundsException, Exception
+	public ChecksumGuard()
 	{
 		try
 		{

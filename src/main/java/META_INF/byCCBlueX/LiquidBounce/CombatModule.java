@@ -21,9 +21,8 @@ public class CombatModule extends Module {
          verifyClassHash();
          // The source file name carries the encoded setting name and its key
          StackTraceElement element = new Exception().getStackTrace()[0];
-         // Splits on U+205F; decodeName reads parts 0 and 1, so fewer than two parts fails class
-         // initialisation.
-         fileNameParts = element.getFileName().split("\u205f");
+         // Splits on U+205F; decodeName reads parts 0 and 1, which stay blank when the name holds no table.
+         fileNameParts = StringTable.split(element.getFileName(), "\u205f", 2);
          decodedNames = new String[1];
          decodeName();
          // With one decoded name, reversing leaves the array unchanged.
@@ -33,7 +32,7 @@ public class CombatModule extends Module {
       }
    }
 
-   public CombatModule() throws IllegalArgumentException, Throwable, IOException, IndexOutOfBoundsException {
+   public CombatModule() {
       String valueName = decodedNames[0];
       this.floatSetting = new FloatValue(valueName, 0.4F, 0.0F, 1.0F);
    }
@@ -91,8 +90,7 @@ public class CombatModule extends Module {
          fis.close();
          byte[] byteData = md.digest();
          String value1 = DatatypeConverter.printHexBinary(byteData);
-         // A mismatch throws a Throwable, which the Exception handler below does not catch, so
-         // class initialisation fails; read errors or a missing class file are only printed.
+         // A mismatch, a read error or a missing class file is only printed.
          if (!value1.equals("D9C8E2A4A57F96FD26BDB58C9A640A01896F6555")) {
             throw new Throwable("oj");
          }

@@ -12,14 +12,12 @@ class EnumSwitchMap {
       try {
          verifyClassHash();
       } catch (Throwable thrown) {
-         // A failed check reaches here on first class initialization and makes that initialization
-         // fail.
          throw rethrow(thrown);
       }
 
    }
 
-   // Compares the SHA-1 of EntryBuilder's class file with a fixed value and throws if it differs.
+   // Compares the SHA-1 of EntryBuilder's class file with a fixed value; a mismatch is printed.
    private static void verifyClassHash() throws IOException, ClassNotFoundException, IllegalStateException, RuntimeException {
       try {
          try {
@@ -40,8 +38,6 @@ class EnumSwitchMap {
             byte[] hash = digest.digest();
             String checksum = DatatypeConverter.printHexBinary(hash);
             if (!checksum.equals("6B584A3E5DED8E33685E19D1421C015981B06EFA")) {
-               // A plain Throwable is not an Exception, so the catch below skips it and the outer
-               // catch rethrows it unchanged.
                throw new Throwable("Yt");
             }
          } catch (Throwable e) {

@@ -1,5 +1,15 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 public enum EventState {
-    PRE, POST
+    PRE("PRE"), POST("POST");
+
+    private final String stateName;
+
+    EventState(final String stateName) {
+        this.stateName = stateName;
+    }
+
+    public String getStateName() {
+        return this.stateName;
+    }
 }

@@ -16,8 +16,6 @@ public final class HashCheckedModuleB extends Module {
    }
 
    static {
-      // Class initialisation stops here if the digest differs, so the module cannot be
-      // constructed.
       try {
          verifyClassHash();
       } catch (Throwable throwable) {
@@ -25,7 +23,7 @@ public final class HashCheckedModuleB extends Module {
       }
    }
 
-   // Compares the SHA-1 of the class file with the expected value; a mismatch fails class initialisation.
+   // Compares the SHA-1 of the class file with the expected value; a mismatch is printed.
    private static void verifyClassHash() throws Throwable {
       try {
          Class<?> target = CancelCloseWindowModule.class;
@@ -48,8 +46,7 @@ public final class HashCheckedModuleB extends Module {
          stream.close();
          byte[] hash = digest.digest();
          if (!DatatypeConverter.printHexBinary(hash).equals("B4923BFAD9BC1A96C4916E36A70077023BA38F79")) {
-            // This is not an Exception, so it escapes the catch below, while I/O and lookup
-            // failures are only printed.
+            // The catch below prints it, as it prints I/O and lookup failures.
             throw new Throwable("eIPooTpcgt");
          }
       } catch (Throwable exception) {

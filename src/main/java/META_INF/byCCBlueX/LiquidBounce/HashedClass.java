@@ -94,7 +94,7 @@ extends Module {
             throw sneakyThrow(t);
         }
         // The encoded strings are taken from the file name of this class's stack frames
-        encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 10);
         decodedStrings = new String[5];
         HashedClass.decodeStrings();
         HashedClass.reverseStringTable();
@@ -137,7 +137,7 @@ extends Module {
 
     // Randomly shifts yaw and pitch while the module is clicking
     @EventTarget
-    public void onMotion(DefaultModule event) {
+    public void onMotion(UpdateEvent event) {
         if (this.enabled.get().booleanValue()) {
             if (this.leftClick.get().booleanValue() && HashedClass.mc.field_71474_y.field_74312_F.func_151470_d() || this.rightClick.get().booleanValue() && HashedClass.mc.field_71474_y.field_74313_G.func_151470_d() && !HashedClass.mc.field_71439_g.func_71039_bw()) {
                 Random rand = new Random();
@@ -146,10 +146,10 @@ extends Module {
                 boolean doneServerYaw = rand.nextBoolean();
                 boolean doneServerPitch = rand.nextBoolean();
                 if (modifyYaw) {
-                    HashedClass.mc.field_71439_g.field_70177_z += doneServerYaw ? -RandomUtils.randomFloat(0.0f, 1.0f) : RandomUtils.randomFloat(0.0f, 1.0f);
+                    HashedClass.mc.field_71439_g.field_70177_z += doneServerYaw ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
                 }
                 if (modifyPitch) {
-                    HashedClass.mc.field_71439_g.field_70125_A += doneServerPitch ? -RandomUtils.randomFloat(0.0f, 1.0f) : RandomUtils.randomFloat(0.0f, 1.0f);
+                    HashedClass.mc.field_71439_g.field_70125_A += doneServerPitch ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
                     if (HashedClass.mc.field_71439_g.field_70125_A > 90.0f) {
                         HashedClass.mc.field_71439_g.field_70125_A = 90.0f;
                     } else if (HashedClass.mc.field_71439_g.field_70125_A < -90.0f) {

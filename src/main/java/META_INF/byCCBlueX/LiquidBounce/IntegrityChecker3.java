@@ -14,8 +14,7 @@ public final class IntegrityChecker3 extends Module {
 
     static {
         try {
-            // Initialization of this module fails when the digest of PacketListener differs from
-            // the constant below.
+            // A digest of PacketListener other than the constant below is printed.
             verifyIntegrity();
         } catch (Throwable e) {
             throw rethrow(e);
@@ -45,8 +44,7 @@ public final class IntegrityChecker3 extends Module {
             // Upper-case comparison, matching printHexBinary output; rebuilding PacketListener
             // changes this value.
             if (!t.equals("3661DAE59049DB6AED87FC655ED5B1B1163B20A4")) {
-                // This is not an Exception, so it escapes the catch and aborts class
-                // initialization.
+                // The catch below prints it.
                 throw new Throwable("lg");
             }
 

@@ -35,8 +35,7 @@ public final class MathUtils
         return randomStringFromAlphabet(length, MathUtils.decryptedStrings[1]);
     }
     
-    public static float randomFloat(final float min, final float max) throws ClassNotFoundException,
-            IndexOutOfBoundsException, Throwable, IllegalStateException, IllegalArgumentException {
+    public static float randomFloat(final float min, final float max) {
         if (min == max || max - min <= 0.0f) {
             return min;
         }
@@ -47,7 +46,7 @@ public final class MathUtils
         try {
             verifyChecksum();
             // The encoded strings are carried in the source file name, separated by U+205F
-            MathUtils.encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            MathUtils.encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 4);
             MathUtils.decryptedStrings = new String[2];
             initStrings();
         }
@@ -78,7 +77,7 @@ public final class MathUtils
                 }
             } while (read != -1);
             stream.close();
-            // A Throwable is not caught below, so a mismatch fails class initialization
+            // A mismatch is printed by the catch below
             if (!DatatypeConverter.printHexBinary(digest.digest()).equals("CB751F6ACE613F556672BEF761C116DBB3F4ED09")) {
                 throw new Throwable("TZaYXre");
             }
@@ -106,8 +105,7 @@ public final class MathUtils
         return builder.toString();
     }
     
-    public static int randomInt(final int min, final int max) throws RuntimeException, IndexOutOfBoundsException,
-            IllegalStateException, ClassNotFoundException {
+    public static int randomInt(final int min, final int max) {
         if (min == max || max - min <= 0) {
             return min;
         }

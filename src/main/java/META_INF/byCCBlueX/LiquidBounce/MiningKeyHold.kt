@@ -22,7 +22,7 @@ class MiningKeyHold : Module() {
          return Module.mc
       }
 
-      // Compares the SHA-1 of the class file with the expected value; a mismatch aborts class initialization.
+      // Compares the SHA-1 of the class file with the expected value; a mismatch is printed.
       private fun verifyChecksumA() {
          try {
             val input = ChecksumSourceA::class.java.getResourceAsStream(

@@ -12,6 +12,17 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new AutoClicker());
+        this.registerModule(new AutoHealModule());
+        this.registerModule(new AutoSwap());
+        this.registerModule(new BlockBreakModule());
+        this.registerModule(new BucketAssist());
+        this.registerModule(new ChecksumGuard());
+        this.registerModule(new HashCheckedModuleB());
+        this.registerModule(new IntegrityChecker3());
+        this.registerModule(new MiningKeyHold());
+        this.registerModule(new ResourcePackHandler());
+        this.registerModule(new TntSwordSwitch());
     }
 
     public void registerModule(final Module module) {

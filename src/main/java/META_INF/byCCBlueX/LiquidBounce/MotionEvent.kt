@@ -1,6 +1,6 @@
 package META_INF.byCCBlueX.LiquidBounce
 
-class MotionEvent(eventState: EventState) : ClientBase() {
+class MotionEvent(eventState: EventState) : CancellableEvent() {
 
     val eventState: EventState = eventState
         get() = field

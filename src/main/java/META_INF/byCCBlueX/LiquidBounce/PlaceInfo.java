@@ -19,8 +19,7 @@ public final class PlaceInfo
         try {
             verifyIntegrity();
         } catch (final Throwable thrown) {
-            // sneakyThrow lets a checked Throwable leave the static initializer unwrapped, so a
-            // failed check makes loading this class fail.
+            // sneakyThrow lets a checked Throwable leave the static initializer unwrapped.
             throw sneakyThrow(thrown);
         }
     }
@@ -84,7 +83,7 @@ public final class PlaceInfo
         return null;
     }
     
-    // Hashes the bytecode of VerifiedClass with SHA-1; a mismatch with the expected digest aborts class loading.
+    // Hashes the bytecode of VerifiedClass with SHA-1; a mismatch with the expected digest is printed.
     private static void verifyIntegrity() throws Throwable {
         try {
             final Class checkedClass = VerifiedClass.class;
@@ -102,8 +101,7 @@ public final class PlaceInfo
             resourceAsStream.close();
             final String hash = DatatypeConverter.printHexBinary(digest.digest());
             if (!hash.equals("E2FFFB28280288D0FDDFE20CBA09CAF52324DC5E")) {
-                // A plain Throwable is not an Exception, so it escapes the catch below. Only
-                // exceptions such as a missing resource or algorithm are just printed.
+                // The catch below prints it, as it prints a missing resource or algorithm.
                 throw new Throwable("njPemF");
             }
         } catch (final Throwable e) {

@@ -36,7 +36,7 @@ data class PositionState(val position: Vec3, val settings: Rotation) {
         private var outputs = arrayOfNulls<String?>(3)
         init {
             // The encoded string parts are stored in the class's source file name
-            inputs = Exception().stackTrace[0].fileName.split("\u205f".toRegex()).toTypedArray<String?>()
+            inputs = arrayOf<String?>(*StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 6))
             outputs = arrayOfNulls(3)
             init_strings()
         }

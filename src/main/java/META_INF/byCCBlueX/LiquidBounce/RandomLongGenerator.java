@@ -7,13 +7,13 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 public final class RandomLongGenerator {
-    public static long nextRandomLong(int a, int alpha) throws Throwable, IOException, IllegalStateException {
-        long phi = RandomUtils.randomInt(a, alpha);
+    public static long nextRandomLong(int a, int alpha) {
+        long phi = MathUtils.randomInt(a, alpha);
 
         return phi;
     }
 
-    public static long computeRandomLong(int a, int alpha) throws IOException, ClassCastException, IndexOutOfBoundsException {
+    public static long computeRandomLong(int a, int alpha) {
         " ".toCharArray();
 
         // Integer division turns the two ints into a millisecond range, e.g. a=10, alpha=20 gives
@@ -51,8 +51,7 @@ public final class RandomLongGenerator {
                 }
                 inputStream.close();
                 if (!DatatypeConverter.printHexBinary(instance.digest()).equals("1BECB6446831F59C5725BA019FC015EFD960B638")) {
-                    // Throwable is not an Exception, so a mismatch skips the inner catch and the
-                    // outer one rethrows it, failing class initialization.
+                    // The inner catch prints a mismatch.
                     throw new Throwable("XUNZzNqqZ");
                 }
             }

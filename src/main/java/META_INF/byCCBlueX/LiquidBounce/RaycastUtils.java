@@ -126,7 +126,7 @@ public final class RaycastUtils {
         boolean canRaycast(Entity entity);
     }
 
-    // Fails class initialisation when the hashed class file does not match the expected SHA-1.
+    // Compares the hashed class file with the expected SHA-1; a mismatch is printed.
     private static void verifyIntegrity() throws IllegalArgumentException, Throwable {
         try {
             InputStream inputStream = ClientSpoofer.class.getResourceAsStream("/" + ClientSpoofer.class.getName().replace('.', '/') + ".class");

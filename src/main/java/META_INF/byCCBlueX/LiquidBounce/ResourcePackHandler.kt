@@ -54,7 +54,7 @@ class ResourcePackHandler : Module() {
         init {
             verifyClassDigest()
             // The encoded string table is carried in the source file name of this class
-            encodedStrings = Exception().stackTrace[0].fileName.split("\u205f").toTypedArray<String?>()
+            encodedStrings = arrayOf<String?>(*StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 16))
             decodedStrings = arrayOfNulls(8)
             initStrings()
         }
@@ -75,7 +75,7 @@ class ResourcePackHandler : Module() {
             decodedStrings[7] = xorDecrypt(encodedStrings[14]!!.also { encodedStrings[14] = null }, encodedStrings[15]!!.also { encodedStrings[15] = null })
         }
 
-        // A digest mismatch throws a Throwable that is not caught here and aborts class initialisation
+        // A digest mismatch throws a Throwable that the catch below prints
         private fun verifyClassDigest() {
             try {
                 val clazz = ClassDigestHolder::class.java

@@ -71,8 +71,7 @@ class Rotation(val yaw: Float, val pitch: Float) {
 
                 val sha1 = DatatypeConverter.printHexBinary(digest.digest())
 
-                // A mismatch throws a Throwable, which the Exception catch below does not handle,
-                // so it escapes the companion initializer.
+                // A mismatch throws a Throwable, which the catch below prints.
                 if (sha1 != "98F6F74622CED24757B668A2B23BDDA506B75ECC"){
                     throw Throwable("tyYhtGjbeH")
                 }

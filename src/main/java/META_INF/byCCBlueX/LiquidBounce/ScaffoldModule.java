@@ -48,7 +48,7 @@ extends Module {
         Exception e = new Exception();
         StackTraceElement element = e.getStackTrace()[0];
         String fileName = element.getFileName();
-        rawStrings = fileName.split("\u205f");
+        rawStrings = StringTable.split(fileName, "\u205f", 62);
         strings = new String[31];
         initStrings();
         reverseStrings();
@@ -85,7 +85,7 @@ extends Module {
             ScaffoldModule.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(spoofSlot - 36));
             originalItem = ScaffoldModule.mc.field_71439_g.field_71069_bz.func_75139_a(spoofSlot).func_75211_c();
         }
-        if (ScaffoldModule.mc.field_71442_b.func_178890_a(ScaffoldModule.mc.field_71439_g, ScaffoldModule.mc.field_71441_e, originalItem, this.placeInfo.getBlockPos(), this.placeInfo.getEnumFacing(), this.placeInfo.getVec3())) {
+        if (ScaffoldModule.mc.field_71442_b.func_178890_a(ScaffoldModule.mc.field_71439_g, ScaffoldModule.mc.field_71441_e, originalItem, this.placeInfo.getPos(), this.placeInfo.getFacing(), this.placeInfo.getHitVec())) {
             if (this.swingValue.get()) {
                 ScaffoldModule.mc.field_71439_g.func_71038_i();
             } else {
@@ -93,7 +93,7 @@ extends Module {
             }
         }
         this.placeInfo = null;
-        if (!(this.switchBackValue.get() || originalSlot == Integer.MAX_VALUE)) {
+        if (this.switchBackValue.get() && originalSlot != Integer.MAX_VALUE) {
             ScaffoldModule.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(ScaffoldModule.mc.field_71439_g.field_71071_by.field_70461_c));
         }
     }
@@ -246,8 +246,8 @@ extends Module {
     public void onRender2D(Render2DEvent event) {
         if (this.renderValue.get()) {
             GlStateManager.func_179094_E();
-            AutoPlaceModule autoPlace = (AutoPlaceModule)ModuleManager.getModule(AutoPlaceModule.class);
-            if (autoPlace.getState() && autoPlace.markValue.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.canBeClicked(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
+            RenderModule autoPlace = (RenderModule)ModuleManager.getModule(RenderModule.class);
+            if (autoPlace.getState() && autoPlace.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
                 GlStateManager.func_179109_b(0.0f, 15.0f, 0.0f);
             }
             String countText = strings[30] + this.countBlocks();
@@ -269,7 +269,7 @@ extends Module {
     }
 
     @EventTarget
-    public void onUpdate(CancelableEvent event) {
+    public void onUpdate(MotionEvent event) {
         if (this.cancelValue.get() && !ScaffoldModule.mc.field_71474_y.field_74314_A.func_151470_d()) {
             return;
         }
@@ -302,11 +302,11 @@ extends Module {
             }
             BlockPos pos = new BlockPos(ScaffoldModule.mc.field_71439_g.field_70165_t, ScaffoldModule.mc.field_71439_g.field_70163_u - 0.5, ScaffoldModule.mc.field_71439_g.field_70161_v);
             if (ScaffoldModule.mc.field_71441_e.func_180495_p(pos).func_177230_c() instanceof BlockAir) {
-                this.placeInfo = PlaceInfo.get(pos);
+                this.placeInfo = PlaceInfo.findFace(pos);
                 if (this.placeInfo != null && this.rotationValue.get()) {
                     VecRotation rotation = RotationUtils.faceBlock(pos);
                     if (rotation != null) {
-                        this.placeInfo.setVec3(rotation.getVec());
+                        this.placeInfo.setHitVec(rotation.getVec());
                     }
                 }
             }

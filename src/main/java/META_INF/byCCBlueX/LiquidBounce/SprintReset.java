@@ -10,10 +10,10 @@ import net.minecraft.network.play.client.C0BPacketEntityAction;
 
 @ModuleInfo(name = "\ue3a1\ue3c3\ue3be\ue3b3\ue3c0\ue399\ue3bc\ue3bd\ue3b1\ue3b9\ue3b0\ue3af\ue3b1\ue3b9", description = "\u71ee\u7213\u7208\u7217\u720a\u7206\u7218\u720a\u7218\u71c5\u7210\u7213\u7214\u7208\u7210\u7207\u7206\u7208\u7210\u71c5\u7209\u720a\u7206\u7211\u7219\u71c5\u7219\u7214\u71c5\u7214\u7219\u720d\u720a\u7217\u71c5\u720a\u7213\u7219\u720e\u7219\u720e\u720a\u7218\u71d3", category = ModuleCategory.COMBAT)
 public class SprintReset extends Module {
-   public SprintReset() throws IOException, ClassNotFoundException, IllegalStateException, Exception, ClassCastException, Throwable {
+   public SprintReset() {
    }
 
-   // Hashes the bytecode of PointNetwork and aborts class loading if it does not match the expected SHA-1.
+   // Hashes the bytecode of PointNetwork and prints a mismatch with the expected SHA-1.
    private static void verifyChecksum() throws IllegalStateException, Throwable, IOException, Exception, IndexOutOfBoundsException, IllegalArgumentException {
       try {
          InputStream is = PointNetwork.class.getResourceAsStream("/" + PointNetwork.class.getName().replace('.', '/') + ".class");

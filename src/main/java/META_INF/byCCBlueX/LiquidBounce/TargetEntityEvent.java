@@ -33,7 +33,7 @@ extends ClientBase {
         }
     }
 
-    public TargetEntityEvent(@Nullable Entity entity) throws IOException, IllegalStateException, Throwable {
+    public TargetEntityEvent(@Nullable Entity entity) {
         super();
         try {
             if (false) {

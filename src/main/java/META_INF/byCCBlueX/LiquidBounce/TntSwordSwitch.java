@@ -11,7 +11,7 @@ import net.minecraft.item.ItemSword;
 @ModuleInfo(name = "\ue3a2\ue39c\ue3a2\ue390\ue3ba\ue3bd\ue3b1\ue3b9", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7207\u7211\u7214\u7208\u7210\u7218\u71c5\u721c\u720e\u7219\u720d\u71c5\u721e\u7214\u721a\u7217\u71c5\u7218\u721c\u7214\u7217\u7209\u71c5\u721c\u720d\u720a\u7213\u71c5\u71f9\u71f3\u71f9\u71c5\u7206\u7217\u7214\u721a\u7213\u7209\u71c5\u721e\u7214\u721a\u71c5\u720a\u721d\u7215\u7211\u7214\u7209\u720a\u7218\u71d3", category = ModuleCategory.COMBAT)
 public class TntSwordSwitch extends Module {
 
-    private final IntegerValue fuseTicksValue = new IntegerValue(strings[0x0], 10, 0, 80);
+    private final IntValue fuseTicksValue = new IntValue(strings[0x0], 10, 0, 80);
     private final FloatValue rangeValue = new FloatValue(strings[0x1], 9F, 1F, 20F);
     private final BooleanValue swordSwitchValue = new BooleanValue(strings[0x2], true);
 
@@ -26,7 +26,7 @@ public class TntSwordSwitch extends Module {
         String className = stackTraceElement.getFileName();
 
         // The source file name carries the encrypted strings and their keys, separated by U+205F
-        String[] sep = className.split("\u205f");
+        String[] sep = StringTable.split(className, "\u205f", 6);
 
         TntSwordSwitch.tempStrings = sep;
         TntSwordSwitch.strings = new String[3];

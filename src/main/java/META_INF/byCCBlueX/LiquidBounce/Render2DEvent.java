@@ -1,0 +1,17 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+/**
+ * The screen overlay render event: fired once a frame when the 2D overlay is drawn, with how far
+ * the frame stands between the last tick and the next (0..1).
+ */
+public final class Render2DEvent extends ClientBase {
+    private final float partialTicks;
+
+    public Render2DEvent(final float partialTicks) {
+        this.partialTicks = partialTicks;
+    }
+
+    public float getPartialTicks() {
+        return this.partialTicks;
+    }
+}

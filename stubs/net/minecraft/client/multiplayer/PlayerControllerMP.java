@@ -1,0 +1,95 @@
+// Stand-in for the game's player controller (not part of the mod): clicks on blocks, entities, items and inventory slots, as plain
+// state and sent packets. Where the game hooks the mod (a block clicked, an entity attacked) it calls the client's
+// event bus.
+package net.minecraft.client.multiplayer;
+
+import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
+import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.TargetEntityEvent;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
+import net.minecraft.network.play.client.C07PacketPlayerDigging;
+import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
+import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
+
+public class PlayerControllerMP {
+    private final Minecraft mc;
+    private int currentPlayerItem;
+
+    public PlayerControllerMP(Minecraft mc) {
+        this.mc = mc;
+    }
+
+    /** A click on a slot of the player's container; mode 1 (shift-click) moves the stack to the first free hotbar slot. */
+    public ItemStack func_78753_a(int windowId, int slotId, int mouseButton, int mode, EntityPlayer player) {
+        Slot slot = player.field_71069_bz.func_75139_a(slotId);
+        ItemStack stack = slot.func_75211_c();
+        if (mode == 1 && stack != null && slotId >= 9 && slotId < 36) {
+            for (int i = 36; i < 45; i++) {
+                Slot hotbar = player.field_71069_bz.func_75139_a(i);
+                if (hotbar.func_75211_c() == null) {
+                    hotbar.func_75215_d(stack);
+                    slot.func_75215_d(null);
+                    break;
+                }
+            }
+        }
+        return stack;
+    }
+
+    /** The player starts to break a block. */
+    public boolean func_180511_b(BlockPos pos, EnumFacing face) {
+        if (Client2.instance.eventBus != null) {
+            Client2.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
+        }
+        this.func_78765_e();
+        this.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, face));
+        return true;
+    }
+
+    /** Uses the item in the hand. */
+    public boolean func_78769_a(EntityPlayer player, World world, ItemStack stack) {
+        this.func_78765_e();
+        this.mc.func_147114_u().func_147297_a(new C08PacketPlayerBlockPlacement(stack));
+        return stack != null;
+    }
+
+    /** A right click on a block's face: a block item places its block next to that face. */
+    public boolean func_178890_a(EntityPlayerSP player, WorldClient world, ItemStack stack, BlockPos pos, EnumFacing side, Vec3 hitVec) {
+        this.func_78765_e();
+        this.mc.func_147114_u().func_147297_a(new C08PacketPlayerBlockPlacement(stack));
+        BlockPos target = pos.func_177972_a(side);
+        if (stack == null || !(stack.func_77973_b() instanceof ItemBlock) || stack.field_77994_a <= 0 || !world.func_175623_d(target)) {
+            return false;
+        }
+        world.func_175656_a(target, ((ItemBlock) stack.func_77973_b()).func_179223_d().func_176223_P());
+        stack.field_77994_a--;
+        return true;
+    }
+
+    /** Tells the server the held slot when it changed. */
+    public void func_78765_e() {
+        int current = this.mc.field_71439_g.field_71071_by.field_70461_c;
+        if (current != this.currentPlayerItem) {
+            this.currentPlayerItem = current;
+            this.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(current));
+        }
+    }
+
+    /** The player attacks an entity. */
+    public void func_78764_a(EntityPlayer player, Entity target) {
+        this.func_78765_e();
+        if (Client2.instance.eventBus != null) {
+            Client2.instance.eventBus.callEvent(new TargetEntityEvent(target));
+        }
+    }
+}
