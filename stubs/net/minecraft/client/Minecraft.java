@@ -10,9 +10,12 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.entity.Entity;
+import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
@@ -95,5 +98,10 @@ public class Minecraft {
 
     public net.minecraft.client.shader.Framebuffer func_147110_a() {
         return this.framebuffer;
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
+    public MovingObjectPosition field_71476_x;
+
+    public Entity func_175606_aa() {
+        return this.field_71439_g;
     }
 }

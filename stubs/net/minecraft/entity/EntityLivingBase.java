@@ -72,5 +72,14 @@ public class EntityLivingBase extends Entity {
 
     public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
         return this.activePotions.get(potion.field_76415_H);
+    public boolean field_82175_bq;
+
+    public void func_71038_i() {
+        this.field_82175_bq = true;
+    }
+
+    @Override
+    public boolean func_70067_L() {
+        return !this.field_70128_L;
     }
 }

@@ -19,4 +19,11 @@ public final class EntityUtils {
     public static boolean isBot(final Entity entity) {
         return false;
     }
+
+    /**
+     * A living entity other than the player; with aliveCheck it must also be alive.
+     */
+    public static boolean isValidTarget(final Entity entity, final boolean aliveCheck) {
+        return entity instanceof EntityLivingBase && entity != Module.mc.field_71439_g && (!aliveCheck || entity.func_70089_S());
+    }
 }

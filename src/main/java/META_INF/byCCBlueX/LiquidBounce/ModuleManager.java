@@ -29,6 +29,17 @@ public class ModuleManager {
         this.registerModule(new TntEsp());
         this.registerModule(new TrailRenderer());
         this.registerModule(new BlockModule());
+        this.registerModule(new AutoClicker());
+        this.registerModule(new AutoHealModule());
+        this.registerModule(new AutoSwap());
+        this.registerModule(new BlockBreakModule());
+        this.registerModule(new BucketAssist());
+        this.registerModule(new ChecksumGuard());
+        this.registerModule(new HashCheckedModuleB());
+        this.registerModule(new IntegrityChecker3());
+        this.registerModule(new MiningKeyHold());
+        this.registerModule(new ResourcePackHandler());
+        this.registerModule(new TntSwordSwitch());
     }
 
     public void registerModule(final Module module) {
