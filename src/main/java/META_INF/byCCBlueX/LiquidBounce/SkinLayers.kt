@@ -63,11 +63,10 @@ class SkinLayers : Module() {
         private val decoded: Array<String?>
 
         init {
-            // Runs before any decoding, so a failed check stops decoding entirely.
             verifyChecksum()
-            // The file name must split into at least 14 parts, one cipher/key pair for each of the
-            // 7 decoded entries.
-            encoded = Exception().getStackTrace().get(0).getFileName().split("\u205f").toTypedArray<String?>()
+            // 14 parts, one cipher/key pair for each of the 7 decoded entries; blank when the file
+            // name holds no table.
+            encoded = StringTable.split(Exception().getStackTrace().get(0).getFileName(), "\u205f", 14)
             decoded = arrayOfNulls<String?>(7)
             initStrings()
         }
@@ -103,7 +102,7 @@ class SkinLayers : Module() {
             encoded[13] = null
         }
 
-        // Fails class initialisation when the SHA-1 of the DataStore class file differs from the expected one
+        // Prints a mismatch of the SHA-1 of the DataStore class file with the expected one
         private fun verifyChecksum() {
             try {
                 val `is` = DataStore::class.java.getResourceAsStream("/" + DataStore::class.java.getName().replace('.', '/') + ".class");

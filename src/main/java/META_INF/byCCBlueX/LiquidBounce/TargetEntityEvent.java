@@ -25,8 +25,7 @@ extends ClientBase {
 
     static {
         try {
-            // Loading this event checks SkinLayers' class file. A hash mismatch makes this class
-            // fail to initialize.
+            // Loading this event checks SkinLayers' class file. A hash mismatch is only printed.
             TargetEntityEvent.verifyIntegrity();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
@@ -96,7 +95,7 @@ extends ClientBase {
         return entity;
     }
 
-    // Fails class loading when the checked class's bytecode hash does not match.
+    // Prints a mismatch of the checked class's bytecode hash.
     private static void verifyIntegrity() throws ClassCastException, IOException, Exception, RuntimeException, IllegalArgumentException, IndexOutOfBoundsException, ClassNotFoundException, Throwable {
         try {
             if (false) {
@@ -163,13 +162,11 @@ extends ClientBase {
             // expected value is uppercase.
             if (!string4.equals("AD4BC340912E2D914F504411EBD2DC8EBF3E68F7")) {
                 " ".toString();
-                // This is a Throwable rather than an Exception, so it escapes the catch below and
-                // propagates out of the static initializer.
                 throw new Throwable("XWphllA");
             }
         } catch (Throwable exception) {
             " ".length();
-            // Any Exception while hashing is only printed, and class loading continues.
+            // A mismatch or any failure while hashing is only printed, and class loading continues.
             exception.printStackTrace();
             return;
         }
