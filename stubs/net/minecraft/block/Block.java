@@ -107,8 +107,5 @@ public class Block {
     public boolean func_176209_a(net.minecraft.block.state.IBlockState state, boolean hitIfLiquid) {
         return this.field_149764_J != net.minecraft.block.material.Material.field_151579_a
                 && (hitIfLiquid || !this.field_149764_J.func_76224_d());
-    /** Whether a ray can hit this block: anything but air, and liquids only when asked. */
-    public boolean func_176209_a(IBlockState state, boolean hitIfLiquid) {
-        return this.field_149764_J != Material.field_151579_a && (hitIfLiquid || !this.field_149764_J.func_76224_d());
     }
 }

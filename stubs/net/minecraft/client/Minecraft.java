@@ -1,6 +1,9 @@
 // Stand-in for the game (not part of the mod): the members the mod uses, as plain state.
 package net.minecraft.client;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.util.MovingObjectPosition;
+
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
@@ -10,12 +13,9 @@ import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
-import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
-import net.minecraft.entity.Entity;
-import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
@@ -76,7 +76,7 @@ public class Minecraft {
         }
     }
 
-    public PlayerControllerMP field_71442_b = new PlayerControllerMP();
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
     private final RenderItem renderItem = new RenderItem();
     private final RenderManager renderManager = new RenderManager();
 
@@ -87,19 +87,14 @@ public class Minecraft {
     public RenderManager func_175598_ae() {
         return this.renderManager;
     }
+
     public net.minecraft.util.MovingObjectPosition field_71476_x;
     public net.minecraft.client.renderer.EntityRenderer field_71460_t = new net.minecraft.client.renderer.EntityRenderer(this);
-    private final net.minecraft.client.renderer.entity.RenderManager renderManager = new net.minecraft.client.renderer.entity.RenderManager();
     private final net.minecraft.client.shader.Framebuffer framebuffer = new net.minecraft.client.shader.Framebuffer(854, 480, true);
-
-    public net.minecraft.client.renderer.entity.RenderManager func_175598_ae() {
-        return this.renderManager;
-    }
 
     public net.minecraft.client.shader.Framebuffer func_147110_a() {
         return this.framebuffer;
-    public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
-    public MovingObjectPosition field_71476_x;
+    }
 
     public Entity func_175606_aa() {
         return this.field_71439_g;

@@ -3,6 +3,7 @@ package net.minecraft.entity;
 
 import net.minecraft.util.Vec3;
 import net.minecraft.util.BlockPos;
+
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -113,6 +114,8 @@ public class Entity {
     /** Whether the entity's head is inside the material: here, water while it is in water. */
     public boolean func_70055_a(net.minecraft.block.material.Material material) {
         return material == net.minecraft.block.material.Material.field_151586_h && this.inWater;
+    }
+
     public boolean field_70134_J;
     public float field_70140_Q;
     public float field_82151_R;
@@ -123,34 +126,19 @@ public class Entity {
         return this.materialAt(this.field_70163_u) == net.minecraft.block.material.Material.field_151587_i;
     }
 
-    /** Whether the block at the entity's eyes is of the given material. */
-    public boolean func_70055_a(net.minecraft.block.material.Material material) {
-        return this.materialAt(this.field_70163_u + 1.62) == material;
-    }
-
     private net.minecraft.block.material.Material materialAt(double y) {
         if (this.field_70170_p == null) {
             return net.minecraft.block.material.Material.field_151579_a;
         }
         return this.field_70170_p.func_180495_p(new net.minecraft.util.BlockPos(this.field_70165_t, y, this.field_70161_v)).func_177230_c().func_149688_o();
+    }
+
     private static int nextEntityId;
     private int entityId = nextEntityId++;
     public double field_70142_S;
     public double field_70137_T;
     public double field_70136_U;
     public boolean field_70145_X;
-    public float field_70140_Q;
-
-    public Entity field_70154_o;
-    public int field_70151_c;
-
-    /** The squared distance from the entity's position to the block position's corner. */
-    public double func_174818_b(BlockPos pos) {
-        double dx = pos.func_177958_n() - this.field_70165_t;
-        double dy = pos.func_177956_o() - this.field_70163_u;
-        double dz = pos.func_177952_p() - this.field_70161_v;
-        return dx * dx + dy * dy + dz * dz;
-    }
 
     public float func_70047_e() {
         return this.field_70131_O * 0.85F;
@@ -174,6 +162,17 @@ public class Entity {
 
     public void func_145769_d(int id) {
         this.entityId = id;
+    }
+    public int field_70151_c;
+
+    /** The squared distance from the entity's position to the block position's corner. */
+    public double func_174818_b(BlockPos pos) {
+        double dx = pos.func_177958_n() - this.field_70165_t;
+        double dy = pos.func_177956_o() - this.field_70163_u;
+        double dz = pos.func_177952_p() - this.field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
     public Vec3 func_174824_e(float partialTicks) {
         return new Vec3(this.field_70165_t, this.field_70163_u + this.func_70047_e(), this.field_70161_v);
     }

@@ -51,12 +51,17 @@ public class EntityLivingBase extends Entity {
     }
 
     public float field_70758_at;
+
     public float field_70726_aT;
     protected final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
 
     public boolean func_70644_a(net.minecraft.potion.Potion potion) {
         return this.activePotions.containsKey(potion.field_76415_H);
-    private final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
+    }
+
+    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
+        return this.activePotions.get(potion.field_76415_H);
+    }
 
     public void func_70690_d(net.minecraft.potion.PotionEffect effect) {
         this.activePotions.put(effect.func_76456_a(), effect);
@@ -70,8 +75,6 @@ public class EntityLivingBase extends Entity {
         return this.activePotions.containsKey(potionId);
     }
 
-    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
-        return this.activePotions.get(potion.field_76415_H);
     public boolean field_82175_bq;
 
     public void func_71038_i() {

@@ -38,5 +38,6 @@ public class Blocks {
         Block.func_176215_a(166, "barrier", field_180401_cv);
         Block.func_176215_a(174, "packed_ice", field_150403_cj);
     }
+
     public static final Block field_150357_h = register("bedrock", new Block(Material.field_151576_e));
 }

@@ -23,15 +23,15 @@ public class AxisAlignedBB {
                 this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
     }
 
+    public AxisAlignedBB func_72314_b(double x, double y, double z) {
+        return new AxisAlignedBB(this.field_72340_a - x, this.field_72338_b - y, this.field_72339_c - z,
+                this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
+    }
+
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         return new AxisAlignedBB(x < 0 ? this.field_72340_a + x : this.field_72340_a, y < 0 ? this.field_72338_b + y : this.field_72338_b,
                 z < 0 ? this.field_72339_c + z : this.field_72339_c, x > 0 ? this.field_72336_d + x : this.field_72336_d,
                 y > 0 ? this.field_72337_e + y : this.field_72337_e, z > 0 ? this.field_72334_f + z : this.field_72334_f);
-    }
-
-    public AxisAlignedBB func_72314_b(double x, double y, double z) {
-        return new AxisAlignedBB(this.field_72340_a - x, this.field_72338_b - y, this.field_72339_c - z,
-                this.field_72336_d + x, this.field_72337_e + y, this.field_72334_f + z);
     }
 
     public boolean func_72326_a(AxisAlignedBB other) {

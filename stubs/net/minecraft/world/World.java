@@ -4,6 +4,7 @@ package net.minecraft.world;
 import net.minecraft.world.border.WorldBorder;
 import net.minecraft.util.AxisAlignedBB;
 import com.google.common.base.Predicate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -70,12 +71,13 @@ public class World implements IBlockAccess {
             }
         }
         return boxes;
+    }
+
     private final net.minecraft.world.border.WorldBorder worldBorder = new net.minecraft.world.border.WorldBorder();
 
     public net.minecraft.world.border.WorldBorder func_175723_af() {
         return this.worldBorder;
     }
-    private final WorldBorder worldBorder = new WorldBorder();
 
     /** The entities other than the given one whose boxes meet the box and that the filter takes. */
     public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
@@ -86,10 +88,6 @@ public class World implements IBlockAccess {
             }
         }
         return found;
-    }
-
-    public WorldBorder func_175723_af() {
-        return this.worldBorder;
     }
 
     public boolean func_175667_e(BlockPos pos) {

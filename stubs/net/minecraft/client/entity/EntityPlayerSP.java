@@ -3,6 +3,7 @@
 package net.minecraft.client.entity;
 
 import net.minecraft.network.play.client.C0APacketAnimation;
+
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.EventState;
 import META_INF.byCCBlueX.LiquidBounce.MotionEvent;

@@ -1,6 +1,4 @@
 // Stand-in for the game's scaled screen size (not part of the mod): the window size divided by the GUI scale.
-// Stand-in for the game's scaled GUI size (not part of the mod): the display size divided by the automatic GUI scale.
-// Stand-in for the game's scaled screen size (not part of the mod): the game window divided by the automatic GUI scale.
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -31,29 +29,5 @@ public class ScaledResolution {
 
     public int func_78325_e() {
         return this.scaleFactor;
-    private final int scaledWidth;
-    private final int scaledHeight;
-
-    public ScaledResolution(Minecraft mc) {
-        int scale = 1;
-        int limit = mc.field_71474_y.field_74335_Z == 0 ? 1000 : mc.field_71474_y.field_74335_Z;
-        while (scale < limit && mc.field_71443_c / (scale + 1) >= 320 && mc.field_71440_d / (scale + 1) >= 240) {
-            scale++;
-        }
-        this.scaledWidth = (int) Math.ceil((double) mc.field_71443_c / scale);
-        this.scaledHeight = (int) Math.ceil((double) mc.field_71440_d / scale);
-        while (mc.field_71443_c / (scale + 1) >= 320 && mc.field_71440_d / (scale + 1) >= 240) {
-            scale++;
-        }
-        this.scaledWidth = mc.field_71443_c / scale;
-        this.scaledHeight = mc.field_71440_d / scale;
-    }
-
-    public int func_78326_a() {
-        return this.scaledWidth;
-    }
-
-    public int func_78328_b() {
-        return this.scaledHeight;
     }
 }

@@ -1,17 +1,6 @@
 // Stand-in for the game's player controller (not part of the mod): the game mode as plain state.
 package net.minecraft.client.multiplayer;
 
-public class PlayerControllerMP {
-    public boolean survival = true;
-
-    /** Whether the game mode shows the HUD's survival parts (health, armour). */
-    public boolean func_78762_g() {
-        return this.survival;
-// Stand-in for the game's player controller (not part of the mod): clicks on blocks, entities, items and inventory slots, as plain
-// state and sent packets. Where the game hooks the mod (a block clicked, an entity attacked) it calls the client's
-// event bus.
-package net.minecraft.client.multiplayer;
-
 import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.TargetEntityEvent;
@@ -31,6 +20,12 @@ import net.minecraft.util.Vec3;
 import net.minecraft.world.World;
 
 public class PlayerControllerMP {
+    public boolean survival = true;
+
+    /** Whether the game mode shows the HUD's survival parts (health, armour). */
+    public boolean func_78762_g() {
+        return this.survival;
+    }
     private final Minecraft mc;
     private int currentPlayerItem;
 

@@ -34,6 +34,7 @@ public class GameSettings {
 
     public boolean field_181151_V = true;
     public int field_74335_Z;
+
     /** Whether the user holds the binding's key on the keyboard. */
     public static boolean func_100015_a(KeyBinding key) {
         return key.keyHeld;

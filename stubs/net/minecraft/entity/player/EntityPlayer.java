@@ -5,6 +5,7 @@ import net.minecraft.util.FoodStats;
 import net.minecraft.item.ItemStack;
 import net.minecraft.inventory.ContainerPlayer;
 import net.minecraft.inventory.Container;
+
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.world.World;
 
@@ -43,6 +44,8 @@ public class EntityPlayer extends EntityLivingBase {
     public void func_71049_a(EntityPlayer old, boolean keepEverything) {
         this.field_71071_by = old.field_71071_by;
         this.func_70606_j(old.func_110143_aJ());
+    }
+
     public Container field_71069_bz = new ContainerPlayer(this.field_71071_by);
     public FoodStats foodStats = new FoodStats();
     public ItemStack field_71074_e;

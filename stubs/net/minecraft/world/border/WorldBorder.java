@@ -1,5 +1,4 @@
 // Stand-in for the game's world border (not part of the mod): a square of the given diameter around its centre.
-// Stand-in for the game's world border (not part of the mod): a square around its centre.
 package net.minecraft.world.border;
 
 import net.minecraft.util.BlockPos;

@@ -10,7 +10,7 @@ public class CancellableEvent extends ClientBase {
 
 	private boolean isCancelled;
 
-	public final boolean isCancelled() throws ClassCastException, RuntimeException, IOException, Throwable, java.lang.IndexOutOfBoundsException {
+	public final boolean isCancelled() throws ClassCastException, RuntimeException, java.lang.IndexOutOfBoundsException {
 		boolean cancelled = this.isCancelled;
 		return cancelled;
 	}

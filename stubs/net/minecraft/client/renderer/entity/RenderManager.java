@@ -1,5 +1,4 @@
 // Stand-in for the game's entity renderer dispatch (not part of the mod): nothing is drawn.
-// Stand-in for the game's entity render manager (not part of the mod): the viewer's position; nothing is drawn.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.entity.Entity;
@@ -13,6 +12,7 @@ public class RenderManager {
 
     public boolean func_147940_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         return true;
+    }
     public double field_78730_l;
     public double field_78731_m;
     public double field_78728_n;

@@ -1,10 +1,8 @@
 // Stand-in for the game's entity action packet (not part of the mod).
 package net.minecraft.network.play.client;
 
-import net.minecraft.network.Packet;
-
-public class C0BPacketEntityAction implements Packet<Object> {
 import net.minecraft.entity.Entity;
+
 import net.minecraft.network.Packet;
 
 public class C0BPacketEntityAction implements Packet<Object> {
