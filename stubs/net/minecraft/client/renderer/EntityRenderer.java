@@ -1,8 +1,10 @@
 // Stand-in for the game's renderer (not part of the mod): nothing is drawn. Its world render places the render manager's viewer at the
-// player's position between ticks and then calls the client's event bus where the game hooks the mod in.
+// player's position between ticks and then calls the client's event bus where the game hooks the mod in; a whole frame
+// renders the world, then the in-game overlay, which calls the bus too.
 package net.minecraft.client.renderer;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.Render2DEvent;
 import META_INF.byCCBlueX.LiquidBounce.RenderTickEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -37,6 +39,14 @@ public class EntityRenderer {
         renderManager.field_78728_n = viewer.field_70136_U + (viewer.field_70161_v - viewer.field_70136_U) * partialTicks;
         if (Client2.instance.eventBus != null) {
             Client2.instance.eventBus.callEvent(new RenderTickEvent(partialTicks));
+        }
+    }
+
+    /** Renders one frame: the world, then the in-game overlay. */
+    public void func_181560_a(float partialTicks, long nanoTime) {
+        this.func_78471_a(partialTicks, nanoTime);
+        if (this.mc.field_71439_g != null && Client2.instance.eventBus != null) {
+            Client2.instance.eventBus.callEvent(new Render2DEvent(partialTicks));
         }
     }
 }

@@ -71,10 +71,10 @@ class RenderTest {
         Module headRotation = module(HeadRotation.class);
         headRotation.setState(true);
         try {
-            mc.field_71460_t.func_78471_a(0.5f, 0L);
+            mc.field_71460_t.func_181560_a(0.5f, 0L);
             assertEquals(0f, mc.field_71439_g.field_70759_as);
             BowAimer.setRotation(new Rotation(90f, 10f));
-            mc.field_71460_t.func_78471_a(0.5f, 0L);
+            mc.field_71460_t.func_181560_a(0.5f, 0L);
             assertEquals(90f, mc.field_71439_g.field_70759_as);
         } finally {
             BowAimer.setRotation(null);
