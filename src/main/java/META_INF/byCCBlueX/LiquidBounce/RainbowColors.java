@@ -35,6 +35,8 @@ public final class RainbowColors {
 	
 	static {
 		try {
+			// A throwable leaving a static initialiser surfaces as ExceptionInInitializerError,
+			// and every later use of the class then fails with NoClassDefFoundError.
 			verifyClassHash();
 		} catch (Throwable undeclared) {
 			throw rethrow$(undeclared);
