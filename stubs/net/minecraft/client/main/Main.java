@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.init.Blocks;
@@ -32,6 +33,7 @@ public class Main {
         world.func_72838_d(player);
         mc.field_71441_e = world;
         mc.field_71439_g = player;
+        mc.field_71442_b = new PlayerControllerMP(mc);
         return mc;
     }
 
