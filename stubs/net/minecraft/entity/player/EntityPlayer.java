@@ -30,11 +30,11 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public Container field_71069_bz = new ContainerPlayer(this.field_71071_by);
-    public FoodStats foodStats = new FoodStats();
+    public FoodStats field_71100_bB = new FoodStats();
     public ItemStack field_71074_e;
 
     public FoodStats func_71024_bL() {
-        return this.foodStats;
+        return this.field_71100_bB;
     }
 
     public boolean func_71039_bw() {
