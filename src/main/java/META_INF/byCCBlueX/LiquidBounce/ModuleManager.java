@@ -40,6 +40,7 @@ public class ModuleManager {
         this.registerModule(new MiningKeyHold());
         this.registerModule(new ResourcePackHandler());
         this.registerModule(new TntSwordSwitch());
+        this.registerModule(new ScaffoldModule());
     }
 
     public void registerModule(final Module module) {
