@@ -1,6 +1,8 @@
 // Stand-in for the game's own player (not part of the mod). Its update calls the client's event bus where the game
-// hooks the mod in: the player's update, then its pre and post motion around the position packet.
+// hooks the mod in: the player's update, its move, then its pre and post motion around the position packet.
 package net.minecraft.client.entity;
+
+import net.minecraft.network.play.client.C0APacketAnimation;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.EventState;
@@ -51,6 +53,9 @@ public class EntityPlayerSP extends EntityPlayer {
     /** The player's tick: input to motion, the move, gravity and friction. */
     @Override
     public void func_70071_h_() {
+        this.field_70142_S = this.field_70165_t;
+        this.field_70137_T = this.field_70163_u;
+        this.field_70136_U = this.field_70161_v;
         callEvent(new UpdateEvent());
         this.field_70173_aa++;
         if (this.field_70737_aN > 0) {
@@ -72,7 +77,10 @@ public class EntityPlayerSP extends EntityPlayer {
             this.field_70159_w += strafe * cos - forward * sin;
             this.field_70179_y += forward * cos + strafe * sin;
         }
-        this.func_70091_d(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        // The move: the client may change the distances the player moves by.
+        META_INF.byCCBlueX.LiquidBounce.PacketEvent2 move = new META_INF.byCCBlueX.LiquidBounce.PacketEvent2(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        callEvent(move);
+        this.func_70091_d(move.getX(), move.getY(), move.getZ());
         if (this.field_70122_E && this.field_70181_x < 0) {
             this.field_70181_x = 0;
         }
@@ -88,9 +96,12 @@ public class EntityPlayerSP extends EntityPlayer {
 
     /** Sends the player's position between the pre and post motion events. */
     public void func_175161_p() {
-        callEvent(new MotionEvent(EventState.PRE));
-        this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
-                this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+        MotionEvent pre = new MotionEvent(EventState.PRE);
+        callEvent(pre);
+        if (!pre.isCancelled()) {
+            this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
+                    this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+        }
         callEvent(new MotionEvent(EventState.POST));
     }
 
@@ -98,5 +109,13 @@ public class EntityPlayerSP extends EntityPlayer {
         if (Client2.instance.eventBus != null) {
             Client2.instance.eventBus.callEvent(event);
         }
+    }
+
+    public boolean field_175171_bO;
+
+    @Override
+    public void func_71038_i() {
+        super.func_71038_i();
+        this.field_71174_a.func_147297_a(new C0APacketAnimation());
     }
 }
