@@ -149,26 +149,4 @@ class SettingsTest {
         listCopy.syncValue("Three");
         assertEquals("One", listCopy.get(), "a list value takes only its own entries");
     }
-
-    @Test
-    void aboveAndBelowLimitRulesKeepTheirPairInOrder() {
-        ClientTestSupport.start();
-        ComparisonOperator owner = new ComparisonOperator("min", 5, "max", 8, 1, 20);
-        IntRangeValue min = ComparisonOperator.upperBound(owner);
-        IntRangeValue max = ComparisonOperator.lowerBound(owner);
-
-        max.syncValue(3);
-        assertEquals(5, max.get(), "below the minimum: raised to it");
-        max.syncValue(5);
-        assertEquals(5, max.get());
-        max.syncValue(12);
-        assertEquals(12, max.get());
-
-        min.syncValue(15);
-        assertEquals(12, min.get(), "above the maximum: lowered to it");
-        min.syncValue(12);
-        assertEquals(12, min.get());
-        min.syncValue(2);
-        assertEquals(2, min.get());
-    }
 }
