@@ -1,9 +1,12 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
+
+import com.google.gson.JsonPrimitive;
 
 class RangeRulesTest {
     /** Sets the maximum below, at and above the minimum, then the minimum above, at and below the maximum. */
@@ -45,5 +48,22 @@ class RangeRulesTest {
         assertTrue(owner.randomValue >= 2 && owner.randomValue <= 12, String.valueOf(owner.randomValue));
         keepsPairInOrder(DelaySettings.getMinimumBound(owner), DelaySettings.getMaximumBound(owner));
         assertTrue(owner.randomBoundValue >= 2 && owner.randomBoundValue <= 12, String.valueOf(owner.randomBoundValue));
+    }
+
+    @Test
+    void stringValueOfAnEntryPointIsAppliedWhenNotEmpty() {
+        ClientTestSupport.start();
+        EntryPoint owner = new EntryPoint("text", "");
+        StringValue value = EntryPoint.getStringValue(owner);
+        value.syncValue("");
+        assertNull(owner.appliedValue);
+        value.syncValue("first");
+        assertEquals("first", owner.appliedValue);
+        value.fromJson(new JsonPrimitive("second"));
+        assertEquals("second", owner.appliedValue);
+
+        StringValue copy = new StringValue("text", "");
+        copy.fromJson(value.toJson());
+        assertEquals("second", copy.get());
     }
 }
