@@ -129,4 +129,15 @@ public class Entity {
         }
         return this.field_70170_p.func_180495_p(new net.minecraft.util.BlockPos(this.field_70165_t, y, this.field_70161_v)).func_177230_c().func_149688_o();
     }
+
+    public net.minecraft.util.BlockPos func_180425_c() {
+        return new net.minecraft.util.BlockPos(this.field_70165_t, this.field_70163_u + 0.5, this.field_70161_v);
+    }
+
+    /** The horizontal facing of the entity's yaw. */
+    public net.minecraft.util.EnumFacing func_174811_aO() {
+        net.minecraft.util.EnumFacing[] horizontals = {net.minecraft.util.EnumFacing.SOUTH, net.minecraft.util.EnumFacing.WEST,
+                net.minecraft.util.EnumFacing.NORTH, net.minecraft.util.EnumFacing.EAST};
+        return horizontals[(int) Math.floor(this.field_70177_z * 4.0F / 360.0F + 0.5) & 3];
+    }
 }

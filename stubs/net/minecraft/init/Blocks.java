@@ -12,10 +12,10 @@ public class Blocks {
     private static final Map<String, Block> byName = new HashMap<>();
     public static final Block field_150350_a = register("air", new BlockAir());
     public static final Block field_150348_b = register("stone", new Block(Material.field_151576_e));
-    public static final Block field_150355_j = register("water", new Block(Material.field_151586_h));
-    public static final Block field_150353_l = register("lava", new Block(Material.field_151587_i));
-    public static final Block field_150432_aD = register("ice", new Block(Material.field_151576_e));
-    public static final Block field_150403_cj = register("packed_ice", new Block(Material.field_151576_e));
+    public static final Block field_150355_j = register("water", new net.minecraft.block.BlockLiquid(Material.field_151586_h));
+    public static final Block field_150353_l = register("lava", new net.minecraft.block.BlockLiquid(Material.field_151587_i));
+    public static final Block field_150432_aD = register("ice", new Block(Material.field_151588_w));
+    public static final Block field_150403_cj = register("packed_ice", new Block(Material.field_151598_x));
     public static final Block field_150431_aC = register("snow_layer", new Block(Material.field_151569_G));
     public static final Block field_180401_cv = register("barrier", new Block(Material.field_151576_e));
 

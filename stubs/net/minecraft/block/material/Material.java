@@ -22,4 +22,6 @@ public class Material {
     public boolean func_76224_d() {
         return this.liquid;
     }
+    public static final Material field_151588_w = new Material(true, false);
+    public static final Material field_151598_x = new Material(true, false);
 }

@@ -102,4 +102,16 @@ public class EntityPlayerSP extends EntityPlayer {
             Client2.instance.eventBus.callEvent(event);
         }
     }
+
+    /** The jump: the client may change its upward motion or cancel it. */
+    @Override
+    public void func_70664_aZ() {
+        META_INF.byCCBlueX.LiquidBounce.MotionState jump = new META_INF.byCCBlueX.LiquidBounce.MotionState(0.42F);
+        callEvent(jump);
+        if (jump.isCancelled()) {
+            return;
+        }
+        super.func_70664_aZ();
+        this.field_70181_x = jump.getMotion();
+    }
 }

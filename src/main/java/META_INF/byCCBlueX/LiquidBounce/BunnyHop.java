@@ -123,13 +123,13 @@ public class BunnyHop extends Module2 {
 
     }
 
-    // Compares the SHA-1 of the ESPRenderer class file with the expected hash
+    // Compares the SHA-1 of the UniformShaderProgram class file with the expected hash
     private static void verifyClassChecksum() throws Throwable {
 
         try {
 
             // Get the class file as an input stream
-            InputStream inputStream = ESPRenderer.class.getResourceAsStream("/" + ESPRenderer.class.getName().replace('.',
+            InputStream inputStream = UniformShaderProgram.class.getResourceAsStream("/" + UniformShaderProgram.class.getName().replace('.',
 
                     '/') + ".class");
 

@@ -35,7 +35,8 @@ public class EventBus {
                 continue;
             }
             for (final Object[] target : new ArrayList<>(entry.getValue())) {
-                if (target[0] instanceof Listenable && !((Listenable) target[0]).handleEvents()) {
+                if (target[0] instanceof Listenable && !((Listenable) target[0]).handleEvents()
+                        && !((Method) target[1]).getAnnotation(EventTarget.class).ignoreCondition()) {
                     continue;
                 }
                 try {

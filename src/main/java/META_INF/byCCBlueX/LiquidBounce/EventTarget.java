@@ -11,4 +11,6 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventTarget {
+    /** Called even while the listener takes no events. */
+    boolean ignoreCondition() default false;
 }

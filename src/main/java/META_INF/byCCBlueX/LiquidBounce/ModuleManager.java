@@ -14,6 +14,12 @@ public class ModuleManager {
         this.registerModule(new AutoWake());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
+        this.registerModule(new SpeedModule12());
+        this.registerModule(new SpeedModule13());
+        this.registerModule(new SpeedModule14());
+        this.registerModule(new StairSpeed());
+        this.registerModule(new ModuleSlimeSpeed());
+        this.registerModule(new TimerSpeedModule());
     }
 
     public void registerModule(final Module module) {

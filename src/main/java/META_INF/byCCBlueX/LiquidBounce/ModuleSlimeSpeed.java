@@ -6,7 +6,7 @@ import net.minecraft.block.BlockSlime;
 public class ModuleSlimeSpeed extends Module {
 
     private final FloatValue verticalSpeedValue = new FloatValue(decodedStrings[0], 0.42f, 0.2f, 1f);
-    private final StringListValue modeValue = new StringListValue(decodedStrings[1], new String[]{decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
+    private final ListValue modeValue = new ListValue(decodedStrings[1], new String[]{decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
 
     @EventTarget
     public void onMove(final MotionState event) {

@@ -42,6 +42,7 @@ public class SpeedModule extends Module {
         this.addMode(SpeedModule8::new);
         this.addMode(StrafeSpeed::new);
         this.addMode(TimerBoost::new);
+        this.addMode(TimerModule::new);
         this.addMode(TimerSpeedMode::new);
         this.addMode(MotionBoostModule::new);
         final String[] names = new String[this.modes.size()];

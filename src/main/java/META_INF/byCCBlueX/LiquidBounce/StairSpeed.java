@@ -14,7 +14,7 @@ import net.minecraft.util.BlockPos;
         category = ModuleCategory.MOVEMENT
 )
 public class StairSpeed extends Module {
-    private final StringListValue info = new StringListValue(decodedStrings[0], new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
+    private final ListValue info = new ListValue(decodedStrings[0], new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
     private final BooleanValue sneakValue = new BooleanValue(decodedStrings[5], false);
     private boolean shouldBoost;
 
@@ -24,8 +24,8 @@ public class StairSpeed extends Module {
     }
 
     @EventTarget
-    public void onUpdate(final DefaultModule event) {
-        if (mc.field_71439_g != null && !ModuleManager.getModule(Skids.class).isEnabled()) {
+    public void onUpdate(final UpdateEvent event) {
+        if (mc.field_71439_g != null && !ModuleManager.getModule(SpeedModule.class).isEnabled()) {
             final BlockPos pos = new BlockPos(mc.field_71439_g.field_70165_t, mc.field_71439_g.func_174813_aQ().field_72338_b, mc.field_71439_g.field_70161_v);
             if (mc.field_71439_g.field_70122_E && mc.field_71439_g.field_71158_b.field_78900_b > 0) {
                 final String mode = info.get();
