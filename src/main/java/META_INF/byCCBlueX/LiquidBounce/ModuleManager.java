@@ -20,6 +20,7 @@ public class ModuleManager {
         this.registerModule(new StairSpeed());
         this.registerModule(new ModuleSlimeSpeed());
         this.registerModule(new TimerSpeedModule());
+        this.registerModule(new LiquidSpeed());
     }
 
     public void registerModule(final Module module) {

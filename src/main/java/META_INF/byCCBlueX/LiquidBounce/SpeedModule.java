@@ -24,6 +24,7 @@ public class SpeedModule extends Module {
         this.addMode(BhopSpeed::new);
         this.addMode(BhopSpeed2::new);
         this.addMode(BhopSpeedModule::new);
+        this.addMode(BunnyHop::new);
         this.addMode(BunnyHopModule::new);
         this.addMode(Client::new);
         this.addMode(GroundMotionBoost::new);

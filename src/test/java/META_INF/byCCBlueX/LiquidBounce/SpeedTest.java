@@ -1,0 +1,239 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.block.BlockSlime;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.BlockPos;
+
+/**
+ * The speed module with several of its modes, and the speed-related modules, through the started client: switch
+ * on, tick the game, read the stand-in player.
+ */
+class SpeedTest {
+    private static final double EPSILON = 1.0E-6;
+
+    /** A fresh player on the floor, pressing forward. */
+    private static Minecraft moving() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        mc.field_71439_g.field_71158_b.field_78900_b = 1.0F;
+        return mc;
+    }
+
+    private static SpeedModule speed(Class<? extends Module2> mode) {
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        speed.modeValue.set(mode.getSimpleName());
+        assertEquals(mode.getSimpleName(), speed.modeValue.get());
+        speed.setState(true);
+        return speed;
+    }
+
+    private static double horizontalSpeed(EntityPlayerSP player) {
+        return Math.hypot(player.field_70159_w, player.field_70179_y);
+    }
+
+    @AfterEach
+    void switchOff() {
+        for (Module module : ModuleManager.getModules()) {
+            module.setState(false);
+        }
+        Minecraft.func_71410_x().field_71428_T.field_74278_d = 1.0F;
+    }
+
+    @Test
+    void everyModeLoadsAndIsSelectableByItsName() {
+        ClientTestSupport.start();
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        List<String> names = Arrays.asList(speed.modeValue.getValues());
+        for (Class<?> mode : Arrays.asList(BhopModule.class, BhopSpeed.class, BhopSpeed2.class, BhopSpeedModule.class,
+                BunnyHop.class, BunnyHopModule.class, Client.class, GroundMotionBoost.class, GroundSpeedModule.class,
+                IntegrityVerifier.class, MotionModule.class, PlayerMovementModule.class, SelfChecksum.class,
+                SpeedMode.class, SpeedModule2.class, SpeedModule3.class, SpeedModule4.class, SpeedModule5.class,
+                SpeedModule6.class, SpeedModule7.class, SpeedModule8.class, StrafeSpeed.class, TimerBoost.class,
+                TimerModule.class, TimerSpeedMode.class, MotionBoostModule.class)) {
+            assertTrue(names.contains(mode.getSimpleName()), mode.getSimpleName() + " failed to load");
+            speed.modeValue.set(mode.getSimpleName());
+            assertEquals(mode, speed.getMode().getClass());
+        }
+    }
+
+    @Test
+    void strafeSpeedJumpsOnGroundSpeedsUpInAirAndStopsWhenIdle() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        speed(StrafeSpeed.class);
+        mc.func_71407_l();
+        assertEquals(0.56, horizontalSpeed(player), EPSILON);
+        assertEquals(0.42, player.field_70181_x, EPSILON);
+
+        double before = player.field_70179_y;
+        mc.func_71407_l();
+        assertFalse(player.field_70122_E);
+        assertEquals((before + 0.1) * 0.91 * 1.01, horizontalSpeed(player), EPSILON);
+
+        player.field_71158_b.field_78900_b = 0.0F;
+        mc.func_71407_l();
+        assertEquals(0.0, horizontalSpeed(player), 0.0);
+    }
+
+    @Test
+    void timerModeSetsTheTimerWhileMovingAndSwitchingOffRestoresIt() {
+        Minecraft mc = moving();
+        SpeedModule speed = speed(TimerModule.class);
+        speed.timerSpeed.set(1.5F);
+        mc.func_71407_l();
+        assertEquals(1.5F, mc.field_71428_T.field_74278_d);
+        speed.setState(false);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+    }
+
+    @Test
+    void groundSpeedModeMovesThePlayerBySpeedValue() throws InterruptedException {
+        Minecraft mc = moving();
+        SpeedModule speed = speed(GroundSpeedModule.class);
+        speed.speedValue.set(0.7F);
+        Thread.sleep(310L);
+        double z = mc.field_71439_g.field_70161_v;
+        mc.func_71407_l();
+        assertEquals(0.7, mc.field_71439_g.field_70161_v - z, EPSILON);
+        assertEquals(0.5, mc.field_71439_g.field_70165_t, EPSILON);
+    }
+
+    @Test
+    void customModeStopsOnEnableThenUsesItsValues() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_70159_w = 0.3;
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        speed.timerSpeed.set(1.2F);
+        speed.speedValue.set(0.5F);
+        speed.motionY.set(0.3F);
+        speed(SpeedModule3.class);
+        assertEquals(0.0, player.field_70159_w, 0.0);
+        mc.func_71407_l();
+        assertEquals(1.2F, mc.field_71428_T.field_74278_d);
+        assertEquals(0.5, horizontalSpeed(player), EPSILON);
+        assertEquals(0.3, player.field_70181_x, EPSILON);
+    }
+
+    @Test
+    void speedModuleFourSetsTimerAndAirSpeedAndItsDisableRestoresThem() {
+        Minecraft mc = moving();
+        SpeedModule speed = speed(SpeedModule4.class);
+        assertEquals(1.0866F, mc.field_71428_T.field_74278_d);
+        mc.func_71407_l();
+        assertEquals(0.0223F, mc.field_71439_g.field_71102_ce);
+        speed.setState(false);
+        assertEquals(0.02F, mc.field_71439_g.field_71102_ce);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+    }
+
+    @Test
+    void motionBoostStrafesAtOnePointOneAndLiftsTheUpdateOnGround() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        speed(MotionBoostModule.class);
+        mc.func_71407_l();
+        assertEquals(0.5 + 1.1 + 0.1, player.field_70161_v, EPSILON);
+        assertEquals(64.15, player.field_70163_u, EPSILON);
+    }
+
+    @Test
+    void speedModeWaitsInWaterThenJumpsWithFasterTimer() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        player.inWater = true;
+        speed(SpeedMode.class);
+        mc.func_71407_l();
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+        assertTrue(player.field_70122_E);
+
+        player.inWater = false;
+        mc.func_71407_l();
+        assertEquals(1.09F, mc.field_71428_T.field_74278_d);
+        assertEquals(64.42, player.field_70163_u, EPSILON);
+    }
+
+    @Test
+    void timerSpeedModuleSetsTheTimerWhileOn() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        Module module = ModuleManager.getModule(TimerSpeedModule.class);
+        module.setState(true);
+        mc.func_71407_l();
+        assertEquals(2.0F, mc.field_71428_T.field_74278_d);
+        module.setState(false);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+    }
+
+    @Test
+    void advancedSpeedBouncesOnSlimeUnlessTheSpeedModuleIsOn() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockSlime().func_176223_P());
+        player.field_70179_y = 0.2;
+        Module advanced = ModuleManager.getModule(AdvancedSpeed.class);
+        advanced.setState(true);
+        mc.func_71407_l();
+        assertEquals(64.08, player.field_70163_u, EPSILON);
+        assertEquals(0.5 + 0.2 * 1.132 + 0.02, player.field_70161_v, EPSILON);
+
+        Minecraft fresh = moving();
+        fresh.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockSlime().func_176223_P());
+        speed(TimerModule.class);
+        fresh.func_71407_l();
+        assertEquals(64.0, fresh.field_71439_g.field_70163_u, EPSILON, "stands down while the speed module is on");
+    }
+
+    @Test
+    void slimeSpeedCancelsTheJumpOnSlime() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockSlime().func_176223_P());
+        ModuleManager.getModule(ModuleSlimeSpeed.class).setState(true);
+        player.field_71158_b.field_78901_c = true;
+        mc.func_71407_l();
+        assertEquals(64.0, player.field_70163_u, EPSILON);
+
+        ModuleManager.getModule(ModuleSlimeSpeed.class).setState(false);
+        mc.func_71407_l();
+        assertTrue(player.field_70163_u > 64.0, "jumps once the module is off");
+    }
+
+    @Test
+    void iceSpeedSetsTheIceSlipperinessWhileOn() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        Blocks.field_150432_aD.field_149765_K = 0.6F;
+        ModuleManager.getModule(SpeedModule13.class).setState(true);
+        mc.func_71407_l();
+        assertEquals(0.98F, Blocks.field_150432_aD.field_149765_K);
+    }
+
+    @Test
+    void liquidSpeedMultipliesTheMotionInALiquid() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        Module module = ModuleManager.getModule(LiquidSpeed.class);
+        float speed = (Float) module.getValues().get(0).get();
+        module.setState(true);
+        player.inWater = true;
+        player.field_70179_y = 0.1;
+        mc.func_71407_l();
+        assertEquals(0.5 + 0.1, player.field_70161_v, EPSILON, "no liquid block: unchanged");
+
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 64, 0), Blocks.field_150355_j.func_176223_P());
+        double z = player.field_70161_v;
+        player.field_70179_y = 0.1;
+        mc.func_71407_l();
+        assertEquals(0.1 * speed, player.field_70161_v - z, EPSILON);
+    }
+}
