@@ -1,6 +1,12 @@
 // Stand-in for the game (not part of the mod): the members the mod uses, as plain state.
 package net.minecraft.client;
 
+import net.minecraft.entity.Entity;
+import net.minecraft.util.MovingObjectPosition;
+
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderItem;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import java.io.File;
 
 import net.minecraft.client.audio.SoundHandler;
@@ -68,5 +74,29 @@ public class Minecraft {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_73876_c();
         }
+    }
+
+    public PlayerControllerMP field_71442_b = new PlayerControllerMP(this);
+    private final RenderItem renderItem = new RenderItem();
+    private final RenderManager renderManager = new RenderManager();
+
+    public RenderItem func_175599_af() {
+        return this.renderItem;
+    }
+
+    public RenderManager func_175598_ae() {
+        return this.renderManager;
+    }
+
+    public net.minecraft.util.MovingObjectPosition field_71476_x;
+    public net.minecraft.client.renderer.EntityRenderer field_71460_t = new net.minecraft.client.renderer.EntityRenderer(this);
+    private final net.minecraft.client.shader.Framebuffer framebuffer = new net.minecraft.client.shader.Framebuffer(854, 480, true);
+
+    public net.minecraft.client.shader.Framebuffer func_147110_a() {
+        return this.framebuffer;
+    }
+
+    public Entity func_175606_aa() {
+        return this.field_71439_g;
     }
 }

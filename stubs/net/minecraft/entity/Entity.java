@@ -1,6 +1,9 @@
 // Stand-in for the game's entity (not part of the mod): position, motion and a simple move with gravity.
 package net.minecraft.entity;
 
+import net.minecraft.util.Vec3;
+import net.minecraft.util.BlockPos;
+
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.world.World;
@@ -108,6 +111,11 @@ public class Entity {
     public void func_70071_h_() {
     }
 
+    /** Whether the entity's head is inside the material: here, water while it is in water. */
+    public boolean func_70055_a(net.minecraft.block.material.Material material) {
+        return material == net.minecraft.block.material.Material.field_151586_h && this.inWater;
+    }
+
     public boolean field_70134_J;
     public float field_70140_Q;
     public float field_82151_R;
@@ -116,11 +124,6 @@ public class Entity {
     /** Whether the block at the entity's feet is lava. */
     public boolean func_180799_ab() {
         return this.materialAt(this.field_70163_u) == net.minecraft.block.material.Material.field_151587_i;
-    }
-
-    /** Whether the block at the entity's eyes is of the given material. */
-    public boolean func_70055_a(net.minecraft.block.material.Material material) {
-        return this.materialAt(this.field_70163_u + 1.62) == material;
     }
 
     private net.minecraft.block.material.Material materialAt(double y) {
@@ -139,5 +142,78 @@ public class Entity {
         net.minecraft.util.EnumFacing[] horizontals = {net.minecraft.util.EnumFacing.SOUTH, net.minecraft.util.EnumFacing.WEST,
                 net.minecraft.util.EnumFacing.NORTH, net.minecraft.util.EnumFacing.EAST};
         return horizontals[(int) Math.floor(this.field_70177_z * 4.0F / 360.0F + 0.5) & 3];
+    private static int nextEntityId;
+    private int entityId = nextEntityId++;
+    public double field_70142_S;
+    public double field_70137_T;
+    public double field_70136_U;
+    public boolean field_70145_X;
+
+    public float func_70047_e() {
+        return this.field_70131_O * 0.85F;
+    }
+
+    public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
+        this.field_70169_q = this.field_70142_S = this.field_70165_t = x;
+        this.field_70167_r = this.field_70137_T = this.field_70163_u = y;
+        this.field_70166_s = this.field_70136_U = this.field_70161_v = z;
+        this.field_70126_B = this.field_70177_z = yaw;
+        this.field_70127_C = this.field_70125_A = pitch;
+    }
+
+    public void func_82149_j(Entity other) {
+        this.func_70080_a(other.field_70165_t, other.field_70163_u, other.field_70161_v, other.field_70177_z, other.field_70125_A);
+    }
+
+    public int func_145782_y() {
+        return this.entityId;
+    }
+
+    public void func_145769_d(int id) {
+        this.entityId = id;
+    }
+    public int field_70151_c;
+
+    /** The squared distance from the entity's position to the block position's corner. */
+    public double func_174818_b(BlockPos pos) {
+        double dx = pos.func_177958_n() - this.field_70165_t;
+        double dy = pos.func_177956_o() - this.field_70163_u;
+        double dz = pos.func_177952_p() - this.field_70161_v;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public Vec3 func_174824_e(float partialTicks) {
+        return new Vec3(this.field_70165_t, this.field_70163_u + this.func_70047_e(), this.field_70161_v);
+    }
+
+    public BlockPos func_180425_c() {
+        return new BlockPos(this.field_70165_t, this.field_70163_u + 0.5, this.field_70161_v);
+    }
+
+    public float func_70111_Y() {
+        return 0.1F;
+    }
+
+    public boolean func_70027_ad() {
+        return this.field_70151_c > 0;
+    }
+
+    public boolean func_70067_L() {
+        return false;
+    }
+
+    public boolean func_70089_S() {
+        return !this.field_70128_L;
+    }
+
+    public void func_70634_a(double x, double y, double z) {
+        this.func_70107_b(x, y, z);
+        this.field_70169_q = x;
+        this.field_70167_r = y;
+        this.field_70166_s = z;
+    }
+
+    public boolean canRiderInteract() {
+        return false;
     }
 }
