@@ -121,6 +121,8 @@ public class EntityPlayerSP extends EntityPlayer {
         }
         super.func_70664_aZ();
         this.field_70181_x = jump.getMotion();
+    }
+
     public boolean field_175171_bO;
 
     @Override
