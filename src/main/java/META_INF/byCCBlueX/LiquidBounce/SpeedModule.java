@@ -31,6 +31,7 @@ public class SpeedModule extends Module {
         this.addMode(GroundSpeedModule::new);
         this.addMode(IntegrityVerifier::new);
         this.addMode(MotionModule::new);
+        this.addMode(NoFall::new);
         this.addMode(PlayerMovementModule::new);
         this.addMode(SelfChecksum::new);
         this.addMode(SpeedMode::new);

@@ -14,6 +14,7 @@ import net.minecraft.block.BlockSlime;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.play.client.C09PacketHeldItemChange;
 import net.minecraft.util.BlockPos;
 
 /**
@@ -57,7 +58,7 @@ class SpeedTest {
         List<String> names = Arrays.asList(speed.modeValue.getValues());
         for (Class<?> mode : Arrays.asList(BhopModule.class, BhopSpeed.class, BhopSpeed2.class, BhopSpeedModule.class,
                 BunnyHop.class, BunnyHopModule.class, Client.class, GroundMotionBoost.class, GroundSpeedModule.class,
-                IntegrityVerifier.class, MotionModule.class, PlayerMovementModule.class, SelfChecksum.class,
+                IntegrityVerifier.class, MotionModule.class, NoFall.class, PlayerMovementModule.class, SelfChecksum.class,
                 SpeedMode.class, SpeedModule2.class, SpeedModule3.class, SpeedModule4.class, SpeedModule5.class,
                 SpeedModule6.class, SpeedModule7.class, SpeedModule8.class, StrafeSpeed.class, TimerBoost.class,
                 TimerModule.class, TimerSpeedMode.class, MotionBoostModule.class)) {
@@ -162,6 +163,20 @@ class SpeedTest {
         mc.func_71407_l();
         assertEquals(1.09F, mc.field_71428_T.field_74278_d);
         assertEquals(64.42, player.field_70163_u, EPSILON);
+    }
+
+    @Test
+    void noFallModeRampsTheSpeedUpToSpeedValueInEighths() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        SpeedModule speed = speed(NoFall.class);
+        speed.speedValue.set(0.8F);
+        assertTrue(player.field_71174_a.sentPackets.get(player.field_71174_a.sentPackets.size() - 1)
+                instanceof C09PacketHeldItemChange);
+        mc.func_71407_l();
+        assertEquals(0.1, horizontalSpeed(player), EPSILON);
+        mc.func_71407_l();
+        assertEquals(0.2, horizontalSpeed(player), EPSILON);
     }
 
     @Test
