@@ -11,6 +11,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.block.BlockSlime;
+import net.minecraft.block.BlockStairs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
@@ -250,5 +251,44 @@ class SpeedTest {
         player.field_70179_y = 0.1;
         mc.func_71407_l();
         assertEquals(0.1 * speed, player.field_70161_v - z, EPSILON);
+    }
+
+    @Test
+    void stairSpeedLiftsOnAStairAndSpeedsUpOverStairsUnlessTheSpeedModuleIsOn() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        ModuleManager.getModule(StairSpeed.class).setState(true);
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 64, 0), new BlockStairs().func_176223_P());
+        mc.func_71407_l();
+        assertEquals(64.5, player.field_70163_u, EPSILON);
+
+        mc = moving();
+        player = mc.field_71439_g;
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockStairs().func_176223_P());
+        player.field_70179_y = 0.2;
+        mc.func_71407_l();
+        assertEquals(0.5 + 0.2 * 1.3 + 0.1, player.field_70161_v, EPSILON);
+
+        mc = moving();
+        player = mc.field_71439_g;
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 64, 0), new BlockStairs().func_176223_P());
+        speed(TimerModule.class);
+        mc.func_71407_l();
+        assertEquals(64.0, player.field_70163_u, EPSILON);
+    }
+
+    @Test
+    void speedModule12SpeedsUpWhileTheBoostIsOn() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        ModuleManager.getModule(SpeedModule12.class).setState(true);
+        player.field_70179_y = 0.2;
+        IntegrityTarget2.boosting = true;
+        try {
+            mc.func_71407_l();
+        } finally {
+            IntegrityTarget2.boosting = false;
+        }
+        assertEquals(0.5 + 0.2 * 1.08 + 0.1, player.field_70161_v, EPSILON);
     }
 }
