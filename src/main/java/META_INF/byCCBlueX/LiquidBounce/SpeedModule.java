@@ -24,12 +24,14 @@ public class SpeedModule extends Module {
         this.addMode(BhopSpeed::new);
         this.addMode(BhopSpeed2::new);
         this.addMode(BhopSpeedModule::new);
+        this.addMode(BunnyHop::new);
         this.addMode(BunnyHopModule::new);
         this.addMode(Client::new);
         this.addMode(GroundMotionBoost::new);
         this.addMode(GroundSpeedModule::new);
         this.addMode(IntegrityVerifier::new);
         this.addMode(MotionModule::new);
+        this.addMode(NoFall::new);
         this.addMode(PlayerMovementModule::new);
         this.addMode(SelfChecksum::new);
         this.addMode(SpeedMode::new);
@@ -42,6 +44,7 @@ public class SpeedModule extends Module {
         this.addMode(SpeedModule8::new);
         this.addMode(StrafeSpeed::new);
         this.addMode(TimerBoost::new);
+        this.addMode(TimerModule::new);
         this.addMode(TimerSpeedMode::new);
         this.addMode(MotionBoostModule::new);
         final String[] names = new String[this.modes.size()];
