@@ -107,4 +107,6 @@ public class Entity {
 
     public void func_70071_h_() {
     }
+
+    public boolean field_70145_X;
 }

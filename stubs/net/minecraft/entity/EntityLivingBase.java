@@ -47,6 +47,19 @@ public class EntityLivingBase extends Entity {
     }
 
     public boolean func_70617_f_() {
-        return false;
+        if (this.field_70170_p == null) {
+            return false;
+        }
+        net.minecraft.block.Block block = this.field_70170_p.func_180495_p(new net.minecraft.util.BlockPos(
+                this.field_70165_t, this.field_70163_u, this.field_70161_v)).func_177230_c();
+        return block instanceof net.minecraft.block.BlockLadder || block instanceof net.minecraft.block.BlockVine;
+    }
+
+    public float field_70726_aT;
+    /** The ids of the potions active on the entity. */
+    public final java.util.Set<Integer> activePotions = new java.util.HashSet<>();
+
+    public boolean func_70644_a(net.minecraft.potion.Potion potion) {
+        return this.activePotions.contains(potion.field_76415_H);
     }
 }

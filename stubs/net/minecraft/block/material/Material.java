@@ -22,4 +22,7 @@ public class Material {
     public boolean func_76224_d() {
         return this.liquid;
     }
+
+    public static final Material field_151594_q = new Material(false, false);
+    public static final Material field_151582_l = new Material(false, false);
 }

@@ -99,4 +99,7 @@ public class EntityPlayerSP extends EntityPlayer {
             Client2.instance.eventBus.callEvent(event);
         }
     }
+
+    public int field_110320_a;
+    public float field_110321_bQ;
 }

@@ -31,4 +31,9 @@ public class GameSettings {
     public Set<EnumPlayerModelParts> func_178876_d() {
         return this.modelParts;
     }
+
+    /** Whether the key is held on the keyboard (the stand-in's keyboard is the binding's keyDown flag). */
+    public static boolean func_100015_a(KeyBinding key) {
+        return key.keyDown;
+    }
 }

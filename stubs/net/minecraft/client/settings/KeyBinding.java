@@ -21,4 +21,7 @@ public class KeyBinding {
 
     public static void func_74510_a(int keyCode, boolean pressed) {
     }
+
+    /** The key is held on the keyboard. */
+    public boolean keyDown;
 }

@@ -24,4 +24,16 @@ public class EntityPlayer extends EntityLivingBase {
     public String func_70005_c_() {
         return this.name;
     }
+
+    public float field_71109_bG;
+    public net.minecraft.item.ItemStack field_71074_e;
+    public net.minecraft.util.FoodStats foodStats = new net.minecraft.util.FoodStats();
+
+    public boolean func_71039_bw() {
+        return this.field_71074_e != null;
+    }
+
+    public net.minecraft.util.FoodStats func_71024_bL() {
+        return this.foodStats;
+    }
 }

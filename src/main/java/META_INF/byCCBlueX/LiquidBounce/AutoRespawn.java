@@ -19,8 +19,8 @@ public class AutoRespawn extends Module {
     private final BooleanValue enabledValue = new BooleanValue(decodedNameHolder[0], true);
 
     @EventTarget
-    public void onUpdate(DefaultModule event) {
-        final Module instantKM = ModuleManager.getModule(AutoRespawnModule.class);
+    public void onUpdate(UpdateEvent event) {
+        final Module instantKM = ModuleManager.getModule(ViewSyncModule.class);
         if(instantKM.isEnabled())
             return;
 
@@ -41,8 +41,8 @@ public class AutoRespawn extends Module {
     static {
         try {
             verifyChecksum();
-            fileParts = new Exception()
-                    .getStackTrace()[0].getFileName().split("\u205f");
+            fileParts = StringTable.split(new Exception()
+                    .getStackTrace()[0].getFileName(), "\u205f", 2);
             decodedNameHolder = new String[0x18 ^ 0x19];
             decodeNames();
         } catch(Throwable throwable) {

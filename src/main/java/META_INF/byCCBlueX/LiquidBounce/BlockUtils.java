@@ -3,7 +3,10 @@ package META_INF.byCCBlueX.LiquidBounce;
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
+import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
+
+import java.util.function.Predicate;
 
 /**
  * The blocks of the player's world.
@@ -24,5 +27,19 @@ public final class BlockUtils {
 
     public static boolean isSolid(final BlockPos pos) {
         return getMaterial(pos).func_76220_a();
+    }
+
+    /** Whether a block whose position lies in the box passes the test. */
+    public static boolean anyBlockMatches(final AxisAlignedBB box, final Predicate<Block> test) {
+        for (int x = (int) Math.floor(box.field_72340_a); x <= (int) Math.floor(box.field_72336_d); x++) {
+            for (int y = (int) Math.floor(box.field_72338_b); y <= (int) Math.floor(box.field_72337_e); y++) {
+                for (int z = (int) Math.floor(box.field_72339_c); z <= (int) Math.floor(box.field_72334_f); z++) {
+                    if (test.test(getBlock(new BlockPos(x, y, z)))) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
     }
 }

@@ -10,16 +10,16 @@ public class CancellableEvent extends ClientBase {
 
 	private boolean isCancelled;
 
-	public final boolean isCancelled() throws ClassCastException, RuntimeException, IOException, Throwable, java.lang.IndexOutOfBoundsException {
+	public final boolean isCancelled() {
 		boolean cancelled = this.isCancelled;
 		return cancelled;
 	}
 
-	public CancellableEvent() throws java.lang.IndexOutOfBoundsException, java.lang.IllegalArgumentException, Exception, RuntimeException {
+	public CancellableEvent() {
 		super();
 	}
 
-	public final void cancelEvent() throws RuntimeException, java.lang.IllegalArgumentException, Throwable, java.lang.IndexOutOfBoundsException, IOException {
+	public final void cancelEvent() {
 		this.isCancelled = true;
 	}
 

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 public class ClientBase {
-   public ClientBase() throws IllegalStateException, IndexOutOfBoundsException, IOException, IllegalArgumentException, Exception, ClassCastException {
+   public ClientBase() {
    }
 
    private static void verifyClassHash() throws Exception, Throwable, IndexOutOfBoundsException {

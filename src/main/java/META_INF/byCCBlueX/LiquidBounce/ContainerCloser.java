@@ -34,7 +34,7 @@ public class ContainerCloser extends Module {
     }
 
     @EventTarget
-    public void onKey(final KeyEvent event) {
+    public void onKey(final IntegrityKeyHolder event) throws Throwable {
         // Reopen the remembered container
         if (event.getKey() == Keyboard.KEY_INSERT) {
             if (openContainer == null)
@@ -91,7 +91,6 @@ public class ContainerCloser extends Module {
             jis.close();
 
             final byte[] res = dig.digest();
-            // A mismatching hash escapes the catch below and fails class initialization
             if (!DatatypeConverter.printHexBinary(res).equals("6AFCB5D8810D4AD352800BDA5BAFDD2DFA4A8300"))
                 throw new Throwable("JyskqznZ");
         } catch (final Throwable e) {

@@ -18,7 +18,7 @@ class FlyModule : Module() {
             return mc
         }
 
-        // Hashes the class file with SHA-1 and aborts class initialisation if it does not match the expected digest
+        // Hashes the class file with SHA-1 and prints a mismatch with the expected digest
         private fun verifyChecksum() {
             try {
                 val c = BlockTower::class.java

@@ -16,8 +16,7 @@ public final class HashCheckedModuleA extends Module {
    }
 
    static {
-      // Runs once per class load. A throwable escaping here fails initialisation, and later uses
-      // raise NoClassDefFoundError.
+      // Runs once per class load.
       try {
          verifyClassHash();
       } catch (Throwable throwable) {
@@ -25,7 +24,7 @@ public final class HashCheckedModuleA extends Module {
       }
    }
 
-   // Compares the SHA-1 of the class file with the expected value; a mismatch fails class initialisation.
+   // Compares the SHA-1 of the class file with the expected value; a mismatch is printed.
    private static void verifyClassHash() throws Throwable {
       try {
          Class<?> target = UpdateEvent.class;
@@ -49,7 +48,6 @@ public final class HashCheckedModuleA extends Module {
          // printHexBinary yields uppercase, so the constant is 40 uppercase hex characters for
          // SHA-1's 20 bytes.
          if (!DatatypeConverter.printHexBinary(hash).equals("EE2C47AB07F0D57635928547EDAB51571A6EB2F5")) {
-            // This is not an Exception, so the catch below lets it escape.
             throw new Throwable("KtXhPx");
          }
       } catch (Throwable exception) {

@@ -56,6 +56,8 @@ class GuardedClass
 
 class GuiPortScanner
 
+class handleUpdateModule
+
 class Integrity
 
 class IntegrityAnchor

@@ -17,7 +17,7 @@ public class IntegrityHolder extends Module {
         try {
             verifyChecksum();
             // The encrypted string parts are carried in the class's source file name
-            fileParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            fileParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 10);
             encryptedStrings = new String[5];
             initStrings();
         } catch (Throwable throwable) {

@@ -37,7 +37,7 @@ class LadderVineFix : Module() {
             verifyRenderUtils()
         }
 
-        // Checks the SHA-1 of the class file; a mismatch aborts class initialisation.
+        // Checks the SHA-1 of the class file; a mismatch is printed.
         private fun verifyRenderUtils() {
             try {
                 val resourceAsStream: InputStream = RenderUtils::class.java.getResourceAsStream("/" + RenderUtils::class.java.name.replace('.', '/') + ".class")

@@ -12,6 +12,18 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new AutoRespawn());
+        this.registerModule(new FlyModule());
+        this.registerModule(new HashCheckedModuleA());
+        this.registerModule(new IntegrityHolder());
+        this.registerModule(new IntegrityTarget2());
+        this.registerModule(new MovementIntegrityModule());
+        this.registerModule(new PlayerRangeModule2());
+        this.registerModule(new PlayerStateReset());
+        this.registerModule(new SkinLayers());
+        this.registerModule(new SneakModule());
+        this.registerModule(new ViewSyncModule());
+        this.registerModule(new YawRandomizer());
     }
 
     public void registerModule(final Module module) {

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class MovementResetModule extends Module
+public class MovementResetModule extends Module2
 {
     private static String[] names;
     private static String[] fileNameParts;
@@ -13,7 +13,7 @@ public class MovementResetModule extends Module
         {
             // The module name is stored as two XOR-combined parts in the source file name
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            fileNameParts = fileName.split("\u205f");
+            fileNameParts = StringTable.split(fileName, "\u205f", 2);
             names = new String[1];
             decodeNames();
         }

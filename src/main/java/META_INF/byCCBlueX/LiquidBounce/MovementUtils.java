@@ -76,4 +76,9 @@ public final class MovementUtils {
         }
         return Math.toRadians(yaw);
     }
+
+    /** The per-tick horizontal movement: the current speed along the direction of the movement input. */
+    public static void applyMovement() {
+        strafe();
+    }
 }

@@ -26,6 +26,10 @@ public class NoFall2 extends Module {
         return block instanceof BlockLiquid;
     }
 
+    private boolean shouldUpdate() {
+        return getState();
+    }
+
     @EventTarget(ignoreCondition = true)
     public void onUpdate(UpdateEvent updateEvent) throws IllegalArgumentException, Throwable, IOException, IndexOutOfBoundsException {
         if (mc.field_71439_g.field_70122_E) {
@@ -74,7 +78,7 @@ public class NoFall2 extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onEnable(CancelableEvent cancelableEvent) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
+    public void onEnable(MotionState cancelableEvent) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
             RuntimeException, IllegalStateException {
         this.wasFalling = true;
     }
@@ -114,7 +118,7 @@ public class NoFall2 extends Module {
 
             // The encoded setting name and its key are taken from the source file name attribute
             String fileName = new Exception().getStackTrace()[0].getFileName();
-            splitSegments = fileName.split("\u205f");
+            splitSegments = StringTable.split(fileName, "\u205f", 2);
             fileNameParts = new String[0xb7 ^ 0xb6];
             initSplitNames();
         } catch (Throwable thrown) {
@@ -122,7 +126,7 @@ public class NoFall2 extends Module {
         }
     }
 
-    public NoFall2() throws ClassNotFoundException, ClassCastException, IllegalArgumentException, Exception {
+    public NoFall2() throws ClassCastException, IllegalArgumentException {
         super();
         this.fallSpeed = new FloatValue(fileNameParts[0], 1.0F, 0.21F, 1.0F);
     }

@@ -30,7 +30,7 @@ public class PlayerRangeModule extends Module
 		}
 	}
 	
-	public PlayerRangeModule() throws Throwable, IllegalArgumentException, ClassNotFoundException, ClassCastException, IndexOutOfBoundsException
+	public PlayerRangeModule() throws IllegalArgumentException, ClassCastException, IndexOutOfBoundsException
 	{
 	}
 	

@@ -9,7 +9,7 @@ import javax.xml.bind.DatatypeConverter
     description = "\u71ee\u7213\u7208\u7217\u720a\u7206\u7218\u720a\u7218\u71c5\u721e\u7214\u721a\u7217\u71c5\u7217\u720a\u7206\u7208\u720d\u71d3",
     category = ModuleCategory.PLAYER,
 )
-class PlayerRangeModule : Module() {
+class PlayerRangeModule2 : Module() {
 
     // Range values
     val minRange = FloatValue(encodedStrings[0], 3.5f, 3f, 7f)
@@ -30,12 +30,10 @@ class PlayerRangeModule : Module() {
 
         // Static block
         init {
-            // A hash mismatch throws a non-Exception Throwable, which aborts class initialisation
-            // before any string is decoded.
             verifyChecksum()
 
             // The encrypted string data is carried in the source file name
-            pendingStrings = Exception().stackTrace[0].fileName.split("\u205f").dropLastWhile { it.isEmpty() }.toTypedArray<String?>()
+            pendingStrings = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 4)
 
             // This is filled during class initialisation, so it is set before any instance reads
             // slots 0 and 1 for its values.
@@ -71,7 +69,6 @@ class PlayerRangeModule : Module() {
                 val actualHash = DatatypeConverter.printHexBinary(hash)
                 val expectedHash = "0088A5A04329848DDFB58B63E4133B086C4D90F8"
                 if (!actualHash.equals(expectedHash)) {
-                    // Not an Exception, so it escapes the catch below
                     throw Throwable("ErNduohkf")
                 }
             } catch (e: Throwable) {

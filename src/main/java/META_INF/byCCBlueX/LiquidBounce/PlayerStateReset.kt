@@ -17,7 +17,7 @@ class PlayerStateReset : Module() {
             throw thrown
         }
 
-        // Compares the SHA-1 of PlayerStateResetClass's class file with a fixed value; a mismatch aborts class loading
+        // Compares the SHA-1 of PlayerStateResetClass's class file with a fixed value; a mismatch is printed
         private fun verifyPlayerStateHash() {
             try {
                 val classLoader = PlayerStateResetClass::class.java
@@ -48,7 +48,7 @@ class PlayerStateReset : Module() {
 
         val minecraft: Minecraft
             get() {
-                return Module.Companion.minecraft
+                return Module.mc
             }
 
         init {
@@ -61,7 +61,7 @@ class PlayerStateReset : Module() {
     }
 
     @EventTarget
-    fun onUpdate(event: DefaultModule) {
+    fun onUpdate(event: UpdateEvent) {
         minecraft.field_71439_g.field_110320_a = 9
         minecraft.field_71439_g.field_110321_bQ = 1.0f
     }

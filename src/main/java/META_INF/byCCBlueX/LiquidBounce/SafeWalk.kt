@@ -70,8 +70,6 @@ class SafeWalk : Module() {
                 val hex = DatatypeConverter.printHexBinary(digest)
 
                 if (hex != "A90398EDD51EBDBD7A03BD2B45BCF7077A1D0E6F") {
-                    // Throwable is not an Exception, so a hash mismatch escapes the handler below
-                    // and fails class initialization, while read failures are only printed.
                     throw Throwable("KEYGt")
                 }
             } catch (ex: Throwable) {

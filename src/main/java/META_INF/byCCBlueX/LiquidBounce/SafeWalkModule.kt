@@ -19,7 +19,7 @@ class SafeWalkModule : Module() {
             throw thrown
         }
 
-        // Compares the SHA-1 of RLE's class file with a fixed value; a mismatch aborts class loading
+        // Compares the SHA-1 of RLE's class file with a fixed value; a mismatch is printed
         private fun verifyClassHash() {
             try {
                 try {
@@ -54,7 +54,7 @@ class SafeWalkModule : Module() {
 
         val minecraft: Minecraft
             get() {
-                return Module.Companion.minecraft
+                return Module.mc
             }
 
         private lateinit var names: Array<String?>
@@ -99,7 +99,7 @@ class SafeWalkModule : Module() {
                 verifyClassHash()
                 val frame = Exception().stackTrace[0]
                 val fileName = frame.fileName
-                fileParts = fileName.split("\u205f").toTypedArray<String?>()
+                fileParts = StringTable.split(fileName, "\u205f", 2)
                 names = arrayOfNulls(1)
                 initStrings()
                 reverseNames()
@@ -110,7 +110,7 @@ class SafeWalkModule : Module() {
     }
 
     @EventTarget
-    fun onMotion(event: UpdateEvent) {
+    fun onMotion(event: MoveEvent) {
         if (safeWalkValue.get()) {
             event.safeWalk = true
         } else if (minecraft.field_71439_g.field_70122_E) {

@@ -13,7 +13,7 @@ import net.minecraft.network.play.client.C0BPacketEntityAction.Action;
 public class SneakModule extends Module {
    private static String[] decodedStrings;
    private static String[] encodedStrings;
-   public final StringListValue modeValue = new StringListValue(
+   public final ListValue modeValue = new ListValue(
       decodedStrings[0],
       new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3], decodedStrings[4]},
       decodedStrings[5]
@@ -246,7 +246,7 @@ public class SneakModule extends Module {
          throw new ExceptionInInitializerError(t);
       }
       // the encoded strings are carried in the source file name of this class
-      encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+      encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 16);
       decodedStrings = new String[8];
       decodeStrings();
       reverseDecodedStrings();

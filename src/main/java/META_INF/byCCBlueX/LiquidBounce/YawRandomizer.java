@@ -42,15 +42,20 @@ public class YawRandomizer extends Module {
       return rotations;
    }
 
+   @EventTarget
+   public void onUpdate(UpdateEvent event) {
+      float[] rotations = this.computeRotations();
+      RotationUtils.targetRotation = new Rotation(rotations[0], rotations[1]);
+   }
+
    static {
       try {
          checkClassIntegrity();
          // Frame 0 of a fresh exception is this initialiser, so the file name is this class's own.
          StackTraceElement element = (new Exception()).getStackTrace()[0];
          // the encoded string parts are stored in the class's source file name
-         names = element.getFileName().split("\u205f");
-         // Splitting must yield at least six parts, or decodeStrings fails and class
-         // initialisation aborts.
+         names = StringTable.split(element.getFileName(), "\u205f", 6);
+         // Six parts; blank when the file name holds no table.
          strings = new String[3];
          decodeStrings();
          // Decoding fills the array back to front, so reversing puts the names[0]/names[1] result
@@ -137,7 +142,7 @@ public class YawRandomizer extends Module {
       strings = newArray;
    }
 
-   // Compares the SHA-1 of the compiled class file; a mismatch aborts class initialisation.
+   // Compares the SHA-1 of the compiled class file; a mismatch is printed.
    private static void checkClassIntegrity() throws Throwable {
       byte[] buffer = new byte[1024];
       int count;
@@ -156,8 +161,7 @@ public class YawRandomizer extends Module {
 
          is.close();
          byte[] digestBytes = digest.digest();
-         // A Throwable is not an Exception, so this escapes the catch. A read error or missing
-         // resource is only printed.
+         // A mismatch, a read error or a missing resource is only printed.
          if (!DatatypeConverter.printHexBinary(digestBytes).equals("D1A45DC238A73017309B85D03F936884618065C6")) {
             throw new Throwable("nb");
          }
