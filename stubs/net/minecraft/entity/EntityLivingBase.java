@@ -55,11 +55,39 @@ public class EntityLivingBase extends Entity {
         return block instanceof net.minecraft.block.BlockLadder || block instanceof net.minecraft.block.BlockVine;
     }
 
+    public float field_70758_at;
+
     public float field_70726_aT;
-    /** The ids of the potions active on the entity. */
-    public final java.util.Set<Integer> activePotions = new java.util.HashSet<>();
+    protected final java.util.Map<Integer, net.minecraft.potion.PotionEffect> activePotions = new java.util.HashMap<>();
 
     public boolean func_70644_a(net.minecraft.potion.Potion potion) {
-        return this.activePotions.contains(potion.field_76415_H);
+        return this.activePotions.containsKey(potion.field_76415_H);
+    }
+
+    public net.minecraft.potion.PotionEffect func_70660_b(net.minecraft.potion.Potion potion) {
+        return this.activePotions.get(potion.field_76415_H);
+    }
+
+    public void func_70690_d(net.minecraft.potion.PotionEffect effect) {
+        this.activePotions.put(effect.func_76456_a(), effect);
+    }
+
+    public void func_70618_n(int potionId) {
+        this.activePotions.remove(potionId);
+    }
+
+    public boolean func_82165_m(int potionId) {
+        return this.activePotions.containsKey(potionId);
+    }
+
+    public boolean field_82175_bq;
+
+    public void func_71038_i() {
+        this.field_82175_bq = true;
+    }
+
+    @Override
+    public boolean func_70067_L() {
+        return !this.field_70128_L;
     }
 }

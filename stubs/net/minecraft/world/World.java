@@ -1,6 +1,10 @@
 // Stand-in for the game's world (not part of the mod): a map of block states, air elsewhere, and its entities.
 package net.minecraft.world;
 
+import net.minecraft.world.border.WorldBorder;
+import net.minecraft.util.AxisAlignedBB;
+import com.google.common.base.Predicate;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -11,7 +15,7 @@ import net.minecraft.entity.Entity;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 
-public class World {
+public class World implements IBlockAccess {
     private final Map<BlockPos, IBlockState> blocks = new HashMap<>();
     public final List<Entity> field_72996_f = new ArrayList<>();
     public final List<net.minecraft.entity.player.EntityPlayer> field_73010_i = new ArrayList<>();
@@ -52,5 +56,41 @@ public class World {
             }
         }
         return Double.NEGATIVE_INFINITY;
+    }
+
+    /** The boxes of the solid blocks that the given box overlaps. */
+    public List<net.minecraft.util.AxisAlignedBB> func_72945_a(Entity entity, net.minecraft.util.AxisAlignedBB box) {
+        List<net.minecraft.util.AxisAlignedBB> boxes = new ArrayList<>();
+        for (int x = (int) Math.floor(box.field_72340_a); x < Math.ceil(box.field_72336_d); x++) {
+            for (int y = (int) Math.floor(box.field_72338_b); y < Math.ceil(box.field_72337_e); y++) {
+                for (int z = (int) Math.floor(box.field_72339_c); z < Math.ceil(box.field_72334_f); z++) {
+                    if (this.func_180495_p(new BlockPos(x, y, z)).func_177230_c().isSolid()) {
+                        boxes.add(new net.minecraft.util.AxisAlignedBB(x, y, z, x + 1, y + 1, z + 1));
+                    }
+                }
+            }
+        }
+        return boxes;
+    }
+
+    private final net.minecraft.world.border.WorldBorder worldBorder = new net.minecraft.world.border.WorldBorder();
+
+    public net.minecraft.world.border.WorldBorder func_175723_af() {
+        return this.worldBorder;
+    }
+
+    /** The entities other than the given one whose boxes meet the box and that the filter takes. */
+    public List<Entity> func_175674_a(Entity except, AxisAlignedBB box, Predicate<? super Entity> filter) {
+        List<Entity> found = new ArrayList<>();
+        for (Entity entity : this.field_72996_f) {
+            if (entity != except && entity.func_174813_aQ().func_72326_a(box) && (filter == null || filter.apply(entity))) {
+                found.add(entity);
+            }
+        }
+        return found;
+    }
+
+    public boolean func_175667_e(BlockPos pos) {
+        return pos.func_177956_o() >= 0 && pos.func_177956_o() < 256;
     }
 }

@@ -32,8 +32,11 @@ public class GameSettings {
         return this.modelParts;
     }
 
-    /** Whether the key is held on the keyboard (the stand-in's keyboard is the binding's keyDown flag). */
+    public boolean field_181151_V = true;
+    public int field_74335_Z;
+
+    /** Whether the user holds the binding's key on the keyboard. */
     public static boolean func_100015_a(KeyBinding key) {
-        return key.keyDown;
+        return key.keyHeld;
     }
 }

@@ -29,6 +29,20 @@ public final class BlockUtils {
         return getMaterial(pos).func_76220_a();
     }
 
+    public static String getBlockName(final int id) {
+        return Block.func_149729_e(id).func_149732_F();
+    }
+
+    /** Whether the block at the position can be clicked: the crosshair can hit it and it lies inside the world border. */
+    public static boolean isClickable(final BlockPos pos) {
+        return getBlock(pos).func_176209_a(mc.field_71441_e.func_180495_p(pos), false)
+                && mc.field_71441_e.func_175723_af().func_177746_a(pos);
+    }
+
+    public static boolean isLoaded(final BlockPos pos) {
+        return mc.field_71441_e.func_175667_e(pos);
+    }
+
     /** Whether a block whose position lies in the box passes the test. */
     public static boolean anyBlockMatches(final AxisAlignedBB box, final Predicate<Block> test) {
         for (int x = (int) Math.floor(box.field_72340_a); x <= (int) Math.floor(box.field_72336_d); x++) {

@@ -121,3 +121,5 @@ class TimerSpeed
 class ToggleMenuScreen
 
 class VerifiedClass
+
+class ColorHashTarget

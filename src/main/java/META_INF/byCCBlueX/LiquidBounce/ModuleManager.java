@@ -24,6 +24,34 @@ public class ModuleManager {
         this.registerModule(new SneakModule());
         this.registerModule(new ViewSyncModule());
         this.registerModule(new YawRandomizer());
+        this.registerModule(new SpeedModule());
+        this.registerModule(new AdvancedSpeed());
+        this.registerModule(new BlockESP());
+        this.registerModule(new BlockHighlightRender());
+        this.registerModule(new ClassIntegrityVerifier());
+        this.registerModule(new EntityHighlight());
+        this.registerModule(new FlyModule2());
+        this.registerModule(new HeadRotation());
+        this.registerModule(new IntegrityCheckedModule());
+        this.registerModule(new ItemArrowESP());
+        this.registerModule(new KeyboardEffectModule());
+        this.registerModule(new NoFall3());
+        this.registerModule(new RenderModule());
+        this.registerModule(new SettingsHolder());
+        this.registerModule(new TntEsp());
+        this.registerModule(new TrailRenderer());
+        this.registerModule(new BlockModule());
+        this.registerModule(new AutoClicker());
+        this.registerModule(new AutoHealModule());
+        this.registerModule(new AutoSwap());
+        this.registerModule(new BlockBreakModule());
+        this.registerModule(new BucketAssist());
+        this.registerModule(new ChecksumGuard());
+        this.registerModule(new HashCheckedModuleB());
+        this.registerModule(new IntegrityChecker3());
+        this.registerModule(new MiningKeyHold());
+        this.registerModule(new ResourcePackHandler());
+        this.registerModule(new TntSwordSwitch());
     }
 
     public void registerModule(final Module module) {

@@ -47,7 +47,7 @@ class MovementPlayerTest {
         }
         mc.field_71474_y.field_74314_A.field_74513_e = false;
         mc.field_71474_y.field_74311_E.field_74513_e = false;
-        mc.field_71474_y.field_74311_E.keyDown = false;
+        mc.field_71474_y.field_74311_E.keyHeld = false;
         mc.func_147108_a(null);
         RotationUtils.targetRotation = null;
     }
@@ -146,10 +146,10 @@ class MovementPlayerTest {
         mc.func_71407_l();
         assertTrue(player.func_70051_ag(), "all directions by default");
 
-        player.foodStats.field_75127_a = 6;
+        player.field_71100_bB.field_75127_a = 6;
         mc.func_71407_l();
         assertFalse(player.func_70051_ag(), "hungry");
-        player.foodStats.field_75127_a = 20;
+        player.field_71100_bB.field_75127_a = 20;
 
         value(sprint, 0).set(false);
         try {

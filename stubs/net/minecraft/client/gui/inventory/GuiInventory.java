@@ -1,10 +1,7 @@
 // Stand-in for the game's inventory screen (not part of the mod).
 package net.minecraft.client.gui.inventory;
 
-import net.minecraft.inventory.Container;
+import net.minecraft.client.gui.GuiScreen;
 
-public class GuiInventory extends GuiContainer {
-    public GuiInventory(Container container) {
-        super(container);
-    }
+public class GuiInventory extends GuiScreen {
 }

@@ -2,23 +2,23 @@
 package net.minecraft.network.play.client;
 
 import net.minecraft.entity.Entity;
+
 import net.minecraft.network.Packet;
 
 public class C0BPacketEntityAction implements Packet<Object> {
-    public Entity entity;
-    public Action field_149515_b;
+    private final Entity entity;
+    private final Action action;
 
     public C0BPacketEntityAction(Entity entity, Action action) {
         this.entity = entity;
-        this.field_149515_b = action;
+        this.action = action;
     }
 
     public Action func_180764_b() {
-        return this.field_149515_b;
+        return this.action;
     }
 
     public enum Action {
-        START_SNEAKING,
-        STOP_SNEAKING
+        START_SNEAKING, STOP_SNEAKING, STOP_SLEEPING, START_SPRINTING, STOP_SPRINTING, RIDING_JUMP, OPEN_INVENTORY
     }
 }
