@@ -80,7 +80,18 @@ public class EntityPlayerSP extends EntityPlayer {
         // The move: the client may change the distances the player moves by.
         META_INF.byCCBlueX.LiquidBounce.PacketEvent2 move = new META_INF.byCCBlueX.LiquidBounce.PacketEvent2(this.field_70159_w, this.field_70181_x, this.field_70179_y);
         callEvent(move);
-        this.func_70091_d(move.getX(), move.getY(), move.getZ());
+        double moveX = move.getX();
+        double moveZ = move.getZ();
+        if (move.safeWalk && this.field_70122_E) {
+            // As the game does for a sneaking player: shorten the step while it would leave a drop of a block or more.
+            while (moveX != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v) <= this.field_70163_u - 1.0) {
+                moveX = Math.abs(moveX) < 0.05 ? 0.0 : moveX - Math.signum(moveX) * 0.05;
+            }
+            while (moveZ != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v + moveZ) <= this.field_70163_u - 1.0) {
+                moveZ = Math.abs(moveZ) < 0.05 ? 0.0 : moveZ - Math.signum(moveZ) * 0.05;
+            }
+        }
+        this.func_70091_d(moveX, move.getY(), moveZ);
         if (this.field_70122_E && this.field_70181_x < 0) {
             this.field_70181_x = 0;
         }

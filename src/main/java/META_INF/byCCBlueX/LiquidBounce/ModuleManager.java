@@ -24,6 +24,11 @@ public class ModuleManager {
         this.registerModule(new SneakModule());
         this.registerModule(new ViewSyncModule());
         this.registerModule(new YawRandomizer());
+        this.registerModule(new ContainerCloser());
+        this.registerModule(new LadderVineFix());
+        this.registerModule(new MotionModule2());
+        this.registerModule(new SafeWalk());
+        this.registerModule(new SafeWalkModule());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
         this.registerModule(new BlockESP());

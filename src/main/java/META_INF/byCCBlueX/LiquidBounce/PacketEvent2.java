@@ -8,6 +8,8 @@ public final class PacketEvent2 extends ClientBase {
     private double x;
     private double y;
     private double z;
+    /** The move stops at a block's edge while on the ground, as a sneaking player's does. */
+    public boolean safeWalk;
 
     public PacketEvent2(final double x, final double y, final double z) {
         this.x = x;

@@ -4,27 +4,38 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 import net.minecraft.block.BlockLadder;
+import net.minecraft.block.BlockVine;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiGameOver;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.entity.player.EnumPlayerModelParts;
+import net.minecraft.inventory.Container;
 import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
+import net.minecraft.network.play.client.C0DPacketCloseWindow;
+import net.minecraft.network.play.server.S2EPacketCloseWindow;
 import net.minecraft.util.BlockPos;
 
 class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
             IntegrityHolder.class, IntegrityTarget2.class, MovementIntegrityModule.class, PlayerRangeModule2.class,
-            PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class};
+            PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
+            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class};
 
     private Minecraft mc;
 
@@ -49,7 +60,6 @@ class MovementPlayerTest {
         mc.field_71474_y.field_74311_E.field_74513_e = false;
         mc.field_71474_y.field_74311_E.keyHeld = false;
         mc.func_147108_a(null);
-        RotationUtils.targetRotation = null;
     }
 
     @Test
@@ -220,11 +230,16 @@ class MovementPlayerTest {
     @Test
     void sneakWithItsBlankModeSendsTheSneakStartOnEnableOnly() {
         on(SneakModule.class);
-        java.util.List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
         assertEquals(C0BPacketEntityAction.Action.START_SNEAKING, ((C0BPacketEntityAction) sent.get(0)).func_180764_b());
         mc.func_71407_l();
         assertEquals(2, sent.size(), "then the position packet alone");
         assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+    }
+
+    private C03PacketPlayer lastSent() {
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        return (C03PacketPlayer) sent.get(sent.size() - 1);
     }
 
     @Test
@@ -232,21 +247,123 @@ class MovementPlayerTest {
         Module randomizer = on(YawRandomizer.class);
         mc.field_71439_g.field_70177_z = 90.0F;
         mc.func_71407_l();
-        Rotation rotation = RotationUtils.targetRotation;
-        assertTrue(rotation.getYaw() >= -90.0F && rotation.getYaw() < 270.0F);
-        assertTrue(rotation.getPitch() >= -90.0F && rotation.getPitch() < 90.0F);
+        float yaw = lastSent().field_149476_e;
+        float pitch = lastSent().field_149473_f;
+        assertTrue(yaw >= -90.0F && yaw < 270.0F && yaw != 90.0F);
+        assertTrue(pitch >= -90.0F && pitch < 90.0F);
+        assertEquals(90.0F, mc.field_71439_g.field_70177_z, "only the server sees it");
 
         value(randomizer, 0).set(true);
         value(randomizer, 1).set(true);
         try {
             mc.func_71407_l();
-            float first = RotationUtils.targetRotation.getYaw();
+            float first = lastSent().field_149476_e;
             mc.func_71407_l();
-            assertEquals(first + 1.0F, RotationUtils.targetRotation.getYaw(), 1.0E-4F, "the yaw adds the range each time");
-            assertEquals(180.0F, RotationUtils.targetRotation.getPitch());
+            assertEquals(first + 1.0F, lastSent().field_149476_e, 1.0E-4F, "the yaw adds the range each time");
+            assertEquals(180.0F, lastSent().field_149473_f);
         } finally {
             value(randomizer, 0).set(false);
             value(randomizer, 1).set(false);
         }
+    }
+
+    private static void key(int key) throws Throwable {
+        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(key));
+    }
+
+    @Test
+    void containerCloserKeepsTheContainerOpenOnTheServerAndReopensIt() throws Throwable {
+        Module closer = on(ContainerCloser.class);
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        Container container = new Container();
+        container.field_75152_c = 5;
+        GuiContainer chest = new GuiContainer(container);
+        mc.func_147108_a(chest);
+        mc.func_147108_a(null);
+        mc.func_147114_u().func_147297_a(new C0DPacketCloseWindow(5));
+        assertTrue(sent.isEmpty(), "the close is not sent");
+
+        mc.func_147108_a(new GuiInventory());
+        mc.func_147108_a(null);
+        key(Keyboard.KEY_INSERT);
+        assertSame(chest, mc.field_71462_r, "the inventory is not remembered");
+
+        mc.func_147108_a(null);
+        closer.setState(false);
+        assertEquals(5, ((C0DPacketCloseWindow) sent.get(0)).field_149556_a, "closed on disable");
+
+        closer.setState(true);
+        mc.func_147108_a(chest);
+        mc.func_147108_a(null);
+        mc.func_147114_u().receive(new S2EPacketCloseWindow(5));
+        key(Keyboard.KEY_INSERT);
+        assertEquals(null, mc.field_71462_r, "forgotten once the server closed it");
+    }
+
+    @Test
+    void ladderVineFixClimbsVinesAtTheFeetOrHead() {
+        on(LadderVineFix.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_70159_w = 0.1;
+        mc.func_71407_l();
+        assertEquals(64.0, player.field_70163_u, 1.0E-9, "nothing to climb");
+        assertTrue(player.field_70165_t > 0.5);
+
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 65, 0), new BlockVine().func_176223_P());
+        player.func_70107_b(0.5, 64.0, 0.5);
+        player.field_70159_w = 0.1;
+        mc.func_71407_l();
+        assertEquals(64.15, player.field_70163_u, 1.0E-6);
+        assertEquals(0.5, player.field_70165_t, 1.0E-9);
+    }
+
+    @Test
+    void motionModuleTurnsTheMotionToTheInputDirection() {
+        on(MotionModule2.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_71158_b.field_78900_b = 1.0F;
+        player.field_70159_w = 0.3;
+        mc.func_71407_l();
+        assertEquals(0.0, player.field_70159_w, 1.0E-9);
+        assertTrue(player.field_70179_y > 0.1);
+    }
+
+    @Test
+    void safeWalkSneaksOverAirAndReleasesTheKeyUnlessHeld() {
+        Module safeWalk = on(SafeWalk.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        mc.func_71407_l();
+        assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+        player.func_70107_b(8.5, 64.0, 0.5);
+        mc.func_71407_l();
+        assertTrue(mc.field_71474_y.field_74311_E.field_74513_e);
+        safeWalk.setState(false);
+        assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+
+        safeWalk.setState(true);
+        mc.func_71407_l();
+        mc.field_71474_y.field_74311_E.keyHeld = true;
+        safeWalk.setState(false);
+        assertTrue(mc.field_71474_y.field_74311_E.field_74513_e, "the held key stays pressed");
+    }
+
+    @Test
+    void safeWalkModuleKeepsThePlayerOnTheEdge() {
+        on(SafeWalkModule.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.func_70107_b(7.5, 64.0, 0.5);
+        player.field_70177_z = -90.0F;
+        player.field_71158_b.field_78900_b = 1.0F;
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        assertEquals(64.0, player.field_70163_u, 1.0E-9);
+        assertTrue(player.field_70165_t > 7.8 && player.field_70165_t < 8.0);
+
+        ModuleManager.getModule(SafeWalkModule.class).setState(false);
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        assertTrue(player.field_70163_u < 64.0, "falls off without it");
     }
 }
