@@ -24,4 +24,7 @@ public class Material {
     }
     public static final Material field_151588_w = new Material(true, false);
     public static final Material field_151598_x = new Material(true, false);
+
+    public static final Material field_151594_q = new Material(false, false);
+    public static final Material field_151582_l = new Material(false, false);
 }

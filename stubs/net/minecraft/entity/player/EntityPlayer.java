@@ -66,4 +66,6 @@ public class EntityPlayer extends EntityLivingBase {
     public float func_70047_e() {
         return 1.62F;
     }
+
+    public float field_71109_bG;
 }

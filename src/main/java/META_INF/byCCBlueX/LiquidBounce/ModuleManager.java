@@ -12,6 +12,23 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new AutoRespawn());
+        this.registerModule(new FlyModule());
+        this.registerModule(new HashCheckedModuleA());
+        this.registerModule(new IntegrityHolder());
+        this.registerModule(new IntegrityTarget2());
+        this.registerModule(new MovementIntegrityModule());
+        this.registerModule(new PlayerRangeModule2());
+        this.registerModule(new PlayerStateReset());
+        this.registerModule(new SkinLayers());
+        this.registerModule(new SneakModule());
+        this.registerModule(new ViewSyncModule());
+        this.registerModule(new YawRandomizer());
+        this.registerModule(new ContainerCloser());
+        this.registerModule(new LadderVineFix());
+        this.registerModule(new MotionModule2());
+        this.registerModule(new SafeWalk());
+        this.registerModule(new SafeWalkModule());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
         this.registerModule(new SpeedModule12());

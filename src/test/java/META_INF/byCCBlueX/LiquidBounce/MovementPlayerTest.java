@@ -1,0 +1,369 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+
+import net.minecraft.block.BlockLadder;
+import net.minecraft.block.BlockVine;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiGameOver;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.entity.player.EnumPlayerModelParts;
+import net.minecraft.inventory.Container;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C03PacketPlayer;
+import net.minecraft.network.play.client.C0BPacketEntityAction;
+import net.minecraft.network.play.client.C0DPacketCloseWindow;
+import net.minecraft.network.play.server.S2EPacketCloseWindow;
+import net.minecraft.util.BlockPos;
+
+class MovementPlayerTest {
+    private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
+            IntegrityHolder.class, IntegrityTarget2.class, MovementIntegrityModule.class, PlayerRangeModule2.class,
+            PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
+            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class};
+
+    private Minecraft mc;
+
+    private Module on(Class<?> type) {
+        mc = ClientTestSupport.freshPlayer();
+        Module module = ModuleManager.getModule(type);
+        module.setState(true);
+        return module;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> ConfigValue<T> value(Module module, int index) {
+        return (ConfigValue<T>) module.getValues().get(index);
+    }
+
+    @AfterEach
+    void switchOff() {
+        for (Module module : ModuleManager.getModules()) {
+            module.setState(false);
+        }
+        mc.field_71474_y.field_74314_A.field_74513_e = false;
+        mc.field_71474_y.field_74311_E.field_74513_e = false;
+        mc.field_71474_y.field_74311_E.keyHeld = false;
+        mc.func_147108_a(null);
+    }
+
+    @Test
+    void everyModuleOfTheAreaLoadsAndIsRegistered() {
+        mc = ClientTestSupport.start();
+        Set<String> names = new HashSet<>();
+        for (Class<?> type : AREA) {
+            Module module = ModuleManager.getModule(type);
+            assertNotNull(module, type.getSimpleName());
+            names.add(module.getName());
+        }
+        assertEquals(AREA.length, names.size(), "each module is found by its own name");
+    }
+
+    @Test
+    void flyHoldsThePlayerAndMovesItByTheJumpAndSneakKeys() {
+        Module fly = on(FlyModule.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_70143_R = 2.0F;
+        mc.func_71407_l();
+        assertTrue(player.field_70145_X);
+        assertEquals(0.0F, player.field_70143_R);
+        assertEquals(64.0, player.field_70163_u, 1.0E-9, "no fall while flying");
+
+        mc.field_71474_y.field_74314_A.field_74513_e = true;
+        mc.func_71407_l();
+        assertEquals(64.32, player.field_70163_u, 1.0E-6);
+        mc.field_71474_y.field_74314_A.field_74513_e = false;
+        mc.field_71474_y.field_74311_E.field_74513_e = true;
+        mc.func_71407_l();
+        assertEquals(64.0, player.field_70163_u, 1.0E-6);
+
+        fly.setState(false);
+        assertFalse(player.field_70145_X);
+    }
+
+    @Test
+    void autoRespawnRespawnsADeadPlayerUnlessViewSyncKeepsItDead() {
+        Module autoRespawn = on(AutoRespawn.class);
+        mc.field_71439_g.func_70606_j(0.0F);
+        mc.func_71407_l();
+        assertTrue(mc.field_71439_g.isRespawned());
+        assertNull(mc.field_71462_r);
+
+        mc = ClientTestSupport.freshPlayer();
+        ModuleManager.getModule(ViewSyncModule.class).setState(true);
+        mc.field_71439_g.func_70606_j(0.0F);
+        mc.func_71407_l();
+        assertFalse(mc.field_71439_g.isRespawned());
+        assertTrue(autoRespawn.getState());
+    }
+
+    @Test
+    void autoRespawnWithoutInstantWaitsForTheDeathScreen() {
+        Module autoRespawn = on(AutoRespawn.class);
+        value(autoRespawn, 0).set(false);
+        try {
+            mc.field_71439_g.func_70606_j(0.0F);
+            mc.func_71407_l();
+            assertFalse(mc.field_71439_g.isRespawned(), "no death screen");
+            GuiGameOver screen = new GuiGameOver();
+            mc.func_147108_a(screen);
+            screen.field_146347_a = 19;
+            mc.func_71407_l();
+            assertFalse(mc.field_71439_g.isRespawned());
+            screen.field_146347_a = 20;
+            mc.func_71407_l();
+            assertTrue(mc.field_71439_g.isRespawned());
+            assertNull(mc.field_71462_r);
+        } finally {
+            value(autoRespawn, 0).set(true);
+        }
+    }
+
+    @Test
+    void viewSyncKeepsThePlayerDeadAndLooksWithTheCamera() {
+        Module viewSync = on(ViewSyncModule.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_71109_bG = 12.0F;
+        player.field_70726_aT = 3.0F;
+        mc.func_71407_l();
+        assertTrue(player.field_70128_L);
+        assertEquals(12.0F, player.field_70177_z);
+        assertEquals(3.0F, player.field_70125_A);
+        viewSync.setState(false);
+        assertFalse(player.field_70128_L);
+    }
+
+    @Test
+    void sprintSprintsWhileMovingAndStopsOnItsChecks() {
+        Module sprint = on(IntegrityHolder.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_71158_b.field_78900_b = 0.5F;
+        mc.func_71407_l();
+        assertTrue(player.func_70051_ag(), "all directions by default");
+
+        player.field_71100_bB.field_75127_a = 6;
+        mc.func_71407_l();
+        assertFalse(player.func_70051_ag(), "hungry");
+        player.field_71100_bB.field_75127_a = 20;
+
+        value(sprint, 0).set(false);
+        try {
+            mc.func_71407_l();
+            assertFalse(player.func_70051_ag(), "stays off: forward input under 0.8");
+            player.field_71158_b.field_78900_b = 1.0F;
+            mc.func_71407_l();
+            assertTrue(player.func_70051_ag());
+        } finally {
+            value(sprint, 0).set(true);
+        }
+
+        player.func_70095_a(true);
+        mc.func_71407_l();
+        assertFalse(player.func_70051_ag(), "sneaking");
+        player.func_70095_a(false);
+        player.field_71158_b.field_78900_b = 0.0F;
+        player.func_70031_b(true);
+        mc.func_71407_l();
+        assertFalse(player.func_70051_ag(), "not moving");
+    }
+
+    @Test
+    void ladderBoostLiftsThePlayerFromALadderOnTheGround() {
+        on(IntegrityTarget2.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 64, 0), new BlockLadder().func_176223_P());
+        mc.func_71407_l();
+        assertTrue(IntegrityTarget2.boosting);
+        assertEquals(65.5, player.field_70163_u, 1.0E-6);
+        double motionY = player.field_70181_x;
+        mc.func_71407_l();
+        assertEquals(65.5 + motionY + 0.059, player.field_70163_u, 1.0E-6, "kept lifting off the ladder");
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.func_71407_l();
+        assertFalse(IntegrityTarget2.boosting, "on the ground away from a ladder");
+        assertEquals(64.0, mc.field_71439_g.field_70163_u, 1.0E-9);
+    }
+
+    @Test
+    void playerStateResetSetsTheHorseJump() {
+        on(PlayerStateReset.class);
+        mc.func_71407_l();
+        assertEquals(9, mc.field_71439_g.field_110320_a);
+        assertEquals(1.0F, mc.field_71439_g.field_110321_bQ);
+    }
+
+    @Test
+    void skinLayersChangesOnlyTheEnabledParts() {
+        Module skinLayers = on(SkinLayers.class);
+        value(skinLayers, 2).set(false);
+        try {
+            mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, false);
+            Set<Boolean> hatShown = new HashSet<>();
+            for (int i = 0; i < 64; i++) {
+                mc.func_71407_l();
+                hatShown.add(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.HAT));
+                assertFalse(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.JACKET));
+            }
+            assertEquals(2, hatShown.size(), "the hat is shown and hidden at random");
+        } finally {
+            value(skinLayers, 2).set(true);
+            mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, true);
+        }
+    }
+
+    @Test
+    void sneakWithItsBlankModeSendsTheSneakStartOnEnableOnly() {
+        on(SneakModule.class);
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        assertEquals(C0BPacketEntityAction.Action.START_SNEAKING, ((C0BPacketEntityAction) sent.get(0)).func_180764_b());
+        mc.func_71407_l();
+        assertEquals(2, sent.size(), "then the position packet alone");
+        assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+    }
+
+    private C03PacketPlayer lastSent() {
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        return (C03PacketPlayer) sent.get(sent.size() - 1);
+    }
+
+    @Test
+    void yawRandomizerSendsRandomRotations() {
+        Module randomizer = on(YawRandomizer.class);
+        mc.field_71439_g.field_70177_z = 90.0F;
+        mc.func_71407_l();
+        float yaw = lastSent().field_149476_e;
+        float pitch = lastSent().field_149473_f;
+        assertTrue(yaw >= -90.0F && yaw < 270.0F && yaw != 90.0F);
+        assertTrue(pitch >= -90.0F && pitch < 90.0F);
+        assertEquals(90.0F, mc.field_71439_g.field_70177_z, "only the server sees it");
+
+        value(randomizer, 0).set(true);
+        value(randomizer, 1).set(true);
+        try {
+            mc.func_71407_l();
+            float first = lastSent().field_149476_e;
+            mc.func_71407_l();
+            assertEquals(first + 1.0F, lastSent().field_149476_e, 1.0E-4F, "the yaw adds the range each time");
+            assertEquals(180.0F, lastSent().field_149473_f);
+        } finally {
+            value(randomizer, 0).set(false);
+            value(randomizer, 1).set(false);
+        }
+    }
+
+    private static void key(int key) throws Throwable {
+        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(key));
+    }
+
+    @Test
+    void containerCloserKeepsTheContainerOpenOnTheServerAndReopensIt() throws Throwable {
+        Module closer = on(ContainerCloser.class);
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        Container container = new Container();
+        container.field_75152_c = 5;
+        GuiContainer chest = new GuiContainer(container);
+        mc.func_147108_a(chest);
+        mc.func_147108_a(null);
+        mc.func_147114_u().func_147297_a(new C0DPacketCloseWindow(5));
+        assertTrue(sent.isEmpty(), "the close is not sent");
+
+        mc.func_147108_a(new GuiInventory());
+        mc.func_147108_a(null);
+        key(Keyboard.KEY_INSERT);
+        assertSame(chest, mc.field_71462_r, "the inventory is not remembered");
+
+        mc.func_147108_a(null);
+        closer.setState(false);
+        assertEquals(5, ((C0DPacketCloseWindow) sent.get(0)).field_149556_a, "closed on disable");
+
+        closer.setState(true);
+        mc.func_147108_a(chest);
+        mc.func_147108_a(null);
+        mc.func_147114_u().receive(new S2EPacketCloseWindow(5));
+        key(Keyboard.KEY_INSERT);
+        assertEquals(null, mc.field_71462_r, "forgotten once the server closed it");
+    }
+
+    @Test
+    void ladderVineFixClimbsVinesAtTheFeetOrHead() {
+        on(LadderVineFix.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_70159_w = 0.1;
+        mc.func_71407_l();
+        assertEquals(64.0, player.field_70163_u, 1.0E-9, "nothing to climb");
+        assertTrue(player.field_70165_t > 0.5);
+
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 65, 0), new BlockVine().func_176223_P());
+        player.func_70107_b(0.5, 64.0, 0.5);
+        player.field_70159_w = 0.1;
+        mc.func_71407_l();
+        assertEquals(64.15, player.field_70163_u, 1.0E-6);
+        assertEquals(0.5, player.field_70165_t, 1.0E-9);
+    }
+
+    @Test
+    void motionModuleTurnsTheMotionToTheInputDirection() {
+        on(MotionModule2.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_71158_b.field_78900_b = 1.0F;
+        player.field_70159_w = 0.3;
+        mc.func_71407_l();
+        assertEquals(0.0, player.field_70159_w, 1.0E-9);
+        assertTrue(player.field_70179_y > 0.1);
+    }
+
+    @Test
+    void safeWalkSneaksOverAirAndReleasesTheKeyUnlessHeld() {
+        Module safeWalk = on(SafeWalk.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        mc.func_71407_l();
+        assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+        player.func_70107_b(8.5, 64.0, 0.5);
+        mc.func_71407_l();
+        assertTrue(mc.field_71474_y.field_74311_E.field_74513_e);
+        safeWalk.setState(false);
+        assertFalse(mc.field_71474_y.field_74311_E.field_74513_e);
+
+        safeWalk.setState(true);
+        mc.func_71407_l();
+        mc.field_71474_y.field_74311_E.keyHeld = true;
+        safeWalk.setState(false);
+        assertTrue(mc.field_71474_y.field_74311_E.field_74513_e, "the held key stays pressed");
+    }
+
+    @Test
+    void safeWalkModuleKeepsThePlayerOnTheEdge() {
+        on(SafeWalkModule.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.func_70107_b(7.5, 64.0, 0.5);
+        player.field_70177_z = -90.0F;
+        player.field_71158_b.field_78900_b = 1.0F;
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        assertEquals(64.0, player.field_70163_u, 1.0E-9);
+        assertTrue(player.field_70165_t > 7.8 && player.field_70165_t < 8.0);
+
+        ModuleManager.getModule(SafeWalkModule.class).setState(false);
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        assertTrue(player.field_70163_u < 64.0, "falls off without it");
+    }
+}
