@@ -1,0 +1,196 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.Test;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiButton;
+
+class HudTest {
+    private static List<Class<?>> types(DraggableElementManager hud) {
+        return hud.getElements().stream().map(Object::getClass).collect(Collectors.toList());
+    }
+
+    private static GuiButton button(BlockedScreen screen, int id) {
+        return screen.field_146292_n.stream().filter(button -> button.field_146127_k == id).findFirst().orElseThrow(AssertionError::new);
+    }
+
+    private static void press(BlockedScreen screen, int id) throws Exception {
+        GuiButton button = button(screen, id);
+        screen.mouseClicked(button.field_146128_h + 1, button.field_146129_i + 1, 0);
+    }
+
+    @Test
+    void startMakesTheDefaultHudAndWritesItsFile() {
+        ClientTestSupport.start();
+        DraggableElementManager hud = Client2.instance.updater;
+        assertInstanceOf(ClientState.class, hud);
+        assertEquals(Arrays.asList(EntryBuilder.class, ModuleFilterBuilder.class, ToggleModuleElement.class, ItemBarOverlay.class,
+                ElementSortBuilder.class, ModuleSortBuilder.class), types(hud));
+        assertEquals(2.0F, hud.getElements().get(0).getScale());
+        assertTrue(Client2.instance.settings.hudBinds.hasConfig());
+    }
+
+    /** The HUD file's keys are hidden strings (blank here): the test gives the table its own keys. */
+    @Test
+    void hudFileReadsBackWhatWasSaved() throws Exception {
+        ClientTestSupport.start();
+        Field table = ModuleConfig.class.getDeclaredField("decoded");
+        table.setAccessible(true);
+        String[] saved = (String[]) table.get(null);
+        table.set(null, new String[]{"type", "x", "y", "scale", "h", "v", "name", "size", "font", "type", "type", "x", "y", "scale",
+                "h", "v", "font", "font", "name", "size", "", "", ""});
+        DraggableElementManager before = Client2.instance.updater;
+        try {
+            DraggableElementManager hud = new DraggableElementManager();
+            hud.addElement(new EntryBuilder().shadow(false).font(Fonts.fontB).setOffsetX(7).setOffsetY(9).setScale(1.5F)
+                    .setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
+            hud.addElement(new ModuleSortBuilder().withReverse(true));
+            Client2.instance.updater = hud;
+            Client2.instance.settings.save(Client2.instance.settings.hudBinds);
+            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
+
+            DraggableElementManager read = Client2.instance.updater;
+            assertEquals(Arrays.asList(EntryBuilder.class, ModuleSortBuilder.class), types(read));
+            Element text = read.getElements().get(0);
+            assertEquals(7, text.getOffsetX());
+            assertEquals(9, text.getOffsetY());
+            assertEquals(1.5F, text.getScale());
+            assertEquals(EntryQuery.SortKey.INDEX, text.getAnchor().getSortKey());
+            assertEquals(EntryQuery.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
+            String json = FileUtils.readFileToString(Client2.instance.settings.hudBinds.getFile(), StandardCharsets.UTF_8);
+            assertTrue(json.contains("\"Shadow\": false") && json.contains("\"Reverse\": true"), json);
+            assertEquals(json, new ModuleConfig(read).toJson() + System.lineSeparator());
+        } finally {
+            table.set(null, saved);
+            Client2.instance.updater = before;
+        }
+    }
+
+    @Test
+    void hudFileErrors() throws Exception {
+        ClientTestSupport.start();
+        DraggableElementManager before = Client2.instance.updater;
+        File file = Client2.instance.settings.hudBinds.getFile();
+        try {
+            FileUtils.writeStringToFile(file, "[1, {}]", StandardCharsets.UTF_8);
+            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
+            assertTrue(Client2.instance.updater.getElements().isEmpty(), "entries that name no element are left out");
+
+            Client2.instance.updater = new ClientState();
+            FileUtils.writeStringToFile(file, "", StandardCharsets.UTF_8);
+            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
+            assertInstanceOf(ClientState.class, Client2.instance.updater, "an empty file gives the default HUD");
+            assertEquals(6, Client2.instance.updater.getElements().size());
+
+            DraggableElementManager hud = Client2.instance.updater;
+            FileUtils.writeStringToFile(file, "[{", StandardCharsets.UTF_8);
+            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
+            assertSame(hud, Client2.instance.updater, "a file that doesn't parse is logged and replaces nothing");
+        } finally {
+            Client2.instance.updater = before;
+        }
+    }
+
+    @Test
+    void editorAddsSelectsMovesAndRemovesElements() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
+        DraggableElementManager before = Client2.instance.updater;
+        try {
+            Client2.instance.updater = new DraggableElementManager();
+            BlockedScreen editor = new BlockedScreen();
+            mc.func_147108_a(editor);
+            assertEquals(3, editor.field_146292_n.size());
+
+            press(editor, 2);
+            assertTrue(editor.field_146292_n.size() > 3, "edit mode shows the add buttons");
+            press(editor, 3);
+            press(editor, 9);
+            press(editor, 6);
+            assertEquals(3, editor.field_146292_n.size());
+            assertEquals(Arrays.asList(EntryBuilder.class, ModuleSortBuilder.class), types(Client2.instance.updater));
+
+            EntryBuilder text = (EntryBuilder) Client2.instance.updater.getElements().get(0);
+            text.name("label");
+            int[] at = text.getPosition();
+            editor.mouseClicked(at[0] + 1, at[1] + 1, 0);
+            assertSame(text, editor.selectedElement);
+
+            Client2.instance.updater.drawElements(at[0] + 11, at[1] + 21);
+            editor.func_146286_b(at[0] + 11, at[1] + 21, 0);
+            assertEquals(12, text.getOffsetX());
+            assertEquals(22, text.getOffsetY());
+            Client2.instance.updater.drawElements(at[0] + 50, at[1] + 50);
+            assertEquals(12, text.getOffsetX(), "a released element stays");
+
+            editor.keyTyped('\0', 0xD3);
+            assertEquals(Arrays.asList(ModuleSortBuilder.class), types(Client2.instance.updater));
+
+            press(editor, 12);
+            assertInstanceOf(ClientState.class, Client2.instance.updater);
+
+            mc.func_147108_a(null);
+            assertTrue(Client2.instance.settings.hudBinds.hasConfig());
+        } finally {
+            Client2.instance.updater = before;
+        }
+    }
+
+    @Test
+    void notificationSlidesInHoldsAndLeaves() {
+        ClientTestSupport.start();
+        DraggableElementManager before = Client2.instance.updater;
+        try {
+            DraggableElementManager hud = new DraggableElementManager();
+            hud.addElement(new ElementSortBuilder());
+            Client2.instance.updater = hud;
+            Notification notification = new Notification("saved");
+            hud.addListener(notification);
+            RenderUtils.deltaTime = 16;
+            boolean held = false;
+            for (int frame = 0; frame < 500 && !hud.getNotifications().isEmpty(); frame++) {
+                hud.drawElements(0, 0);
+                held |= notification.state == AnimationState.HOLD && notification.slideOffset == notification.width + 8;
+            }
+            assertTrue(held);
+            assertFalse(hud.getNotifications().contains(notification));
+            assertEquals(AnimationState.REMOVE, notification.state);
+        } finally {
+            Client2.instance.updater = before;
+        }
+    }
+
+    @Test
+    void moduleTogglerSwitchesModulesWithTheArrowKeys() {
+        ClientTestSupport.start();
+        ToggleModuleElement toggler = new ToggleModuleElement();
+        Module module = ModuleManager.getModules().get(0);
+        while (toggler.getCategory() != module.getCategory()) {
+            toggler.keyTyped('\0', 208);
+        }
+        toggler.keyTyped('\0', 205);
+        while (toggler.getSelectedModule() != module) {
+            toggler.keyTyped('\0', 208);
+        }
+        boolean state = module.getState();
+        toggler.keyTyped('\0', 28);
+        assertEquals(!state, module.getState());
+        module.setState(state);
+        toggler.keyTyped('\0', 203);
+        assertNull(toggler.getSelectedModule());
+    }
+}
