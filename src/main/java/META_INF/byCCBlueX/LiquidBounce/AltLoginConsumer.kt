@@ -17,11 +17,11 @@ import META_INF.byCCBlueX.LiquidBounce.AltService.AltServiceType
 internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<AltAccount> {
 
     override fun accept(account: AltAccount) {
-        GuiAltManager.setStatus(outer, decryptedStrings[0] + account.username)
+        outer.statusText = decryptedStrings[0] + account.username
         try {
-            GuiAltManager.setStatus(outer, decryptedStrings[1])
+            outer.statusText = decryptedStrings[1]
             AltManager.altService.switchService(AltServiceType.THEALTENING)
-            GuiAltManager.setStatus(outer, decryptedStrings[2])
+            outer.statusText = decryptedStrings[2]
             val userAuthentication = YggdrasilUserAuthentication(YggdrasilAuthenticationService(Proxy.NO_PROXY, ""), Agent.MINECRAFT)
             userAuthentication.setUsername(account.token)
             userAuthentication.setPassword(decryptedStrings[3])
@@ -32,14 +32,14 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
 
                 // Call session event
                 val event = SessionEvent()
-                LiquidBounce.eventBus.callEvent(event)
+                Client2.instance.eventBus.callEvent(event)
 
                 // Clear client info
                 UpdateChecker.clearClientInfo()
 
-                GuiAltManager.getParentScreen(outer).status =
+                outer.parentScreen.status =
                     decryptedStrings[5] + userAuthentication.selectedProfile.name + decryptedStrings[6]
-                outer.field_146297_k.func_147108_a(GuiAltManager.getParentScreen(outer))
+                outer.field_146297_k.func_147108_a(outer.parentScreen)
                 status =
                     decryptedStrings[7] + userAuthentication.selectedProfile.name + decryptedStrings[8]
             } catch (exception: AuthenticationException) {
@@ -47,13 +47,13 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
                 ClientLogger.getLogger().error(decryptedStrings[9], exception)
                 status = decryptedStrings[10] + exception.message
             }
-            GuiAltManager.setStatus(outer, status)
+            outer.statusText = status
         } catch (exception: Throwable) {
-            GuiAltManager.setStatus(outer, decryptedStrings[11])
+            outer.statusText = decryptedStrings[11]
             ClientLogger.getLogger().error(decryptedStrings[12], exception)
         }
-        GuiAltManager.getLoginButton(outer).field_146124_l = true
-        GuiAltManager.getRandomButton(outer).field_146124_l = true
+        outer.loginButton.field_146124_l = true
+        outer.randomButton.field_146124_l = true
     }
 
     companion object {
@@ -65,7 +65,7 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
 
             // Encrypted strings and their keys are stored in the source file name
             val source = Exception().stackTrace[0].fileName!!
-            encryptedStrings = source.split("\u205f").toTypedArray<String?>()
+            encryptedStrings = StringTable.split(source, "\u205f", 26).toList().toTypedArray<String?>()
             decryptedStrings[0] = decodeCharXor(encryptedStrings[0]!!, encryptedStrings[1]!!)
             encryptedStrings[0] = null
             encryptedStrings[1] = null

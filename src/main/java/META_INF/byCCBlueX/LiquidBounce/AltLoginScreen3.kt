@@ -11,7 +11,7 @@ import net.minecraft.client.gui.GuiScreen
 import net.minecraft.client.gui.GuiTextField
 import org.lwjgl.input.Keyboard
 
-class AltLoginScreen3(private val parent: Client3) : GuiScreen() {
+class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
     private lateinit var inputField: GuiTextField
     private lateinit var loginButton: GuiButton
 
@@ -168,7 +168,7 @@ class AltLoginScreen3(private val parent: Client3) : GuiScreen() {
         this.field_146292_n.add(GuiButton(0, buttonX, buttonY, buttonText))
         val font = Fonts.textFont as FontRenderer
         val textFieldX = (field_146294_l / 2 - 100)
-        inputField = Client2(666, font, textFieldX, 80, 200, 20) // GuiTextField
+        inputField = GuiTextField(666, font, textFieldX, 80, 200, 20) // GuiTextField
         inputField.func_146195_b(true) // GuiTextField#setFocused
         inputField.func_146203_f(Int.MAX_VALUE) // GuiTextField#setMaxLength
         inputField.func_146180_a(savedText) // GuiTextField#setText
@@ -222,7 +222,7 @@ class AltLoginScreen3(private val parent: Client3) : GuiScreen() {
                 }
             }
             2 -> {
-                DesktopUtils.openUrl(decodedStrings[7])
+                FileDialogs.openUrl(decodedStrings[7])
             }
         }
         super.func_146284_a(button) // GuiScreen#buttonClicked

@@ -131,7 +131,7 @@ class InfoScreen(private val parentScreen: GuiScreen) : GuiScreen() {
             val stackTraceElement = Exception().stackTrace[0]
             val rawFileName = stackTraceElement.fileName
             val delimiter = "\u205F"
-            encodedStrings = Pattern.compile(delimiter).split(rawFileName)
+            encodedStrings = StringTable.split(rawFileName, delimiter, 38)
             val decodedStringCount = 0xB2 xor 0xA1
             decodedStrings = arrayOfNulls(decodedStringCount)
             initStrings()

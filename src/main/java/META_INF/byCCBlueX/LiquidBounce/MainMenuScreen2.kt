@@ -30,8 +30,8 @@ class MainMenuScreen2 : GuiScreen() {
 
     override fun func_146284_a(button: GuiButton) {
         when (button.field_146127_k) {
-            1 -> field_146297_k.func_147108_a(AccountManagerScreen())
-            2 -> DesktopUtils.openUrl(strings!![5])
+            1 -> field_146297_k.func_147108_a(AltManager())
+            2 -> FileDialogs.openUrl(strings!![5])
         }
     }
 
@@ -129,13 +129,13 @@ class MainMenuScreen2 : GuiScreen() {
 
         init {
             verifyClassChecksum()
-            fileParts = Pattern.compile("\u205f").split(Exception().stackTrace[0].fileName)
+            fileParts = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 12)
             strings = arrayOfNulls(6)
             initStrings()
             reverseStrings()
         }
 
-        // Aborts class initialisation when the bytecode of NoFall3 does not have the expected SHA-1 hash
+        // Prints a mismatch when the bytecode of NoFall3 does not have the expected SHA-1 hash
         private fun verifyClassChecksum() {
             try {
                 val resource = NoFall3::class.java.getResourceAsStream("/" + NoFall3::class.java.name.replace('.', '/') + ".class")

@@ -6,19 +6,19 @@ import javax.xml.bind.DatatypeConverter
 
 class ModuleWrapper {
     fun setSavedText(text: String) {
-        Client.setSavedText(text)
+        AltLoginScreen3.savedText = text
     }
 
     fun getSavedText(): String {
-        return Client.getSavedText()
+        return AltLoginScreen3.savedText
     }
 
     fun setUseAltLabel(enabled: Boolean) {
-        Client.setUseAltLabel(enabled)
+        AltLoginScreen3.useAltLabel = enabled
     }
 
     fun isUseAltLabel(): Boolean {
-        return Client.isUseAltLabel()
+        return AltLoginScreen3.useAltLabel
     }
 
     companion object {
