@@ -43,4 +43,21 @@ public class GlStateManager {
 
     public static void func_179140_f() {
     }
+    public static void func_179147_l() {
+    }
+
+    public static void func_179120_a(int srcFactor, int dstFactor, int srcFactorAlpha, int dstFactorAlpha) {
+    }
+
+    public static void func_179098_w() {
+    }
+
+    public static void func_179132_a(boolean flag) {
+    }
+
+    public static void func_179123_a() {
+    }
+
+    public static void func_179099_b() {
+    }
 }

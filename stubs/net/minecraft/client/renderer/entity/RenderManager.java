@@ -13,4 +13,11 @@ public class RenderManager {
     public boolean func_147940_a(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
         return true;
     }
+    public double field_78730_l;
+    public double field_78731_m;
+    public double field_78728_n;
+
+    public boolean func_147936_a(Entity entity, float partialTicks, boolean hideDebugBox) {
+        return false;
+    }
 }
