@@ -25,4 +25,28 @@ public class ScriptManager {
     public void enableScripts() {
         ClientLogger.getLogger().info("Loaded " + this.scripts.size() + " scripts.");
     }
+
+    /** Copies a script into the scripts folder and loads it. */
+    public void importScript(final File file) throws java.io.IOException {
+        final File target = new File(this.scriptsFolder, file.getName());
+        org.apache.commons.io.FileUtils.copyFile(file, target);
+        this.loadScript(target);
+    }
+
+    public void loadScript(final File file) {
+        if (!this.scripts.contains(file)) {
+            this.scripts.add(file);
+        }
+    }
+
+    /** Unloads a script and deletes its file. */
+    public void deleteScript(final File file) {
+        this.scripts.remove(file);
+        file.delete();
+    }
+
+    public void reloadScripts() {
+        this.loadScripts();
+        this.enableScripts();
+    }
 }

@@ -53,7 +53,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
     }
 
     override fun func_146284_a(button: GuiButton) {
-        val client = Client.instance
+        val client = Client2.instance
 
         when (button.field_146127_k) {
             0 -> {
@@ -70,9 +70,9 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         client.scriptManager.importScript(script)
 
                         client.moduleManager.reloadModules()
-                        client.commandManager.reloadCommands()
-                        client.clicker = ClickerClass()
-                        client.fileManager.loadConfig(client.fileManager.clickerConfig)
+                        client.eventHandler.reset()
+                        client.renderer = ClickerClass()
+                        client.settings.loadBind(client.settings.guiBinds)
                     } else if (fileName.endsWith(strings[9]!!)) {
                         val jsPlugin = ZipFile(script)
 
@@ -111,10 +111,10 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         }
 
                         client.moduleManager.reloadModules()
-                        client.commandManager.reloadCommands()
-                        client.clicker = ClickerClass()
-                        client.fileManager.loadConfig(client.fileManager.clickerConfig)
-                        client.fileManager.loadConfig(client.fileManager.extraConfig)
+                        client.eventHandler.reset()
+                        client.renderer = ClickerClass()
+                        client.settings.loadBind(client.settings.guiBinds)
+                        client.settings.loadBind(client.settings.fileConfig)
                     } else {
                         FileDialogs.showMessage(strings[11], strings[12])
                     }
@@ -131,15 +131,15 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                     if (location == -1)
                         return
 
-                    val file = Client.instance.scriptManager.scripts[scriptList.getSelectedSlot()]
+                    val file = Client2.instance.scriptManager.scripts[scriptList.getSelectedSlot()]
 
-                    Client.instance.scriptManager.deleteScript(file)
+                    Client2.instance.scriptManager.deleteScript(file)
 
-                    Client.instance.moduleManager.reloadModules()
-                    Client.instance.commandManager.reloadCommands()
-                    Client.instance.clicker = ClickerClass()
-                    Client.instance.fileManager.loadConfig(Client.instance.fileManager.clickerConfig)
-                    Client.instance.fileManager.loadConfig(Client.instance.fileManager.extraConfig)
+                    Client2.instance.moduleManager.reloadModules()
+                    Client2.instance.eventHandler.reset()
+                    Client2.instance.renderer = ClickerClass()
+                    Client2.instance.settings.loadBind(Client2.instance.settings.guiBinds)
+                    Client2.instance.settings.loadBind(Client2.instance.settings.fileConfig)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[14], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)
@@ -147,7 +147,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
             }
             3 -> {
                 try {
-                    Client.instance.scriptManager.reloadScripts()
+                    Client2.instance.scriptManager.reloadScripts()
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[15], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)
@@ -156,7 +156,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
             4 -> {
                 try {
                     val desktop = Desktop.getDesktop()
-                    desktop.open(Client.instance.scriptManager.scriptsFolder)
+                    desktop.open(Client2.instance.scriptManager.scriptsFolder)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[16], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)
@@ -202,7 +202,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
             // The encoded strings are stored in the class's source file attribute, separated by U+205F
             val fileName = Exception().stackTrace[0].fileName
-            rawStrings = fileName.split("\u205f").toTypedArray<String?>()
+            rawStrings = StringTable.split(fileName, "\u205f", 38).toList().toTypedArray<String?>()
             strings = arrayOfNulls(19)
             decodeStrings()
         }
