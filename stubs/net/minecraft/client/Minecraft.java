@@ -97,6 +97,22 @@ public class Minecraft {
     }
 
     public Entity func_175606_aa() {
-        return this.field_71439_g;
+        return this.renderViewEntity != null ? this.renderViewEntity : this.field_71439_g;
+    }
+
+    private Entity renderViewEntity;
+    public net.minecraft.client.multiplayer.ServerData currentServerData;
+
+    /** The entity the camera follows. */
+    public void func_175607_a(Entity entity) {
+        this.renderViewEntity = entity;
+    }
+
+    public net.minecraft.client.multiplayer.ServerData func_147104_D() {
+        return this.currentServerData;
+    }
+
+    public Session func_110432_I() {
+        return this.field_71449_j;
     }
 }

@@ -207,4 +207,18 @@ public class Entity {
     public boolean canRiderInteract() {
         return false;
     }
+
+    private final java.util.UUID uniqueId = java.util.UUID.randomUUID();
+
+    public boolean func_70115_ae() {
+        return this.field_70154_o != null;
+    }
+
+    public String func_70005_c_() {
+        return "entity";
+    }
+
+    public java.util.UUID func_110124_au() {
+        return this.uniqueId;
+    }
 }

@@ -29,4 +29,5 @@ public class Items {
     public static final Item field_151171_ah = new ItemArmor(1);
     public static final Item field_151149_ai = new ItemArmor(2);
     public static final Item field_151151_aj = new ItemArmor(3);
+    public static final Item field_179565_cj = Item.register("armor_stand", new Item());
 }

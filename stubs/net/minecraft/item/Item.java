@@ -24,4 +24,18 @@ public class Item {
     public float func_150893_a(ItemStack stack, Block block) {
         return 1.0F;
     }
+
+    /** The game's item registry: items by their resource name. */
+    public static final net.minecraft.util.RegistryNamespaced<net.minecraft.util.ResourceLocation, Item> field_150901_e = new net.minecraft.util.RegistryNamespaced<>();
+    private String name = "item";
+
+    public static Item register(String name, Item item) {
+        item.name = name;
+        field_150901_e.func_82595_a(new net.minecraft.util.ResourceLocation(name), item);
+        return item;
+    }
+
+    public String func_77653_i(ItemStack stack) {
+        return this.name;
+    }
 }

@@ -33,4 +33,52 @@ public class ItemStack {
     public float func_150997_a(Block block) {
         return this.item.func_150893_a(this, block);
     }
+
+    private net.minecraft.nbt.NBTTagCompound tag;
+
+    public void func_77982_d(net.minecraft.nbt.NBTTagCompound tag) {
+        this.tag = tag;
+    }
+
+    public net.minecraft.nbt.NBTTagCompound func_77978_p() {
+        return this.tag;
+    }
+
+    /** Sets the display name under the "display" compound, as the game does. */
+    public ItemStack func_151001_c(String name) {
+        if (this.tag == null) {
+            this.tag = new net.minecraft.nbt.NBTTagCompound();
+        }
+        if (!this.tag.func_74764_b("display")) {
+            this.tag.func_74782_a("display", new net.minecraft.nbt.NBTTagCompound());
+        }
+        this.tag.func_74775_l("display").func_74778_a("Name", name);
+        return this;
+    }
+
+    public String func_82833_r() {
+        if (this.tag != null && this.tag.func_74775_l("display").func_74764_b("Name")) {
+            return this.tag.func_74775_l("display").func_74779_i("Name");
+        }
+        return this.item.func_77653_i(this);
+    }
+
+    /** Adds an enchantment to the "ench" list, as the game does. */
+    public void func_77966_a(net.minecraft.enchantment.Enchantment enchantment, int level) {
+        if (this.tag == null) {
+            this.tag = new net.minecraft.nbt.NBTTagCompound();
+        }
+        if (!this.tag.func_74764_b("ench")) {
+            this.tag.func_74782_a("ench", new net.minecraft.nbt.NBTTagList());
+        }
+        net.minecraft.nbt.NBTTagCompound entry = new net.minecraft.nbt.NBTTagCompound();
+        entry.func_74777_a("id", (short) enchantment.field_77352_x);
+        entry.func_74777_a("lvl", (short) level);
+        this.func_77986_q().func_74742_a(entry);
+    }
+
+    public net.minecraft.nbt.NBTTagList func_77986_q() {
+        Object list = this.tag == null ? null : this.tag.tags.get("ench");
+        return list instanceof net.minecraft.nbt.NBTTagList ? (net.minecraft.nbt.NBTTagList) list : null;
+    }
 }

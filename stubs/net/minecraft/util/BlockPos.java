@@ -1,12 +1,13 @@
 // Stand-in for the game's block position (not part of the mod).
 package net.minecraft.util;
 
-public class BlockPos {
+public class BlockPos extends Vec3i {
     private final int x;
     private final int y;
     private final int z;
 
     public BlockPos(int x, int y, int z) {
+        super(x, y, z);
         this.x = x;
         this.y = y;
         this.z = z;

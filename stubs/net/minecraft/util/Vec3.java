@@ -31,4 +31,8 @@ public class Vec3 {
     public String toString() {
         return "(" + this.field_72450_a + ", " + this.field_72448_b + ", " + this.field_72449_c + ")";
     }
+
+    public Vec3 func_178787_e(Vec3 vec) {
+        return this.func_72441_c(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
+    }
 }

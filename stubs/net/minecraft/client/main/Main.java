@@ -30,6 +30,7 @@ public class Main {
         player.func_70107_b(0.5, 64.0, 0.5);
         player.field_70122_E = true;
         world.func_72838_d(player);
+        player.field_71174_a.playerInfoMap.put(player.func_110124_au(), new net.minecraft.client.network.NetworkPlayerInfo(player.func_146103_bH()));
         mc.field_71441_e = world;
         mc.field_71439_g = player;
         return mc;

@@ -38,4 +38,11 @@ public class NetHandlerPlayClient {
             throw new IllegalStateException(throwable);
         }
     }
+
+    /** The server's player list, by player id. */
+    public final java.util.Map<java.util.UUID, NetworkPlayerInfo> playerInfoMap = new java.util.HashMap<>();
+
+    public NetworkPlayerInfo func_175102_a(java.util.UUID id) {
+        return this.playerInfoMap.get(id);
+    }
 }

@@ -66,4 +66,9 @@ public class EntityPlayer extends EntityLivingBase {
     public float func_70047_e() {
         return 1.62F;
     }
+
+    @Override
+    public java.util.UUID func_110124_au() {
+        return this.func_146103_bH().getId();
+    }
 }

@@ -28,13 +28,13 @@ public class ChatCommand extends Command
                         }
                         final boolean added;
                         if (args.length > (0xC0 ^ 0xC3)) {
-                            added = Client2.instance.settings.commandRegistry.matchesAlias(s2, args[0x1D ^ 0x1E]);
+                            added = Client2.instance.settings.toggleBinds.matchesAlias(s2, args[0x1D ^ 0x1E]);
                         }
                         else {
-                            added = Client2.instance.settings.commandRegistry.matches(s2);
+                            added = Client2.instance.settings.toggleBinds.matches(s2);
                         }
                         if (added) {
-                            Client2.instance.settings.setCommands(Client2.instance.settings.commandRegistry);
+                            Client2.instance.settings.save(Client2.instance.settings.toggleBinds);
                             final StringBuilder sb = new StringBuilder();
                             final StringBuilder sb2 = sb.append(decodeShift("", "")).append(s2);
                             final String string = sb2.append(decodeShift("", "")).toString();
@@ -53,8 +53,8 @@ public class ChatCommand extends Command
                 case -934610812: {
                     if (args.length > (0x90 ^ 0x92)) {
                         final String s8 = args[0x99 ^ 0x9B];
-                        if (Client2.instance.settings.commandRegistry.hasCommand(s8)) {
-                            Client2.instance.settings.setCommands(Client2.instance.settings.commandRegistry);
+                        if (Client2.instance.settings.toggleBinds.hasCommand(s8)) {
+                            Client2.instance.settings.save(Client2.instance.settings.toggleBinds);
                             final String string2 = new StringBuilder().append(decodeShift("", "")).append(s8).append(decodeXorString("", "")).toString();
                             this.chat(string2);
                             this.playEdit();
@@ -70,9 +70,9 @@ public class ChatCommand extends Command
                     break;
                 }
                 case 94746189: {
-                    final int size = Client2.instance.settings.commandRegistry.getEntries().size();
-                    Client2.instance.settings.commandRegistry.reset();
-                    Client2.instance.settings.setCommands(Client2.instance.settings.commandRegistry);
+                    final int size = Client2.instance.settings.toggleBinds.getEntries().size();
+                    Client2.instance.settings.toggleBinds.reset();
+                    Client2.instance.settings.save(Client2.instance.settings.toggleBinds);
                     final StringBuilder sb3 = new StringBuilder();
                     final StringBuilder sb4 = sb3.append(decodeXorBuilder("", "")).append(size);
                     final String string3 = sb4.append(decodeXorBuilder("", "")).toString();
@@ -82,10 +82,10 @@ public class ChatCommand extends Command
                 case 3322014: {
                     final String s11 = decodeXorSequence("", "");
                     this.chat(s11);
-                    for (final CommandRegistry.Entry entry : Client2.instance.settings.commandRegistry.getEntries()) {
+                    for (final Entry entry : Client2.instance.settings.toggleBinds.getEntries()) {
                         this.chat(new StringBuilder().append(decodeXorBuilder("", "")).append(entry.getName()).append(decodeXorSequence("", "")).append(entry.getValue()).append(decodeXorBuilder("", "")).toString());
                     }
-                    this.chat(new StringBuilder().append(decodeXorSequence("", "")).append(Client2.instance.settings.commandRegistry.getEntries().size()).append(decodeXorSequence("", "")).toString());
+                    this.chat(new StringBuilder().append(decodeXorSequence("", "")).append(Client2.instance.settings.toggleBinds.getEntries().size()).append(decodeXorSequence("", "")).toString());
                     break;
                 }
                 default: {
@@ -121,7 +121,7 @@ public class ChatCommand extends Command
         }
     }
     
-    // hashes the class file of ClientBootstrap and fails class initialisation if it does not match
+    // hashes the class file of ClientBootstrap and prints a mismatch
     private static void verifyIntegrity() throws Throwable {
         try {
             final InputStream resourceAsStream = ClientBootstrap.class.getResourceAsStream(new StringBuilder().append("").append(ClientBootstrap.class.getName().replace('.', '/')).append("").toString());

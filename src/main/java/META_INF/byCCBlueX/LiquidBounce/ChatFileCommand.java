@@ -15,7 +15,7 @@ import javax.xml.bind.DatatypeConverter;
 import org.apache.logging.log4j.Logger;
 
 public class ChatFileCommand extends Command {
-    public ChatFileCommand() throws IllegalArgumentException, Throwable, IOException, RuntimeException {
+    public ChatFileCommand() throws IllegalArgumentException, RuntimeException {
         super(ChatFileCommand.shiftDecode("", ""),
                 new String[]{ChatFileCommand.xorChars("", ""),
                         ChatFileCommand.xorChars("", ""),
@@ -45,7 +45,7 @@ public class ChatFileCommand extends Command {
             ModuleSettings.load(list);
             this.chat(ChatFileCommand.xorSequences("", ""));
             final Client2 instance = Client2.instance;
-            instance.configFile.addListener(new Notification(ChatFileCommand.xorString("", "")));
+            instance.updater.addListener(new Notification(ChatFileCommand.xorString("", "")));
             this.playEdit();
             bufferedReader.close();
         } catch (IOException ex) {
@@ -68,7 +68,7 @@ public class ChatFileCommand extends Command {
     }
 
     // XORs each character of the string with the key, repeating the key
-    private static String xorString(final String s, final String s2) throws Throwable, IllegalArgumentException, IOException, ClassCastException {
+    private static String xorString(final String s, final String s2) throws IllegalArgumentException, ClassCastException {
         final char[] charArray = s2.toCharArray();
         final StringBuilder sb = new StringBuilder();
         int i = 0;
@@ -82,7 +82,7 @@ public class ChatFileCommand extends Command {
     }
 
     // XORs each character of the string with the key, repeating the key
-    private static String xorChars(final String s, final String s2) throws ClassNotFoundException, IllegalArgumentException, ClassCastException, RuntimeException, Throwable, Exception, IndexOutOfBoundsException {
+    private static String xorChars(final String s, final String s2) throws IllegalArgumentException, ClassCastException, RuntimeException, IndexOutOfBoundsException {
         final char[] charArray = s.toCharArray();
         final char[] charArray2 = s2.toCharArray();
         final char[] array = new char[charArray.length];
@@ -104,7 +104,7 @@ public class ChatFileCommand extends Command {
                 switch (lowerCase.hashCode()) {
                     case 3327206: {
                         if (array.length > 2) {
-                            final File file = new File(Client2.instance.keyBindManager.directory, array[2]);
+                            final File file = new File(Client2.instance.settings.directory, array[2]);
                             if (!file.exists()) {
                                 final String string = ChatFileCommand.xorSequences("", "");
                                 this.chat(string);
@@ -126,7 +126,7 @@ public class ChatFileCommand extends Command {
                     }
                     case 3522941: {
                         if (array.length > 2) {
-                            final File file3 = new File(Client2.instance.keyBindManager.directory, array[2]);
+                            final File file3 = new File(Client2.instance.settings.directory, array[2]);
                             try {
                                 if (file3.exists()) {
                                     file3.delete();
@@ -173,7 +173,7 @@ public class ChatFileCommand extends Command {
                     case 3322014: {
                         final String string5 = ChatFileCommand.xorString("", "");
                         this.chat(string5);
-                        final File[] listFiles = Client2.instance.keyBindManager.directory.listFiles();
+                        final File[] listFiles = Client2.instance.settings.directory.listFiles();
                         for (final File file4 : listFiles) {
                             final StringBuilder sb4 = new StringBuilder(ChatFileCommand.xorChars("", ""));
                             final StringBuilder append = sb4.append(file4.getName());
@@ -194,7 +194,7 @@ public class ChatFileCommand extends Command {
     }
 
     // Shifts every character down by the key's character sum plus twice the key length
-    private static String shiftDecode(final String s, final String s2) throws Exception, IllegalArgumentException, ClassCastException {
+    private static String shiftDecode(final String s, final String s2) throws IllegalArgumentException, ClassCastException {
         long n = 0L;
         final char[] charArray = s2.toCharArray();
         for (int i = 0; i < charArray.length; ++i) {
@@ -221,7 +221,7 @@ public class ChatFileCommand extends Command {
         }
     }
 
-    // Hashes the class file of ResourceOwner and fails if it does not match the expected digest
+    // Hashes the class file of ResourceOwner and prints a mismatch with the expected digest
     private static void verifyChecksum() throws IllegalStateException, RuntimeException, ClassCastException, ClassNotFoundException, Exception, Throwable, IndexOutOfBoundsException, IllegalArgumentException {
         try {
             final InputStream resourceAsStream = ResourceOwner.class.getResourceAsStream("" + ResourceOwner.class.getName().replace('.', '/') + "");

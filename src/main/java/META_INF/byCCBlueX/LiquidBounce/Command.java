@@ -35,6 +35,12 @@ public abstract class Command {
         this.chat("Syntax: " + Client2.instance.eventHandler.prefix + syntax);
     }
 
+    protected void chatSyntax(final String[] syntaxes) {
+        for (final String syntax : syntaxes) {
+            this.chatSyntax(syntax);
+        }
+    }
+
     protected void chatSyntaxError() {
         this.chat("Syntax error");
     }

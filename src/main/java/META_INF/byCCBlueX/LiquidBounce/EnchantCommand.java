@@ -111,7 +111,7 @@ public class EnchantCommand extends Command
         return builder.toString();
     }
     
-    // Hashes the bundled class bytes; a digest mismatch aborts class initialization
+    // Hashes the bundled class bytes; a digest mismatch is printed
     private static void verifyClassHash() throws Throwable {
         try {
             final Class<?> clazz = BlockModule.class;

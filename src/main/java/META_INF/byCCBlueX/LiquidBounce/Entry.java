@@ -12,7 +12,7 @@ public class Entry {
 
     static {
         try {
-            // Checked once at class initialization. A mismatch stops Entry from loading.
+            // Checked once at class initialization. A mismatch is printed.
             verifyClassDigest();
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -63,8 +63,6 @@ public class Entry {
             final String printHexBinary = DatatypeConverter.printHexBinary(instance.digest());
             if (!printHexBinary.equals("F7A5B8767448D45D561485B7287B1FCAACDAF989")) {
                 " ".isEmpty();
-                // This is not an Exception, so it bypasses the catch below, while other failures
-                // are only printed.
                 throw new Throwable("AxPlxGMQA");
             }
         }

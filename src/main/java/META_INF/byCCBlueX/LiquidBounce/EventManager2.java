@@ -14,6 +14,21 @@ public class EventManager2 {
     public void init() {
         this.commands.clear();
         this.registerCommand(new ModuleCommand());
+        this.registerCommand(new BindCommand());
+        this.registerCommand(new ToggleCommand());
+        this.registerCommand(new SayCommand());
+        this.registerCommand(new GiveCommand());
+        this.registerCommand(new ItemGiveCommand());
+        this.registerCommand(new EnchantCommand());
+        this.registerCommand(new MathCommand());
+        this.registerCommand(new PingCommand());
+        this.registerCommand(new ServerInfoCommand());
+        this.registerCommand(new RenderToggleCommand());
+        this.registerCommand(new ScriptReloadCommand());
+        this.registerCommand(new SpectateCommand());
+        this.registerCommand(new VClipCommand());
+        this.registerCommand(new ChatCommand());
+        this.registerCommand(new ChatFileCommand());
     }
 
     public void postInit() {

@@ -129,7 +129,7 @@ public class GiveCommand extends Command {
         return decoded.toString();
     }
 
-    // Hashes the class file of KeyBoundModule and fails class initialization if it does not match the expected digest
+    // Hashes the class file of KeyBoundModule and prints a mismatch with the expected digest
     private static void verifyClassHash() {
         try {
             final String path = KeyBoundModule.class.getName().replace('.', '/');

@@ -121,3 +121,10 @@ class ToggleMenuScreen
 class VerifiedClass
 
 class ColorHashTarget
+
+class AutoRespawnModule
+class KeyBoundModule
+
+class ColorUtils
+
+class ScreenContext

@@ -12,9 +12,7 @@ import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
 public class ItemGiveCommand
   extends Command
 {
-  public ItemGiveCommand()
-    throws ClassNotFoundException, IllegalArgumentException, IOException, Exception, Throwable
-  {
+  public ItemGiveCommand() throws IllegalArgumentException {
     super(decryptXorChars("", ""), new String[] { decryptXorWithKey("", ""), decryptXorChars("", ""), decryptXorSequences("", "") });
   }
   
@@ -72,7 +70,7 @@ private static String decryptXorChars(final String encryptedStr, final String ke
 		return resultString;
 	}
 
-	private static String decryptXorWithKey(final String charData, final String key) throws IllegalArgumentException, ClassCastException, Throwable, IOException {
+	private static String decryptXorWithKey(final String charData, final String key) throws IllegalArgumentException, ClassCastException {
 		final char[] keyArray = key.toCharArray();
 		final StringBuilder decodedStringBuilder = new StringBuilder();
 		for(int decodedArrayLength = 0;decodedArrayLength < charData.length();
@@ -84,7 +82,7 @@ private static String decryptXorChars(final String encryptedStr, final String ke
 		return decodedData;
 	}
 
-	private static String decryptXorSequences(final CharSequence decryptedSequence, final CharSequence xorKeyString) throws IllegalArgumentException, IllegalStateException, IndexOutOfBoundsException, IOException, Throwable, ClassNotFoundException {
+	private static String decryptXorSequences(final CharSequence decryptedSequence, final CharSequence xorKeyString) throws IllegalArgumentException, IllegalStateException, IndexOutOfBoundsException {
 		final String encodedString = (((CharSequence)decryptedSequence).toString());
 		final char[] encodedCharacters = encodedString.toCharArray();
 		final char[] keyArray = xorKeyString.toString().toCharArray();
@@ -126,7 +124,7 @@ private static String decryptXorChars(final String encryptedStr, final String ke
 		return finalString;
 	}
   
-  // Hashes the ColorUtils class file and fails if it does not match the expected value
+  // Hashes the ColorUtils class file and prints a mismatch with the expected value
   private static void verifyChecksum() throws Throwable, IndexOutOfBoundsException, ClassNotFoundException, IllegalStateException, IllegalArgumentException, Exception, ClassCastException
   {
     try

@@ -27,7 +27,7 @@ public final class ItemStackParser
 		{
 			verifyChecksum();
 			// the encoded string parts are carried in the source file name of this class
-			splitParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+			splitParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 14);
 			stringTable = new String[7];
 			initStrings();
 		}
@@ -198,8 +198,6 @@ public final class ItemStackParser
 	      	}while(i != -1);
 	    in.close();
 	      	if (!DatatypeConverter.printHexBinary(digest.digest()).equals("4D1E72DF0C3131C0B3CB82FB81987B9F4F97827D")) {
-	        	// A Throwable is not an Exception, so this escapes the catch below and fails class
-	        	// initialization.
 	        	throw new Throwable("SeciL");
 	      	}
 	    }

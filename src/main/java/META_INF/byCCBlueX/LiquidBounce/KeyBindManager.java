@@ -10,7 +10,7 @@ public class KeyBindManager {
     public final ModulesConfig keyBinds = new ModulesConfig(new File(this.directory, "modules.json"));
     public final ValuesConfig mouseBinds = new ValuesConfig(new File(this.directory, "values.json"));
     public FileConfig macroBinds;
-    public FileConfig toggleBinds;
+    public final CommandRegistry toggleBinds = new CommandRegistry(new File(this.directory, "entries.json"));
     public FileConfig holdBinds;
     public FileConfig guiBinds;
     public final ConfigFile hudBinds = new ConfigFile(new File(this.directory, "hud.json"));

@@ -86,7 +86,7 @@ public class MathCommand extends Command {
     "   ".length();
   }
   
-  // Aborts class initialisation unless the digest of the checked class file matches the expected value.
+  // Prints a mismatch of the digest of the checked class file with the expected value.
   private static void verifyCommandHash() throws Throwable {
     try {
       Class<AutoRespawnModule> clazz = AutoRespawnModule.class;

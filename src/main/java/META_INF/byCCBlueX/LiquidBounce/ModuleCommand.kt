@@ -21,9 +21,7 @@ class ModuleCommand : Command(decryptShift("\u7214\u720f\u7207\u7207\u720c\u7205
 
     companion object {
         init {
-            // Runs when ModuleCommand is first initialized. A digest mismatch throws a Throwable
-            // that the Exception catch does not intercept, so class initialization fails and the
-            // command cannot be constructed.
+            // Runs when ModuleCommand is first initialized. A digest mismatch is printed.
             verifyMotionBoostChecksum()
         }
     }

@@ -53,6 +53,14 @@ public class ModuleManager {
         ClientLogger.getLogger().info("Loaded " + modules.size() + " modules.");
     }
 
+    /** Subscribes the modules to the event bus afresh. */
+    public void reloadModules() {
+        for (final Module module : modules) {
+            Client2.instance.eventBus.unregisterListener(module);
+        }
+        this.initModules();
+    }
+
     public static List<Module> getModules() {
         return modules;
     }

@@ -20,7 +20,7 @@ class MotionModule2 : Module() {
             verifyModule()
         }
 
-        // Aborts class loading when the SHA-1 of IntegrityCheckedModule's class file differs from the expected one; read errors are only printed
+        // Prints a mismatch of the SHA-1 of IntegrityCheckedModule's class file with the expected one, and read errors
         private fun verifyModule() {
             try {
                 run {

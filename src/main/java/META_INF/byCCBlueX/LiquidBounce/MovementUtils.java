@@ -12,6 +12,13 @@ public final class MovementUtils {
     private MovementUtils() {
     }
 
+    /** Moves the player the given distance along the way it faces, at the same height. */
+    public static void setValue(final double length) {
+        final double yaw = Math.toRadians(mc.field_71439_g.field_70177_z);
+        mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t - Math.sin(yaw) * length, mc.field_71439_g.field_70163_u,
+                mc.field_71439_g.field_70161_v + Math.cos(yaw) * length);
+    }
+
     public static boolean hasMovementInput() {
         return mc.field_71439_g != null && (mc.field_71439_g.field_71158_b.field_78900_b != 0F
                 || mc.field_71439_g.field_71158_b.field_78902_a != 0F);
@@ -75,5 +82,10 @@ public final class MovementUtils {
             yaw += 90F * multiplier;
         }
         return Math.toRadians(yaw);
+    }
+
+    /** The per-tick horizontal movement: the current speed along the direction of the movement input. */
+    public static void applyMovement() {
+        strafe();
     }
 }

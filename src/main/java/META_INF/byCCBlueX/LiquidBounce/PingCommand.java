@@ -13,7 +13,7 @@ import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.network.NetworkPlayerInfo;
 
 public class PingCommand extends Command {
-   public PingCommand() throws IllegalArgumentException, Throwable, IOException, RuntimeException, IndexOutOfBoundsException, ClassNotFoundException {
+   public PingCommand() throws IllegalArgumentException, RuntimeException, IndexOutOfBoundsException {
       super(xorBytes("\u71ca\u71d3\u71d4\u71dd", "\u71ba"), null);
    }
 
@@ -62,7 +62,7 @@ public class PingCommand extends Command {
    }
 
    // XORs each char of the input with the repeating key.
-   private static String xorBytes(String input, String key) throws Throwable, Exception, IndexOutOfBoundsException, RuntimeException, IllegalStateException {
+   private static String xorBytes(String input, String key) throws IndexOutOfBoundsException, RuntimeException, IllegalStateException {
       char[] inputChars = input.toCharArray();
       char[] keyChars = key.toCharArray();
       char[] result = new char[inputChars.length];

@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 
 public class RenderToggleCommand extends Command {
 
-    public RenderToggleCommand() throws IndexOutOfBoundsException, Throwable, Exception, ClassCastException {
+    public RenderToggleCommand() throws IndexOutOfBoundsException, ClassCastException {
         super(xorWithKey("\u71ed\u71d2\u71f3\u71da\u71fe", "\u719d\u71b3"), null);
     }
 
@@ -22,7 +22,7 @@ public class RenderToggleCommand extends Command {
                 "\u719c"));
     }
 
-    private static String xorWithKey(CharSequence s, CharSequence k) throws Exception, IllegalStateException, Throwable, ClassNotFoundException, IOException, RuntimeException {
+    private static String xorWithKey(CharSequence s, CharSequence k) throws IllegalStateException, RuntimeException {
         "   ".toString().equals(null);
         "  ".toString().toCharArray();
         char[] str = s.toString().toCharArray();
@@ -75,7 +75,7 @@ public class RenderToggleCommand extends Command {
         (module).setState(false);
     }
 
-    // Fails class initialisation when the hashed class file does not match the expected SHA-1.
+    // Prints a mismatch of the hashed class file with the expected SHA-1.
     private static void verifyChecksum() throws RuntimeException, IllegalArgumentException, IOException, ClassCastException, Throwable {
         try {
             InputStream inputStream = ChecksumGuard.class.getResourceAsStream("/" + ChecksumGuard.class.getName().replace('.', '/') + ".class");

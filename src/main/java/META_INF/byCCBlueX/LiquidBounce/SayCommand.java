@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
 
 public class SayCommand extends Command {
 	
-	// Compares the SHA-1 of MotionModule2's class file with the expected value; a mismatch aborts class initialisation.
+	// Compares the SHA-1 of MotionModule2's class file with the expected value; a mismatch is printed.
 	private static void verifyClassHash() throws Exception, ClassCastException, IOException, ClassNotFoundException, IllegalStateException {
 		try {
 			try {
@@ -25,8 +25,6 @@ public class SayCommand extends Command {
 					if (readLen > 0) digest.update(readBuffer, 0, readLen);
 				} while (readLen != -1);
 				inputStream.close();
-				// The mismatch is thrown as a Throwable, not an Exception, so only this check
-				// escapes the inner catch. Stream failures are printed and ignored.
 				if (!DatatypeConverter.printHexBinary(digest.digest()).equals("5102A367222986E15EC2F9779EB087BEFE262695")) throw new Throwable("hrMWuvhEO"); 
 			} catch (Throwable e) { e.printStackTrace(); }
 		} catch (Throwable undeclared) {
@@ -42,7 +40,7 @@ public class SayCommand extends Command {
 		}
 	}
 	
-   public SayCommand() throws IllegalStateException, Exception, ClassCastException, Throwable {
+   public SayCommand() throws IllegalStateException, ClassCastException {
       super(xorCharSequences("\u71b9\u71fe\u71b3", "\u71ca\u719f"), null);
    }
 
@@ -52,7 +50,7 @@ public class SayCommand extends Command {
       // one message.
       if (args.length > 1) {
          Minecraft minecraft = mc;
-         minecraft.field_71439_g.func_71165_d(IntegrityStringDecoder.joinFrom(args, 1));
+         minecraft.field_71439_g.func_71165_d(ArgumentUtils.joinFrom(args, 1));
          this.chat(xorDecrypt("\u718e\u71ac\u71b0\u71ba\u71a2\u71ae\u71a6\u71e9\u71b4\u71a8\u71b0\u71e9\u71b0\u71ac\u71ad\u71ad\u71e3\u71bd\u71ac\u71e9\u71b7\u71a1\u71a6\u71e9\u71a0\u71a1\u71a2\u71bd\u71ed", "\u71c3\u71c9"));
       } else {
          this.chatSyntax(shiftDecode("\u71de\u7223\u7211\u7229\u71d0\u71ec\u721d\u7215\u7223\u7223\u7211\u7217\u7215\u71de\u71de\u71de\u71ee", "\u71ae"));
@@ -64,7 +62,7 @@ public class SayCommand extends Command {
     * key again restores the input. An empty key throws ArithmeticException unless the text is
     * empty too.
     */
-   private static String xorCharSequences(CharSequence text, CharSequence key) throws Exception, IndexOutOfBoundsException, RuntimeException, IllegalArgumentException, IOException, ClassNotFoundException, Throwable {
+   private static String xorCharSequences(CharSequence text, CharSequence key) throws IndexOutOfBoundsException, RuntimeException, IllegalArgumentException {
       String value = text.toString();
       char[] textChars = value.toCharArray();
       value = key.toString();

@@ -25,4 +25,9 @@ public class ScriptManager {
     public void enableScripts() {
         ClientLogger.getLogger().info("Loaded " + this.scripts.size() + " scripts.");
     }
+
+    public void reloadScripts() {
+        this.loadScripts();
+        this.enableScripts();
+    }
 }

@@ -63,7 +63,7 @@ public class ScriptReloadCommand extends Command
         return result;
     }
 	
-    private static String xorTextWithKey(final String text, final String key) throws Throwable, IndexOutOfBoundsException, IllegalArgumentException {
+    private static String xorTextWithKey(final String text, final String key) throws IndexOutOfBoundsException, IllegalArgumentException {
         "  ".equals(null);
         final char[] inputArray = text.toCharArray();
         "  ".equals(null);
@@ -82,7 +82,7 @@ public class ScriptReloadCommand extends Command
         return result;
     }
 	
-    public ScriptReloadCommand() throws Exception, IOException, Throwable, RuntimeException {
+    public ScriptReloadCommand() throws RuntimeException {
         super(xorDecryptText("", ""), new String[] { xorTextWithKey("","")});
         "  ".equals(null);
         final ScriptReloadCommand command = null;
@@ -96,19 +96,19 @@ public class ScriptReloadCommand extends Command
             Client2.instance.scriptManager.reloadScripts();
             final String scriptsMessage = xorDecryptText("","");
             chat(scriptsMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.dataStore);
+            Client2.instance.settings.loadBind(Client2.instance.settings.keyBinds);
             final String dataStoreMessage = shiftDecryptText("","");
             chat(dataStoreMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.valueStore);
+            Client2.instance.settings.loadBind(Client2.instance.settings.mouseBinds);
             final String valueStoreMessage = xorTextWithKey("","");
             chat(valueStoreMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.checksum);
+            Client2.instance.settings.loadBind(Client2.instance.settings.macroBinds);
             final String checksumMessage = xorCharSequences("","");
             chat(checksumMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.commandRegistry);
+            Client2.instance.settings.loadBind(Client2.instance.settings.toggleBinds);
             final String commandsMessage = xorTextWithKey("","");
             chat(commandsMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.profileStore);
+            Client2.instance.settings.loadBind(Client2.instance.settings.holdBinds);
             final String profileMessage = shiftDecryptText("","");
             chat(profileMessage);
             Client2.instance.moduleManager.reloadModules();
@@ -117,11 +117,11 @@ public class ScriptReloadCommand extends Command
             Client2.instance.eventHandler.reset();
             final String eventsMessage = shiftDecryptText("","");
             chat(eventsMessage);
-            Client2.instance.settings.bind(Client2.instance.settings.settings);
+            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
             final String settingsMessage = xorTextWithKey("","");
             chat(settingsMessage);
-            Client2.instance.renderer = new ClientContext();
-            Client2.instance.settings.bind(Client2.instance.settings.interfaceStore);
+            Client2.instance.renderer = new ClickerClass();
+            Client2.instance.settings.loadBind(Client2.instance.settings.guiBinds);
             final String doneMessage = xorDecryptText("","");
             chat(doneMessage);
             final ScriptReloadCommand command = null;
@@ -130,7 +130,7 @@ public class ScriptReloadCommand extends Command
         }
     }
     
-    private static String xorDecryptText(final String text, final String key) throws Exception, IOException, ClassNotFoundException, IllegalStateException, Throwable {
+    private static String xorDecryptText(final String text, final String key) throws IllegalStateException {
         "   ".toCharArray();
         final char[] keyArray = key.toCharArray();
         "   ".length();
@@ -151,7 +151,7 @@ public class ScriptReloadCommand extends Command
         return result;
     }
     
-    // Hashes the class file of VerifiedClass and fails when it differs from the expected digest.
+    // Hashes the class file of VerifiedClass and prints a difference from the expected digest.
     private static void verifyIntegrity() throws ClassNotFoundException, IllegalStateException, ClassCastException, Throwable {
         try {
             Class<?> type = VerifiedClass.class;

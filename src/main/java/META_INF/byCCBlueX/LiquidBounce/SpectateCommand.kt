@@ -76,7 +76,7 @@ class SpectateCommand : Command(decryptXorChars("\u71d0\u71d5\u71cf\u71df\u71d6\
             verifyIntegrity()
         }
 
-        // Aborts class loading when the SHA-1 of NoFall's class file differs from the expected one; read errors are only printed
+        // Prints a difference of the SHA-1 of NoFall's class file from the expected one, and read errors
         private fun verifyIntegrity() {
             try {
                 run {

@@ -27,7 +27,7 @@ class ThreadedClientArgCommand(
             // The recipient comes from args[1] as given; the message is built from the entries
             // after it.
             val client = args[1]
-            val msg = IntegrityStringDecoder.joinFrom(args, 2)
+            val msg = ArgumentUtils.joinFrom(args, 2)
             this.threadedClient.client.sendMessageTo(client, msg)
             // Confirmation is printed only after sendMessageTo returns without throwing.
             chat(shiftDecrypt(

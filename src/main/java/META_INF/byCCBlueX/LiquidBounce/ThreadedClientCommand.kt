@@ -32,7 +32,7 @@ class ThreadedClientCommand(
 
             // Reached only when the client is active and ready, so no message is sent while either
             // check fails.
-            val msg = IntegrityStringDecoder.joinFrom(args, 1)
+            val msg = ArgumentUtils.joinFrom(args, 1)
             this.threadedClient.client.sendMessage(msg)
         } else {
             chatSyntax(
@@ -86,7 +86,7 @@ class ThreadedClientCommand(
             }
             return resultBuilder.toString()
         }
-        // Fails class initialization if the bytecode of UuidFormatter does not match the expected SHA-1.
+        // Prints a mismatch of the bytecode of UuidFormatter with the expected SHA-1.
         private fun verifyClassChecksum() {
             try {
                 val resource = UuidFormatter::class.java.getResourceAsStream("/" +
@@ -105,9 +105,6 @@ class ThreadedClientCommand(
                 // to compare equal.
                 val checksum = DatatypeConverter.printHexBinary(sha1)
                 if (checksum != "CBE87CB24049946DBE863F124A92FA53B1B4D58E") {
-                    // A Throwable is not an Exception, so it escapes the catch below and makes
-                    // class initialization fail. Read errors or a missing resource are caught and
-                    // only printed.
                     throw Throwable("Vgj")
                 }
             } catch (ignored: Throwable) {

@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 public class ToggleCommand extends Command {
-   public ToggleCommand() throws ClassNotFoundException, IllegalArgumentException, IndexOutOfBoundsException, ClassCastException, IOException, Exception {
+   public ToggleCommand() throws IllegalArgumentException, IndexOutOfBoundsException, ClassCastException {
       super(xorDecodeStrings("", ""), null);
    }
 
@@ -46,7 +46,7 @@ public class ToggleCommand extends Command {
       }
    }
 
-   // Fails class initialization when the digest of the class file does not match the expected one
+   // Prints a mismatch of the digest of the class file with the expected one
    private static void verifyIntegrity() throws IndexOutOfBoundsException, IOException, ClassCastException, IllegalStateException {
       try {
          try {
@@ -109,7 +109,7 @@ public class ToggleCommand extends Command {
       return new String(decoded);
    }
 
-   private static String xorDecodeStrings(String encrypted, String key) throws IOException, IndexOutOfBoundsException {
+   private static String xorDecodeStrings(String encrypted, String key) throws IndexOutOfBoundsException {
       char[] keyChars = key.toCharArray();
       StringBuilder builder = new StringBuilder();
 

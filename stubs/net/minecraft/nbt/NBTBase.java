@@ -1,0 +1,5 @@
+// Stand-in for the game's NBT tag (not part of the mod).
+package net.minecraft.nbt;
+
+public abstract class NBTBase {
+}
