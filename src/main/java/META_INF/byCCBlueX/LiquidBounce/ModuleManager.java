@@ -79,6 +79,7 @@ public class ModuleManager {
     }
 
     /** Subscribes the modules to the event bus again, after the scripts changed. */
+    /** Subscribes the modules to the event bus afresh. */
     public void reloadModules() {
         for (final Module module : modules) {
             Client2.instance.eventBus.unregisterListener(module);
