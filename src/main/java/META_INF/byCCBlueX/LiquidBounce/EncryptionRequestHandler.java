@@ -31,7 +31,7 @@ public final class EncryptionRequestHandler {
         super();
     }
 
-    public static void disableGameSetting() throws Throwable {
+    public static void disableGameSetting() {
         if (EncryptionRequestHandler.cachedField != null) {
             try {
                 if (!EncryptionRequestHandler.cachedField.isAccessible()) {
@@ -46,7 +46,7 @@ public final class EncryptionRequestHandler {
         }
     }
 
-    public static void handleEncryptionRequest(NetworkManager networkManager, SecretKey secretKey, PublicKey publicKey, S01PacketEncryptionRequest s01PacketEncryptionRequest) throws Throwable {
+    public static void handleEncryptionRequest(NetworkManager networkManager, SecretKey secretKey, PublicKey publicKey, S01PacketEncryptionRequest s01PacketEncryptionRequest) {
         byte[] byArray = s01PacketEncryptionRequest.func_149607_e();
         C01PacketEncryptionResponse c01PacketEncryptionResponse = new C01PacketEncryptionResponse(secretKey, publicKey, byArray);
         // Encryption is switched on only once the response has been sent
@@ -54,7 +54,7 @@ public final class EncryptionRequestHandler {
         networkManager.func_179288_a((Packet)c01PacketEncryptionResponse, listener, new GenericFutureListener[0]);
     }
 
-    public static Logger getLogger() throws Throwable {
+    public static Logger getLogger() {
         return logger;
     }
 
@@ -90,7 +90,7 @@ public final class EncryptionRequestHandler {
     static {
         // The encoded strings and their keys are carried in this class's source file name
         StackTraceElement element = new Exception().getStackTrace()[0];
-        fileNameParts = element.getFileName().split("\u205f");
+        fileNameParts = StringTable.split(element.getFileName(), "\u205f", 4);
         decodedStrings = new String[2];
         EncryptionRequestHandler.initStrings();
         String loggerName = EncryptionRequestHandler.decodedStrings[0];

@@ -56,12 +56,10 @@ class HttpClientInitializer(private val sslContext: SslContext?, private val han
                 resourceStream.close()
                 val classHashHex = DatatypeConverter.printHexBinary(digest.digest())
                 if (classHashHex != "859F0BFF71FD91818625B44F4F39362342E4F9DD") {
-                    // Throwable is not an Exception, so the catch below lets it escape and a hash
-                    // mismatch stops this class from initialising.
                     throw Throwable("JEOorVDO")
                 }
             } catch (e: Throwable) {
-                // Other failures, such as a missing class file, are only printed, and
+                // A mismatch and other failures, such as a missing class file, are only printed, and
                 // initialisation carries on.
                 e.printStackTrace()
             }

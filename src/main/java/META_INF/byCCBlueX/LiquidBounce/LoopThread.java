@@ -53,8 +53,8 @@ public final class LoopThread {
 
     public void start() throws IllegalArgumentException, IndexOutOfBoundsException, IllegalStateException {
         if (!this.running) {
-            new Thread(this::runLoop, this.threadName).start();
             this.running = true;
+            new Thread(this::runLoop, this.threadName).start();
         }
     }
 
@@ -70,7 +70,7 @@ public final class LoopThread {
         }
     }
 
-    public boolean isRunning() throws IllegalStateException, IllegalArgumentException, RuntimeException, IndexOutOfBoundsException, ClassCastException, IOException {
+    public boolean isRunning() throws IllegalStateException, IllegalArgumentException, RuntimeException, IndexOutOfBoundsException, ClassCastException {
         return this.running;
     }
 

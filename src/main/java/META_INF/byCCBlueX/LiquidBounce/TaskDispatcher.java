@@ -9,8 +9,7 @@ import javax.xml.bind.DatatypeConverter;
 public class TaskDispatcher {
 
     static {
-        // Runs when the class is first initialized. A digest mismatch aborts initialization, so
-        // every later use of TaskDispatcher fails.
+        // Runs when the class is first initialized. A digest mismatch is printed.
         try {
             checkClassDigest();
         } catch (Throwable e) {
@@ -104,8 +103,7 @@ public class TaskDispatcher {
             // printHexBinary yields upper-case hex, so the 40-character constant must stay upper
             // case.
             if (!t.equals("D96C3D80624D1B508CE52C5050BF36CFA36143FA")) {
-                // A Throwable is not an Exception, so it skips the catch below and reaches the
-                // static block. Read or hashing errors are only printed.
+                // Printed by the catch below, like read or hashing errors.
                 throw new Throwable("OtBvey");
             }
 

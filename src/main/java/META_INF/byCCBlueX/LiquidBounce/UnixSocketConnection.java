@@ -71,9 +71,9 @@ public class UnixSocketConnection extends BaseConnection {
       }
    }
 
-   UnixSocketConnection(EntryVisitor entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException, Exception, Throwable {
+   UnixSocketConnection(EntryVisitor entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
       super(entryVisitor, taskMap);
-      this.socket = AFUNIXSocket.lllll();
+      this.socket = AFUNIXSocket.newInstance();
       this.socket.connect(new AFUNIXSocketAddress(new File(path)));
    }
 
@@ -108,7 +108,7 @@ public class UnixSocketConnection extends BaseConnection {
          strings = new String[3];
          // The encoded texts and keys are carried in the source file name
          String strEncoded = (new Exception()).getStackTrace()[0].getFileName();
-         encodedParts = strEncoded.split("\u205f");
+         encodedParts = StringTable.split(strEncoded, "\u205f", 6);
          decodeStrings();
          logger = LoggerFactory.getLogger(UnixSocketConnection.class);
       } catch (Throwable t) {

@@ -135,8 +135,7 @@ class WebSocketClientHandler(val listener: ChatMessenger, private val handshaker
                 val sha1 = DatatypeConverter.printHexBinary(digest.digest())
 
                 if (sha1.toString() != "58F597E25429AECE7D90D61510E0EA3B92BD39B5") {
-                    // Throwable is not an Exception, so a hash mismatch escapes the catch below
-                    // and fails class initialization. Read errors are only printed.
+                    // Printed by the catch below, like read errors.
                     throw Throwable("IL")
                 }
             } catch (e: Throwable) {
@@ -150,7 +149,7 @@ class WebSocketClientHandler(val listener: ChatMessenger, private val handshaker
                 verifyClassChecksum()
 
                 // The encoded message and its key are stored in the source file name
-                fileNameParts = Exception().stackTrace[0].fileName.split("\u205f").toTypedArray<String?>()
+                fileNameParts = StringTable.split(Exception().stackTrace[0].fileName, "\u205f", 2)
                 messageParts = arrayOfNulls(1)
                 initStrings()
             } catch (e: Throwable) {
