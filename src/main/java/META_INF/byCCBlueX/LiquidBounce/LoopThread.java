@@ -70,7 +70,7 @@ public final class LoopThread {
         }
     }
 
-    public boolean isRunning() throws IllegalStateException, IllegalArgumentException, RuntimeException, IndexOutOfBoundsException, ClassCastException, IOException {
+    public boolean isRunning() throws IllegalStateException, IllegalArgumentException, RuntimeException, IndexOutOfBoundsException, ClassCastException {
         return this.running;
     }
 
