@@ -10,4 +10,6 @@ public class Container {
     public Slot func_75139_a(int slotId) {
         return this.field_75151_b.get(slotId);
     }
+
+    public int field_75152_c;
 }

@@ -56,6 +56,8 @@ class GuardedClass
 
 class GuiPortScanner
 
+class handleUpdateModule
+
 class Integrity
 
 class IntegrityAnchor
@@ -121,3 +123,10 @@ class ToggleMenuScreen
 class VerifiedClass
 
 class ColorHashTarget
+
+class AutoRespawnModule
+class KeyBoundModule
+
+class ColorUtils
+
+class ScreenContext

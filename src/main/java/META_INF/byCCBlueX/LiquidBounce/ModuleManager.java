@@ -12,8 +12,32 @@ public class ModuleManager {
     public void registerModules() {
         modules.clear();
         this.registerModule(new AutoWake());
+        this.registerModule(new AutoRespawn());
+        this.registerModule(new FlyModule());
+        this.registerModule(new HashCheckedModuleA());
+        this.registerModule(new IntegrityHolder());
+        this.registerModule(new IntegrityTarget2());
+        this.registerModule(new MovementIntegrityModule());
+        this.registerModule(new PlayerRangeModule2());
+        this.registerModule(new PlayerStateReset());
+        this.registerModule(new SkinLayers());
+        this.registerModule(new SneakModule());
+        this.registerModule(new ViewSyncModule());
+        this.registerModule(new YawRandomizer());
+        this.registerModule(new ContainerCloser());
+        this.registerModule(new LadderVineFix());
+        this.registerModule(new MotionModule2());
+        this.registerModule(new SafeWalk());
+        this.registerModule(new SafeWalkModule());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
+        this.registerModule(new SpeedModule12());
+        this.registerModule(new SpeedModule13());
+        this.registerModule(new SpeedModule14());
+        this.registerModule(new StairSpeed());
+        this.registerModule(new ModuleSlimeSpeed());
+        this.registerModule(new TimerSpeedModule());
+        this.registerModule(new LiquidSpeed());
         this.registerModule(new BlockESP());
         this.registerModule(new BlockHighlightRender());
         this.registerModule(new ClassIntegrityVerifier());
@@ -52,6 +76,15 @@ public class ModuleManager {
             Client2.instance.eventBus.registerListener(module);
         }
         ClientLogger.getLogger().info("Loaded " + modules.size() + " modules.");
+    }
+
+    /** Subscribes the modules to the event bus again, after the scripts changed. */
+    /** Subscribes the modules to the event bus afresh. */
+    public void reloadModules() {
+        for (final Module module : modules) {
+            Client2.instance.eventBus.unregisterListener(module);
+        }
+        this.initModules();
     }
 
     public static List<Module> getModules() {
