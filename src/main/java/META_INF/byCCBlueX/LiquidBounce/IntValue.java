@@ -38,12 +38,20 @@ public class IntValue extends ConfigValue<Integer> {
             this.value = element.getAsInt();
     }
 
+    /** Sets the value and runs the change hook (without saving the config, which syncValue does). */
+    @Override
+    public void set(final Integer value) {
+        final Integer oldValue = this.getValue();
+        this.setValue(value);
+        this.afterChange(oldValue, value);
+    }
+
     @Override
     protected void afterChange(final Integer oldValue, final Integer newValue) {
         this.onValueChanged((Object) oldValue, (Object) newValue);
     }
 
-    /** Runs after each change made through syncValue. */
+    /** Runs after each change made through set or syncValue. */
     protected void onValueChanged(final Object oldValue, final Object newValue) {
         this.onValueChanged((Integer) oldValue, (Integer) newValue);
     }

@@ -65,6 +65,7 @@ public class ModuleManager {
         this.registerModule(new ResourcePackHandler());
         this.registerModule(new TntSwordSwitch());
         this.registerModule(new ScaffoldModule());
+        this.registerModule(new HashedClass());
     }
 
     public void registerModule(final Module module) {

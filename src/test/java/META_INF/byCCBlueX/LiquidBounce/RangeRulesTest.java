@@ -29,6 +29,19 @@ class RangeRulesTest {
     }
 
     @Test
+    void lowerAndUpperBoundClampsKeepTheirPairInOrder() {
+        IntRangeModule owner = new IntRangeModule("min", 5, "max", 8, 1, 20);
+        // Each accessor gives the bound that the other value of the pair keeps to.
+        keepsPairInOrder(IntRangeModule.getMaximumValue(owner), IntRangeModule.getMinimumValue(owner));
+    }
+
+    @Test
+    void minAndMaxValueSettingsOfTheClickerKeepTheirPairInOrder() {
+        HashedClass owner = new HashedClass();
+        keepsPairInOrder(HashedClass.getMinValue(owner), HashedClass.getMaxValue(owner));
+    }
+
+    @Test
     void aboveAndBelowLimitRulesKeepTheirPairInOrder() {
         ComparisonOperator owner = new ComparisonOperator("min", 5, "max", 8, 1, 20);
         // Each accessor gives the bound that the other value of the pair keeps to.
