@@ -8,9 +8,15 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -47,53 +53,59 @@ class SettingsTest {
         }
     }
 
-    private static ConfigValue<?> valueNamed(Module module, String name) {
-        for (ConfigValue<?> value : module.getValues()) {
-            if (value.getName().equals(name)) {
-                return value;
-            }
-        }
-        throw new AssertionError("no value " + name);
+    private static JsonObject read(FileConfig config) throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(config.getFile().toPath()), StandardCharsets.UTF_8))
+                .getAsJsonObject();
     }
 
+    /**
+     * Changes a state, a bind and a value in this client, shuts it down, then starts the game again on the same
+     * folder in a JVM of its own (the stand-in's main, no input): what that start read is what its shutdown writes.
+     */
     @Test
-    void stateBindAndValueChangedInOneRunAreBackAfterTheNextStart() throws IOException {
-        ClientTestSupport.start();
+    void stateBindAndValueChangedInOneRunAreBackAfterTheNextStart() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
         KeyBindManager settings = Client2.instance.settings;
         Module module = ModuleManager.getModule(AutoWake.class);
-        module.setState(true);
-        module.setKeyBind(module.getKeyBind() + 7);
-        int bind = module.getKeyBind();
-        assertTrue(new String(Files.readAllBytes(settings.keyBinds.getFile().toPath()), StandardCharsets.UTF_8)
-                .contains(String.valueOf(bind)), "a bind is written when it changes");
-
+        int oldBind = module.getKeyBind();
         ConfigValue<?> value = changeableValue();
-        String valueOwner = null;
-        String valueJson = null;
-        if (value != null) {
-            change(value);
-            valueOwner = ownerOf(value).getName();
-            valueJson = value.toJson().toString();
-            assertEquals(valueJson, new JsonParser().parse(new String(Files.readAllBytes(settings.mouseBinds.getFile()
-                    .toPath()), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject(valueOwner)
-                    .get(value.getName()).toString(), "syncValue saves the values config");
-        }
-        Files.deleteIfExists(settings.keyBinds.getFile().toPath());
-        Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
-        Client2.instance.onClientStart();
-        assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
-
-        Client2.instance.startClient();
+        JsonElement oldValue = value == null ? null : value.toJson();
         try {
-            Module again = ModuleManager.getModule(AutoWake.class);
-            assertTrue(again != module && again.getState());
-            assertEquals(bind, again.getKeyBind());
+            module.setState(true);
+            module.setKeyBind(oldBind + 7);
+            assertEquals(oldBind + 7, read(settings.keyBinds).getAsJsonObject(module.getName()).get("KeyBind").getAsInt(),
+                    "a bind is written when it changes");
             if (value != null) {
-                assertEquals(valueJson, valueNamed(ModuleManager.getModule(valueOwner), value.getName()).toJson()
-                        .toString());
+                change(value);
+                assertEquals(value.toJson(), read(settings.mouseBinds).getAsJsonObject(ownerOf(value).getName())
+                        .get(value.getName()), "syncValue saves the values config");
+            }
+            Files.deleteIfExists(settings.keyBinds.getFile().toPath());
+            Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
+            Client2.instance.onClientStart();
+            assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
+
+            Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                    System.getProperty("java.class.path"), "-Dgame.dir=" + mc.field_71412_D.getPath(), Main.class.getName())
+                    .redirectErrorStream(true).redirectOutput(new File(mc.field_71412_D, "second-start.log")).start();
+            second.getOutputStream().close();
+            assertTrue(second.waitFor(60, TimeUnit.SECONDS), "the second start ends when its input ends");
+            assertEquals(0, second.exitValue());
+
+            JsonObject state = read(settings.keyBinds).getAsJsonObject(module.getName());
+            assertTrue(state.get("State").getAsBoolean());
+            assertEquals(oldBind + 7, state.get("KeyBind").getAsInt());
+            if (value != null) {
+                assertEquals(value.toJson(), read(settings.mouseBinds).getAsJsonObject(ownerOf(value).getName())
+                        .get(value.getName()));
             }
         } finally {
-            ModuleManager.getModule(AutoWake.class).setState(false);
+            module.setState(false);
+            module.setKeyBind(oldBind);
+            if (value != null) {
+                value.fromJson(oldValue);
+                settings.save(settings.mouseBinds);
+            }
         }
     }
 
@@ -103,6 +115,7 @@ class SettingsTest {
         KeyBindManager settings = Client2.instance.settings;
         Module module = ModuleManager.getModule(AutoWake.class);
         module.setState(false);
+        int bind = module.getKeyBind();
         File file = settings.keyBinds.getFile();
         try {
             Files.write(file.toPath(), "{\"State\": tr".getBytes(StandardCharsets.UTF_8));
@@ -116,6 +129,7 @@ class SettingsTest {
             assertEquals(12, module.getKeyBind());
         } finally {
             module.setState(false);
+            module.setKeyBind(bind);
         }
     }
 
