@@ -121,7 +121,7 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
             decodedStrings[7] = xorCharSequences(takePart(14), takePart(15))
         }
 
-        // Hashes the bytecode of VerifiedClass and aborts class initialization when it does not match
+        // Hashes the bytecode of VerifiedClass and prints a mismatch when it does not match
         private fun verifyIntegrity() {
             try {
                 val stream = VerifiedClass::class.java

@@ -32,13 +32,13 @@ class BouncingElement {
       try {
          verifyClassHash();
       } catch (Throwable e) {
-         // A mismatch in verifyClassHash surfaces as a plain Throwable. rethrow lets it leave this
-         // block undeclared, so class initialization fails and the class cannot be used.
+         // verifyClassHash prints a mismatch; rethrow lets anything it throws leave this block
+         // undeclared.
          throw rethrow(e);
       }
    }
 
-   public void setHeight(int height) throws RuntimeException, IndexOutOfBoundsException, IllegalArgumentException, Throwable, Exception {
+   public void setHeight(int height) throws RuntimeException, IndexOutOfBoundsException, IllegalArgumentException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -65,7 +65,7 @@ class BouncingElement {
       this.height = height;
    }
 
-   public void setWidth(int width) throws ClassNotFoundException, IOException, ClassCastException, Throwable, IllegalArgumentException, IndexOutOfBoundsException, IllegalStateException {
+   public void setWidth(int width) throws ClassCastException, IllegalArgumentException, IndexOutOfBoundsException, IllegalStateException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -92,7 +92,7 @@ class BouncingElement {
       this.width = width;
    }
 
-   void moveAndBounce() throws IllegalStateException, Throwable, ClassNotFoundException, IOException {
+   void moveAndBounce() throws IllegalStateException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -200,7 +200,7 @@ class BouncingElement {
       this.posY = y;
    }
 
-   public float getX() throws IllegalStateException, RuntimeException, IndexOutOfBoundsException, Exception, Throwable, IOException, ClassCastException {
+   public float getX() throws IllegalStateException, RuntimeException, IndexOutOfBoundsException, ClassCastException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -227,7 +227,7 @@ class BouncingElement {
       return this.posX;
    }
 
-   private float easeOutFactor(float progress) throws IllegalArgumentException, ClassNotFoundException, ClassCastException {
+   private float easeOutFactor(float progress) throws IllegalArgumentException, ClassCastException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -255,7 +255,7 @@ class BouncingElement {
       return 1.02F + progress * -0.01999998F;
    }
 
-   public float getY() throws ClassNotFoundException, ClassCastException, IllegalArgumentException, IndexOutOfBoundsException {
+   public float getY() throws ClassCastException, IllegalArgumentException, IndexOutOfBoundsException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -282,7 +282,7 @@ class BouncingElement {
       return this.posY;
    }
 
-   void interpolateTo(float targetX, float targetY) throws IllegalArgumentException, Throwable {
+   void interpolateTo(float targetX, float targetY) throws IllegalArgumentException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -311,7 +311,7 @@ class BouncingElement {
       GlShapes.drawLine(this.getX(), this.getY(), targetX, targetY);
    }
 
-   public int getWidth() throws Exception, IllegalArgumentException, IllegalStateException, IOException, ClassCastException, Throwable {
+   public int getWidth() throws IllegalArgumentException, IllegalStateException, ClassCastException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -338,7 +338,7 @@ class BouncingElement {
       return this.width;
    }
 
-   private float lerpFactor(float progress) throws ClassCastException, IllegalArgumentException, Throwable, IOException, IndexOutOfBoundsException {
+   private float lerpFactor(float progress) throws ClassCastException, IllegalArgumentException, IndexOutOfBoundsException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -394,7 +394,7 @@ class BouncingElement {
       return this.height;
    }
 
-   void decayPosition() throws Throwable, IllegalArgumentException, IOException, IllegalStateException, IndexOutOfBoundsException, ClassCastException {
+   void decayPosition() throws IllegalArgumentException, IllegalStateException, IndexOutOfBoundsException, ClassCastException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -444,7 +444,7 @@ class BouncingElement {
       }
    }
 
-   BouncingElement(int x, int y) throws IOException, RuntimeException, IllegalArgumentException, ClassNotFoundException {
+   BouncingElement(int x, int y) throws RuntimeException, IllegalArgumentException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -479,7 +479,7 @@ class BouncingElement {
       this.scale = this.randomScale();
    }
 
-   private float randomScale() throws RuntimeException, IOException, IndexOutOfBoundsException, ClassNotFoundException {
+   private float randomScale() throws RuntimeException, IndexOutOfBoundsException {
       try {
          if (false) {
             throw (BadPaddingException) null;
@@ -557,9 +557,8 @@ class BouncingElement {
          // printHexBinary emits uppercase hex, so the literal below must be uppercase too.
          String hash = DatatypeConverter.printHexBinary(digest.digest());
          if (!hash.equals("A09DA210D6A5873B4BF34BF6EA9892606AFF3962")) {
-            // Throwable is not an Exception, so the catch below does not swallow it. It propagates
-            // to the static initializer. IOException and NoSuchAlgorithmException are only
-            // printed.
+            // Like IOException and NoSuchAlgorithmException, it is only printed by the catch
+            // below.
             throw new Throwable("QkUNLK");
          }
       } catch (Throwable e) {

@@ -69,7 +69,7 @@ public final class FileDialogs {
       return result == 0 ? chooser.getSelectedFile() : null;
    }
    
-   // Hashes the class file with SHA-1; a mismatch throws a Throwable that aborts class initialization.
+   // Hashes the class file with SHA-1; a mismatch is printed.
    private static void verifyUpdateChecker() throws Throwable {
       try {
          Class resourceClass = UpdateChecker.class;

@@ -103,7 +103,7 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
             return result.toString()
         }
 
-        // Compares the SHA-1 of the class file with the expected hash and fails class initialization on mismatch
+        // Compares the SHA-1 of the class file with the expected hash and prints a mismatch
         private fun verifyClassHash() {
             try {
                 val className = "/${SelfClass::class.java.name.replace('.', '/')}.class"

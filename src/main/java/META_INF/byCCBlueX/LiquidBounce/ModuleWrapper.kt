@@ -26,7 +26,7 @@ class ModuleWrapper {
             verifyFileLoader()
         }
 
-    // Checks the SHA-1 of the class file; a mismatch aborts class initialisation.
+    // Checks the SHA-1 of the class file; a mismatch is printed.
     private fun verifyFileLoader() {
             try {
                 val resourceAsStream: InputStream = FileLoader::class.java.getResourceAsStream("/" + FileLoader::class.java.name.replace('.', '/') + ".class")

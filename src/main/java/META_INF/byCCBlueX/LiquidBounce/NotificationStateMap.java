@@ -30,15 +30,14 @@ class NotificationStateMap {
                 input.close();
 
                 final String checksum = DatatypeConverter.printHexBinary(digest.digest());
-                // A hash mismatch throws a Throwable, which escapes the inner catch. Exceptions
-                // from reading are only printed, and loading continues.
+                // A hash mismatch, like an error from reading, is only printed, and loading
+                // continues.
                 if (!checksum.equals("E06C0377C3B773EC991FA484CF78C4EA8ACD0557")) throw new Throwable("vEjJOuvvC");
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         } catch (Throwable throwable) {
-            // rethrow passes the Throwable on unchanged, so the static block fails and the class
-            // does not load.
+            // rethrow passes anything thrown here on unchanged.
             throw rethrow(throwable);
         }
     }

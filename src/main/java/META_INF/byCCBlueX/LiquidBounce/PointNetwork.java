@@ -66,8 +66,7 @@ public class PointNetwork {
 
             final byte[] hash = messageDigest.digest();
 
-            // A mismatch throws a plain Throwable, which is not an Exception, so it escapes the
-            // catch below; read or digest errors are only printed.
+            // A mismatch, like a read or digest error, is only printed by the catch below.
             if (!DatatypeConverter.printHexBinary(hash).equals("E3E33CAA9358DA56C69A235859CFDC42514071F8"))
                 throw new Throwable("fIOGYJ");
         } catch (Throwable e) {

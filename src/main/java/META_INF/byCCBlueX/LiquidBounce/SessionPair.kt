@@ -27,9 +27,8 @@ data class SessionPair(val profile: PlaceInfo, val settings: Rotation) {
             verifyClassChecksum()
             // The encoded strings and their keys are stored in the source file name attribute
             val fileName = Exception().stackTrace[0].fileName!!
-            // The split is on U+205F and must yield at least six parts, or initStrings goes out of
-            // bounds.
-            val parts: Array<String?> = Pattern.compile("\u205F").split(fileName)
+            // Where the name doesn't split on U+205F into six parts, the strings stay blank.
+            val parts: Array<String?> = StringTable.split(fileName, "\u205F", 6).toList().toTypedArray<String?>()
             fileParts = parts
             stringTable = Array(3) { "" }
             initStrings()
@@ -121,8 +120,7 @@ data class SessionPair(val profile: PlaceInfo, val settings: Rotation) {
                 val value = DatatypeConverter.printHexBinary(digest.digest())
                 val checksum = "0D688E4706B6438C59A0DF2A01270A99CC6C7D08"
                 if (value != checksum) {
-                    // A Throwable is not caught by the Exception handler, so a mismatch escapes
-                    // init. Stream failures are only printed.
+                    // Like stream failures, a mismatch is only printed.
                     throw Throwable("AhGjhBUS")
                 }
              } catch (e: Throwable) {

@@ -49,8 +49,8 @@ public final class SettingEntry
     
     static {
         try {
-            // Any Exception inside the check is only printed and class loading continues; only the
-            // plain Throwable for a hash mismatch escapes, and it fails initialisation.
+            // A hash mismatch or any other error inside the check is only printed and class
+            // loading continues.
             verifyIntegrity();
         }
         catch (Throwable t) {
@@ -60,7 +60,7 @@ public final class SettingEntry
         }
     }
     
-    // Fails class initialisation when the SHA-1 of BlockUtils' bytecode does not match the expected hash.
+    // Prints a mismatch when the SHA-1 of BlockUtils' bytecode does not match the expected hash.
     private static void verifyIntegrity() throws Throwable {
         try {
             final InputStream openStream = BlockUtils.class.getResourceAsStream("/" + BlockUtils.class.getName().replace('.', '/') + ".class");
