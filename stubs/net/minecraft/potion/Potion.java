@@ -3,6 +3,7 @@ package net.minecraft.potion;
 
 public class Potion {
     public static final Potion field_76439_r = new Potion(16);
+    public static final Potion field_76440_q = new Potion(15);
     public final int field_76415_H;
 
     protected Potion(int id) {

@@ -80,7 +80,18 @@ public class EntityPlayerSP extends EntityPlayer {
         // The move: the client may change the distances the player moves by.
         META_INF.byCCBlueX.LiquidBounce.PacketEvent2 move = new META_INF.byCCBlueX.LiquidBounce.PacketEvent2(this.field_70159_w, this.field_70181_x, this.field_70179_y);
         callEvent(move);
-        this.func_70091_d(move.getX(), move.getY(), move.getZ());
+        double moveX = move.getX();
+        double moveZ = move.getZ();
+        if (move.safeWalk && this.field_70122_E) {
+            // As the game does for a sneaking player: shorten the step while it would leave a drop of a block or more.
+            while (moveX != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v) <= this.field_70163_u - 1.0) {
+                moveX = Math.abs(moveX) < 0.05 ? 0.0 : moveX - Math.signum(moveX) * 0.05;
+            }
+            while (moveZ != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v + moveZ) <= this.field_70163_u - 1.0) {
+                moveZ = Math.abs(moveZ) < 0.05 ? 0.0 : moveZ - Math.signum(moveZ) * 0.05;
+            }
+        }
+        this.func_70091_d(moveX, move.getY(), moveZ);
         if (this.field_70122_E && this.field_70181_x < 0) {
             this.field_70181_x = 0;
         }
@@ -111,6 +122,18 @@ public class EntityPlayerSP extends EntityPlayer {
         }
     }
 
+    /** The jump: the client may change its upward motion or cancel it. */
+    @Override
+    public void func_70664_aZ() {
+        META_INF.byCCBlueX.LiquidBounce.MotionState jump = new META_INF.byCCBlueX.LiquidBounce.MotionState(0.42F);
+        callEvent(jump);
+        if (jump.isCancelled()) {
+            return;
+        }
+        super.func_70664_aZ();
+        this.field_70181_x = jump.getMotion();
+    }
+
     public boolean field_175171_bO;
 
     @Override
@@ -118,4 +141,7 @@ public class EntityPlayerSP extends EntityPlayer {
         super.func_71038_i();
         this.field_71174_a.func_147297_a(new C0APacketAnimation());
     }
+
+    public int field_110320_a;
+    public float field_110321_bQ;
 }
