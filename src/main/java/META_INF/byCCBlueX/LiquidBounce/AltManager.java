@@ -79,6 +79,7 @@ public class AltManager extends GuiScreen {
         this.field_146292_n.add(new GuiButton(1, x, 20, 100, 20, "Add"));
         this.field_146292_n.add(new GuiButton(2, x, 45, 100, 20, "Remove"));
         this.field_146292_n.add(new GuiButton(3, x, 70, 100, 20, "Login"));
+        this.field_146292_n.add(new GuiButton(4, x, 95, 100, 20, "Token login"));
         this.field_146292_n.add(new GuiButton(5, x, 120, 100, 20, "Session"));
         this.field_146292_n.add(new GuiButton(0, x, this.field_146295_m - 30, 100, 20, "Back"));
         this.nameField = new GuiTextField(6, Fonts.textFont, x, this.field_146295_m - 80, 100, 20);
@@ -145,6 +146,9 @@ public class AltManager extends GuiScreen {
                 } else {
                     this.status = "Select an account";
                 }
+                break;
+            case 4:
+                this.field_146297_k.func_147108_a(new GuiAltManager(this));
                 break;
             case 5:
                 this.field_146297_k.func_147108_a(new AltLoginScreen3(this));

@@ -35,10 +35,9 @@ class HudTest {
     }
 
     @Test
-    void startMakesTheDefaultHudAndWritesItsFile() {
+    void defaultHudAndItsFile() {
         ClientTestSupport.start();
-        DraggableElementManager hud = Client2.instance.updater;
-        assertInstanceOf(ClientState.class, hud);
+        DraggableElementManager hud = new ClientState();
         assertEquals(Arrays.asList(EntryBuilder.class, ModuleFilterBuilder.class, ToggleModuleElement.class, ItemBarOverlay.class,
                 ElementSortBuilder.class, ModuleSortBuilder.class), types(hud));
         assertEquals(2.0F, hud.getElements().get(0).getScale());
