@@ -183,6 +183,7 @@ public class Client2 {
         this.eventBus.registerListener(new KeyListener());
         this.eventBus.registerListener(new PacketListener());
         this.eventBus.registerListener(new ChatListener());
+        this.eventBus.registerListener(new HudListener());
         this.eventHandler = new EventManager2();
         Fonts.loadFonts();
         // Modules

@@ -192,4 +192,24 @@ class HudTest {
         toggler.keyTyped('\0', 203);
         assertNull(toggler.getSelectedModule());
     }
+
+    @Test
+    void gameFrameDrawsTheHudAndStepsItsNotifications() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
+        DraggableElementManager before = Client2.instance.updater;
+        try {
+            DraggableElementManager hud = new DraggableElementManager();
+            hud.addElement(new ElementSortBuilder());
+            Client2.instance.updater = hud;
+            Notification notification = new Notification("bound");
+            hud.addListener(notification);
+            mc.field_71460_t.func_181560_a(1.0F, 0L);
+            Thread.sleep(30);
+            mc.field_71460_t.func_181560_a(1.0F, 0L);
+            assertTrue(RenderUtils.deltaTime >= 30, "the time between the frames");
+            assertTrue(notification.slideOffset > 0.0F, "the notification slides in frame by frame");
+        } finally {
+            Client2.instance.updater = before;
+        }
+    }
 }
