@@ -65,6 +65,10 @@ public class ModuleManager {
         this.registerModule(new ResourcePackHandler());
         this.registerModule(new TntSwordSwitch());
         this.registerModule(new ScaffoldModule());
+        this.registerModule(new AutoTool());
+        this.registerModule(new AutoGapple());
+        this.registerModule(new CombatModule());
+        this.registerModule(new SprintReset());
         this.registerModule(new HashedClass());
     }
 
