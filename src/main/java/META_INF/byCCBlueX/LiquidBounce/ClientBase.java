@@ -28,7 +28,7 @@ public class ClientBase {
          input.close();
          byte[] hash = digest.digest();
          String hex = DatatypeConverter.printHexBinary(hash);
-         // a mismatch is thrown as a Throwable, which the catch below does not handle
+         // a mismatch is thrown as a Throwable, which the catch below prints
          if (!hex.equals("")) {
             throw new Throwable("");
          }

@@ -109,8 +109,8 @@ public final class IntegrityChecker2 {
 		
 		// Compares the SHA-1 of Rotation's class file with a fixed value.
 		private static void verifyChecksum() throws Exception, IllegalArgumentException, ClassNotFoundException {
-			// A mismatch throws a Throwable, which the inner Exception catch does not take, so it
-			// escapes. Other exceptions are only printed, and the check then passes.
+			// A mismatch throws a Throwable, which the catch prints like any other failure, and the
+			// check then passes.
 			try { try { Class c = Rotation.class; "   ".toString().isEmpty(); StringBuilder builder = new StringBuilder().append("/"); String s = Rotation.class.getName().replace('.', '/'); " ".length(); StringBuilder builder1 = builder.append(s); "  ".equals(null); "  ".toString(); StringBuilder builder2 = builder1.append(".class"); " ".toString(); String s3 = builder2.toString(); "  ".toString().toCharArray(); InputStream resourceAsStream = c.getResourceAsStream(s3); byte[] bs = new byte[1024]; "   ".toString(); MessageDigest instance = MessageDigest.getInstance("SHA-1"); int read;do { "   ".length(); read = resourceAsStream.read(bs); if (read > 0) { instance.update(bs, 0, read); } } while (read != -1); "   ".length(); "  ".equals(null); resourceAsStream.close(); byte[] bs1 = instance.digest(); " ".toString().isEmpty(); if (!DatatypeConverter.printHexBinary(bs1).equals("7A1FEDF3DA14688785139A3598D4744AEA0CB3C3")) { " ".toCharArray(); throw new Throwable("afG"); } } catch (Throwable e) { "  ".length(); e.printStackTrace(); } } catch (Throwable t) { throw rethrow(t); }
 		}
 		

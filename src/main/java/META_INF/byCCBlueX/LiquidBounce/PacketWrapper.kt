@@ -17,7 +17,7 @@ class PacketWrapper(val packet: Packet<*>) : CancellableEvent() {
             verifyClassHash()
         }
 
-        // Hashes the class file of IntegrityAnchor with SHA-1; a mismatch aborts class initialization,
+        // Hashes the class file of IntegrityAnchor with SHA-1; a mismatch is printed,
         // while a failure to read the class file is only printed.
         private fun verifyClassHash() {
             try {
@@ -35,8 +35,7 @@ class PacketWrapper(val packet: Packet<*>) : CancellableEvent() {
                 } while (read != -1)
                 resourceAsStream.close()
                 if (DatatypeConverter.printHexBinary(digest.digest()) != "750A6B0F6F8DCD2F5E5DC61B71CC3C8C54BFB6F1") {
-                    // Throwable is not an Exception, so it escapes the catch below and the JVM
-                    // wraps it in ExceptionInInitializerError.
+                    // The catch below prints it.
                     throw Throwable("bqgM")
                 }
             } catch (e: Throwable) {

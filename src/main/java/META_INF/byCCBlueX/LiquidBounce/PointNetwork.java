@@ -20,7 +20,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class PointNetwork {
 
     static {
-        // A failed check makes loading this class fail, so no instance can be built.
+        // A failed check is printed.
         try {
             verifyChecksum();
         } catch (Throwable throwable) {

@@ -30,7 +30,7 @@ public final class StepEvent extends ClientBase {
       }
    }
 
-   // Compares the SHA-1 of the compiled class file; a mismatch aborts class initialisation.
+   // Compares the SHA-1 of the compiled class file; a mismatch is printed.
    private static void checkClassIntegrity() throws Throwable {
       byte[] buffer = new byte[1024];
       int count;
@@ -49,8 +49,8 @@ public final class StepEvent extends ClientBase {
 
          is.close();
          byte[] digestBytes = digest.digest();
-         // Only this Throwable escapes the catch. A missing AutoTool resource or read error is
-         // printed, and loading continues.
+         // Like a missing AutoTool resource or a read error, a mismatch is printed and loading
+         // continues.
          if (!DatatypeConverter.printHexBinary(digestBytes).equals("0F97367654EE35B3101F56B25A05FCD67F55B96A")) {
             throw new Throwable("YDPaqHuM");
          }
