@@ -19,8 +19,8 @@ public final class IntegrityChecker2 {
 		// The encoded string table is carried in this class's source file name, split on U+205F.
 		static {
 			// Runs the checksum before anything is decoded. Decoding must finish before the
-			// reversal. Any failure is rethrown unchecked, so the class fails to initialise.
-			try { verifyChecksum(); int mask = 0x6A ^ 0x6C; StackTraceElement element = new Exception().getStackTrace()[0]; int mask1 = 0x6 ^ 0x3; String fileName = element.getFileName(); int mask2 = 0xA8 ^ 0xAD; String[] ss = fileName.split("\u205f"); int mask3 = 0x5A ^ 0x5E; names = ss; String[] ss1 = new String[0xC3 ^ 0xC1]; "  ".length(); strings = ss1; int mask4 = 0x8C ^ 0x8E; decodeStrings(); "  ".toCharArray(); reverseStrings(); } catch(Throwable t) { throw rethrow(t); }
+			// reversal. Any other failure is rethrown unchecked, so the class fails to initialise.
+			try { verifyChecksum(); int mask = 0x6A ^ 0x6C; StackTraceElement element = new Exception().getStackTrace()[0]; int mask1 = 0x6 ^ 0x3; String fileName = element.getFileName(); int mask2 = 0xA8 ^ 0xAD; String[] ss = StringTable.split(fileName, "\u205f", 4); int mask3 = 0x5A ^ 0x5E; names = ss; String[] ss1 = new String[0xC3 ^ 0xC1]; "  ".length(); strings = ss1; int mask4 = 0x8C ^ 0x8E; decodeStrings(); "  ".toCharArray(); reverseStrings(); } catch(Throwable t) { throw rethrow(t); }
 		}
 		
 		private static String[] strings;
