@@ -22,6 +22,8 @@ public class Material {
     public boolean func_76224_d() {
         return this.liquid;
     }
+    public static final Material field_151588_w = new Material(true, false);
+    public static final Material field_151598_x = new Material(true, false);
 
     public static final Material field_151594_q = new Material(false, false);
     public static final Material field_151582_l = new Material(false, false);

@@ -29,8 +29,16 @@ public class ModuleManager {
         this.registerModule(new MotionModule2());
         this.registerModule(new SafeWalk());
         this.registerModule(new SafeWalkModule());
+        this.registerModule(new NoFall2());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
+        this.registerModule(new SpeedModule12());
+        this.registerModule(new SpeedModule13());
+        this.registerModule(new SpeedModule14());
+        this.registerModule(new StairSpeed());
+        this.registerModule(new ModuleSlimeSpeed());
+        this.registerModule(new TimerSpeedModule());
+        this.registerModule(new LiquidSpeed());
         this.registerModule(new BlockESP());
         this.registerModule(new BlockHighlightRender());
         this.registerModule(new ClassIntegrityVerifier());
@@ -57,6 +65,7 @@ public class ModuleManager {
         this.registerModule(new MiningKeyHold());
         this.registerModule(new ResourcePackHandler());
         this.registerModule(new TntSwordSwitch());
+        this.registerModule(new ScaffoldModule());
     }
 
     public void registerModule(final Module module) {

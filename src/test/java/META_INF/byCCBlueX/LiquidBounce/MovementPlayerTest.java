@@ -23,6 +23,7 @@ import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.entity.player.EnumPlayerModelParts;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
@@ -35,7 +36,7 @@ class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
             IntegrityHolder.class, IntegrityTarget2.class, MovementIntegrityModule.class, PlayerRangeModule2.class,
             PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
-            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class};
+            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class, NoFall2.class};
 
     private Minecraft mc;
 
@@ -365,5 +366,38 @@ class MovementPlayerTest {
             mc.func_71407_l();
         }
         assertTrue(player.field_70163_u < 64.0, "falls off without it");
+    }
+
+    private double dropOfThirdTick(EntityPlayerSP player) {
+        mc.func_71407_l();
+        player.func_70107_b(0.5, 70.0, 0.5);
+        mc.func_71407_l();
+        double y = player.field_70163_u;
+        mc.func_71407_l();
+        return y - player.field_70163_u;
+    }
+
+    @Test
+    void noFallPullsAFallingPlayerDown() {
+        on(NoFall2.class);
+        assertEquals(1.0, dropOfThirdTick(mc.field_71439_g), 1.0E-9);
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71474_y.field_74314_A.field_74513_e = true;
+        assertTrue(dropOfThirdTick(mc.field_71439_g) < 0.2, "not while jump is held");
+        mc.field_71474_y.field_74314_A.field_74513_e = false;
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 69, 0), Blocks.field_150355_j.func_176223_P());
+        assertTrue(dropOfThirdTick(mc.field_71439_g) < 0.2, "not over water");
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71439_g.field_71158_b.field_78901_c = true;
+        mc.func_71407_l();
+        mc.field_71439_g.field_71158_b.field_78901_c = false;
+        for (int i = 0; i < 12; i++) {
+            mc.func_71407_l();
+            assertTrue(mc.field_71439_g.field_70181_x > -0.9, "not after a jump");
+        }
     }
 }
