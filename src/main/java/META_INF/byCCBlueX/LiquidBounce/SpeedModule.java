@@ -47,6 +47,7 @@ public class SpeedModule extends Module {
         this.addMode(TimerModule::new);
         this.addMode(TimerSpeedMode::new);
         this.addMode(MotionBoostModule::new);
+        this.addMode(MovementResetModule::new);
         final String[] names = new String[this.modes.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = this.modes.get(i).getClass().getSimpleName();

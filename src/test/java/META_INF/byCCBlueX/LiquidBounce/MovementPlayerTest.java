@@ -400,4 +400,24 @@ class MovementPlayerTest {
             assertTrue(mc.field_71439_g.field_70181_x > -0.9, "not after a jump");
         }
     }
+
+    @Test
+    void movementResetSpeedModeHopsWithAFasterTimerAndRestoresItOnDisable() {
+        mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        speed.modeValue.set(MovementResetModule.class.getSimpleName());
+        speed.setState(true);
+        assertEquals(1.0865F, mc.field_71428_T.field_74278_d);
+        player.field_70159_w = 0.3;
+        mc.func_71407_l();
+        assertEquals(0.0, player.field_70159_w, 1.0E-9, "stopped without input");
+        player.field_71158_b.field_78900_b = 1.0F;
+        mc.func_71407_l();
+        assertFalse(player.field_70122_E, "jumps on the ground");
+        assertEquals(0.0223F, player.field_71102_ce);
+        speed.setState(false);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+        assertEquals(0.02F, player.field_71102_ce);
+    }
 }
