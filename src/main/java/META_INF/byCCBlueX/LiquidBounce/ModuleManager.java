@@ -30,6 +30,7 @@ public class ModuleManager {
         this.registerModule(new SafeWalk());
         this.registerModule(new SafeWalkModule());
         this.registerModule(new NoFall2());
+        this.registerModule(new PlayerRangeModule());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
         this.registerModule(new SpeedModule12());
@@ -77,6 +78,14 @@ public class ModuleManager {
             Client2.instance.eventBus.registerListener(module);
         }
         ClientLogger.getLogger().info("Loaded " + modules.size() + " modules.");
+    }
+
+    /** Subscribes the modules to the event bus again, after the scripts changed. */
+    public void reloadModules() {
+        for (final Module module : modules) {
+            Client2.instance.eventBus.unregisterListener(module);
+        }
+        this.initModules();
     }
 
     public static List<Module> getModules() {
