@@ -68,4 +68,10 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public float field_71109_bG;
+    public FoodStats foodStats = new FoodStats();
+
+    @Override
+    public java.util.UUID func_110124_au() {
+        return this.func_146103_bH().getId();
+    }
 }

@@ -67,6 +67,11 @@ public class ModuleManager {
         this.registerModule(new ResourcePackHandler());
         this.registerModule(new TntSwordSwitch());
         this.registerModule(new ScaffoldModule());
+        this.registerModule(new AutoTool());
+        this.registerModule(new AutoGapple());
+        this.registerModule(new CombatModule());
+        this.registerModule(new SprintReset());
+        this.registerModule(new HashedClass());
     }
 
     public void registerModule(final Module module) {
@@ -81,6 +86,7 @@ public class ModuleManager {
     }
 
     /** Subscribes the modules to the event bus again, after the scripts changed. */
+    /** Subscribes the modules to the event bus afresh. */
     public void reloadModules() {
         for (final Module module : modules) {
             Client2.instance.eventBus.unregisterListener(module);
