@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Set;
 
 import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 
@@ -23,7 +24,10 @@ import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.entity.player.EnumPlayerModelParts;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
@@ -35,13 +39,17 @@ class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
             IntegrityHolder.class, IntegrityTarget2.class, MovementIntegrityModule.class, PlayerRangeModule2.class,
             PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
-            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class};
+            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class, NoFall2.class, PlayerRangeModule.class};
 
     private Minecraft mc;
 
-    private Module on(Class<?> type) {
+    /** A fresh player, and the module switched on with its values set in order (a loaded config may hold others). */
+    private Module on(Class<?> type, Object... values) {
         mc = ClientTestSupport.freshPlayer();
         Module module = ModuleManager.getModule(type);
+        for (int i = 0; i < values.length; i++) {
+            value(module, i).set(values[i]);
+        }
         module.setState(true);
         return module;
     }
@@ -51,8 +59,10 @@ class MovementPlayerTest {
         return (ConfigValue<T>) module.getValues().get(index);
     }
 
+    @BeforeEach
     @AfterEach
     void switchOff() {
+        mc = ClientTestSupport.start();
         for (Module module : ModuleManager.getModules()) {
             module.setState(false);
         }
@@ -98,7 +108,7 @@ class MovementPlayerTest {
 
     @Test
     void autoRespawnRespawnsADeadPlayerUnlessViewSyncKeepsItDead() {
-        Module autoRespawn = on(AutoRespawn.class);
+        Module autoRespawn = on(AutoRespawn.class, true);
         mc.field_71439_g.func_70606_j(0.0F);
         mc.func_71407_l();
         assertTrue(mc.field_71439_g.isRespawned());
@@ -114,24 +124,19 @@ class MovementPlayerTest {
 
     @Test
     void autoRespawnWithoutInstantWaitsForTheDeathScreen() {
-        Module autoRespawn = on(AutoRespawn.class);
-        value(autoRespawn, 0).set(false);
-        try {
-            mc.field_71439_g.func_70606_j(0.0F);
-            mc.func_71407_l();
-            assertFalse(mc.field_71439_g.isRespawned(), "no death screen");
-            GuiGameOver screen = new GuiGameOver();
-            mc.func_147108_a(screen);
-            screen.field_146347_a = 19;
-            mc.func_71407_l();
-            assertFalse(mc.field_71439_g.isRespawned());
-            screen.field_146347_a = 20;
-            mc.func_71407_l();
-            assertTrue(mc.field_71439_g.isRespawned());
-            assertNull(mc.field_71462_r);
-        } finally {
-            value(autoRespawn, 0).set(true);
-        }
+        on(AutoRespawn.class, false);
+        mc.field_71439_g.func_70606_j(0.0F);
+        mc.func_71407_l();
+        assertFalse(mc.field_71439_g.isRespawned(), "no death screen");
+        GuiGameOver screen = new GuiGameOver();
+        mc.func_147108_a(screen);
+        screen.field_146347_a = 19;
+        mc.func_71407_l();
+        assertFalse(mc.field_71439_g.isRespawned());
+        screen.field_146347_a = 20;
+        mc.func_71407_l();
+        assertTrue(mc.field_71439_g.isRespawned());
+        assertNull(mc.field_71462_r);
     }
 
     @Test
@@ -150,7 +155,7 @@ class MovementPlayerTest {
 
     @Test
     void sprintSprintsWhileMovingAndStopsOnItsChecks() {
-        Module sprint = on(IntegrityHolder.class);
+        Module sprint = on(IntegrityHolder.class, true, true, true, false, false);
         EntityPlayerSP player = mc.field_71439_g;
         player.field_71158_b.field_78900_b = 0.5F;
         mc.func_71407_l();
@@ -162,15 +167,12 @@ class MovementPlayerTest {
         player.field_71100_bB.field_75127_a = 20;
 
         value(sprint, 0).set(false);
-        try {
-            mc.func_71407_l();
-            assertFalse(player.func_70051_ag(), "stays off: forward input under 0.8");
-            player.field_71158_b.field_78900_b = 1.0F;
-            mc.func_71407_l();
-            assertTrue(player.func_70051_ag());
-        } finally {
-            value(sprint, 0).set(true);
-        }
+        mc.func_71407_l();
+        assertFalse(player.func_70051_ag(), "stays off: forward input under 0.8");
+        player.field_71158_b.field_78900_b = 1.0F;
+        mc.func_71407_l();
+        assertTrue(player.func_70051_ag());
+        value(sprint, 0).set(true);
 
         player.func_70095_a(true);
         mc.func_71407_l();
@@ -210,26 +212,21 @@ class MovementPlayerTest {
 
     @Test
     void skinLayersChangesOnlyTheEnabledParts() {
-        Module skinLayers = on(SkinLayers.class);
-        value(skinLayers, 2).set(false);
-        try {
-            mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, false);
-            Set<Boolean> hatShown = new HashSet<>();
-            for (int i = 0; i < 64; i++) {
-                mc.func_71407_l();
-                hatShown.add(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.HAT));
-                assertFalse(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.JACKET));
-            }
-            assertEquals(2, hatShown.size(), "the hat is shown and hidden at random");
-        } finally {
-            value(skinLayers, 2).set(true);
-            mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, true);
+        on(SkinLayers.class, 0, true, false, true, true, true, true);
+        mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, false);
+        Set<Boolean> hatShown = new HashSet<>();
+        for (int i = 0; i < 64; i++) {
+            mc.func_71407_l();
+            hatShown.add(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.HAT));
+            assertFalse(mc.field_71474_y.func_178876_d().contains(EnumPlayerModelParts.JACKET));
         }
+        assertEquals(2, hatShown.size(), "the hat is shown and hidden at random");
+        mc.field_71474_y.func_178878_a(EnumPlayerModelParts.JACKET, true);
     }
 
     @Test
     void sneakWithItsBlankModeSendsTheSneakStartOnEnableOnly() {
-        on(SneakModule.class);
+        on(SneakModule.class, "", false);
         List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
         assertEquals(C0BPacketEntityAction.Action.START_SNEAKING, ((C0BPacketEntityAction) sent.get(0)).func_180764_b());
         mc.func_71407_l();
@@ -244,7 +241,7 @@ class MovementPlayerTest {
 
     @Test
     void yawRandomizerSendsRandomRotations() {
-        Module randomizer = on(YawRandomizer.class);
+        Module randomizer = on(YawRandomizer.class, false, false, 1.0F);
         mc.field_71439_g.field_70177_z = 90.0F;
         mc.func_71407_l();
         float yaw = lastSent().field_149476_e;
@@ -255,16 +252,11 @@ class MovementPlayerTest {
 
         value(randomizer, 0).set(true);
         value(randomizer, 1).set(true);
-        try {
-            mc.func_71407_l();
-            float first = lastSent().field_149476_e;
-            mc.func_71407_l();
-            assertEquals(first + 1.0F, lastSent().field_149476_e, 1.0E-4F, "the yaw adds the range each time");
-            assertEquals(180.0F, lastSent().field_149473_f);
-        } finally {
-            value(randomizer, 0).set(false);
-            value(randomizer, 1).set(false);
-        }
+        mc.func_71407_l();
+        float first = lastSent().field_149476_e;
+        mc.func_71407_l();
+        assertEquals(first + 1.0F, lastSent().field_149476_e, 1.0E-4F, "the yaw adds the range each time");
+        assertEquals(180.0F, lastSent().field_149473_f);
     }
 
     private static void key(int key) throws Throwable {
@@ -349,7 +341,7 @@ class MovementPlayerTest {
 
     @Test
     void safeWalkModuleKeepsThePlayerOnTheEdge() {
-        on(SafeWalkModule.class);
+        on(SafeWalkModule.class, false);
         EntityPlayerSP player = mc.field_71439_g;
         player.func_70107_b(7.5, 64.0, 0.5);
         player.field_70177_z = -90.0F;
@@ -365,5 +357,73 @@ class MovementPlayerTest {
             mc.func_71407_l();
         }
         assertTrue(player.field_70163_u < 64.0, "falls off without it");
+    }
+
+    private double dropOfThirdTick(EntityPlayerSP player) {
+        mc.func_71407_l();
+        player.func_70107_b(0.5, 70.0, 0.5);
+        mc.func_71407_l();
+        double y = player.field_70163_u;
+        mc.func_71407_l();
+        return y - player.field_70163_u;
+    }
+
+    @Test
+    void noFallPullsAFallingPlayerDown() {
+        on(NoFall2.class, 1.0F);
+        assertEquals(1.0, dropOfThirdTick(mc.field_71439_g), 1.0E-9);
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71474_y.field_74314_A.field_74513_e = true;
+        assertTrue(dropOfThirdTick(mc.field_71439_g) < 0.2, "not while jump is held");
+        mc.field_71474_y.field_74314_A.field_74513_e = false;
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71441_e.func_175656_a(new BlockPos(0, 69, 0), Blocks.field_150355_j.func_176223_P());
+        assertTrue(dropOfThirdTick(mc.field_71439_g) < 0.2, "not over water");
+
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71439_g.field_71158_b.field_78901_c = true;
+        mc.func_71407_l();
+        mc.field_71439_g.field_71158_b.field_78901_c = false;
+        for (int i = 0; i < 12; i++) {
+            mc.func_71407_l();
+            assertTrue(mc.field_71439_g.field_70181_x > -0.9, "not after a jump");
+        }
+    }
+
+    @Test
+    void noSwingPacketDropsBarePlayerPacketsUnlessUsingAnItem() {
+        on(PlayerRangeModule.class);
+        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
+        mc.func_147114_u().func_147297_a(new C03PacketPlayer(true));
+        assertTrue(sent.isEmpty());
+        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C04PacketPlayerPosition(0, 64, 0, true));
+        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C05PacketPlayerLook(0, 0, true));
+        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(0, 64, 0, 0, 0, true));
+        assertEquals(3, sent.size());
+        mc.field_71439_g.field_71074_e = new ItemStack(new Item());
+        mc.func_147114_u().func_147297_a(new C03PacketPlayer(true));
+        assertEquals(4, sent.size());
+    }
+
+    @Test
+    void movementResetSpeedModeHopsWithAFasterTimerAndRestoresItOnDisable() {
+        mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        speed.modeValue.set(MovementResetModule.class.getSimpleName());
+        speed.setState(true);
+        assertEquals(1.0865F, mc.field_71428_T.field_74278_d);
+        player.field_70159_w = 0.3;
+        mc.func_71407_l();
+        assertEquals(0.0, player.field_70159_w, 1.0E-9, "stopped without input");
+        player.field_71158_b.field_78900_b = 1.0F;
+        mc.func_71407_l();
+        assertFalse(player.field_70122_E, "jumps on the ground");
+        assertEquals(0.0223F, player.field_71102_ce);
+        speed.setState(false);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+        assertEquals(0.02F, player.field_71102_ce);
     }
 }
