@@ -1,0 +1,334 @@
+package META_INF.byCCBlueX.LiquidBounce;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityOtherPlayerMP;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagDouble;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.network.Packet;
+import net.minecraft.network.play.client.C01PacketChatMessage;
+import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
+
+/**
+ * Each command typed as the player's chat line with the client's prefix. Many commands have a blank name, and the
+ * command manager runs the first command of a name, so a test puts the command it types first.
+ */
+class CommandsTest {
+    private static Minecraft mc;
+
+    private static <T extends Command> T command(Class<T> type) {
+        for (Command command : Client2.instance.eventHandler.commands) {
+            if (command.getClass() == type) {
+                return type.cast(command);
+            }
+        }
+        throw new AssertionError(type.getName() + " is not registered");
+    }
+
+    /** Types the command with the arguments and returns what the client wrote to chat. */
+    private static List<String> type(Class<? extends Command> type, String arguments) {
+        Command command = command(type);
+        List<Command> commands = Client2.instance.eventHandler.commands;
+        commands.remove(command);
+        commands.add(0, command);
+        EntityPlayerSP player = mc.field_71439_g;
+        int shown = player.chatLines.size();
+        player.func_71165_d(Client2.instance.eventHandler.prefix + command.getName() + (arguments.isEmpty() ? "" : " " + arguments));
+        List<String> lines = new ArrayList<>();
+        for (int i = shown; i < player.chatLines.size(); i++) {
+            lines.add(player.chatLines.get(i).func_150260_c());
+        }
+        return lines;
+    }
+
+    private static boolean isSyntax(List<String> lines) {
+        return !lines.isEmpty() && lines.get(0).contains("Syntax: " + Client2.instance.eventHandler.prefix);
+    }
+
+    private static boolean isSyntaxError(List<String> lines) {
+        return lines.size() == 1 && lines.get(0).endsWith("Syntax error");
+    }
+
+    private static List<Packet<?>> sent() {
+        return mc.field_71439_g.field_71174_a.sentPackets;
+    }
+
+    private static Minecraft fresh() {
+        mc = ClientTestSupport.freshPlayer();
+        mc.field_71442_b.survival = true;
+        return mc;
+    }
+
+    /** A module whose name can be typed as one word. */
+    private static Module typableModule() {
+        for (Module module : ModuleManager.getModules()) {
+            if (module.getName().matches("\\S+") && ModuleManager.getModule(module.getName()) == module) {
+                return module;
+            }
+        }
+        throw new AssertionError("no module with a one-word name");
+    }
+
+    @Test
+    void bindSetsTheKeyOfTheModuleAndAnswersUnknownModulesAndMissingKeys() {
+        fresh();
+        Module module = typableModule();
+        int notifications = Client2.instance.updater.getNotifications().size();
+        List<String> lines = type(BindCommand.class, module.getName() + " f");
+        assertEquals(Keyboard.KEY_F, module.getKeyBind());
+        assertTrue(lines.get(0).contains(module.getName()));
+        assertEquals(notifications + 1, Client2.instance.updater.getNotifications().size());
+
+        assertTrue(type(BindCommand.class, "NoSuchModule g").get(0).contains("NoSuchModule"));
+        assertEquals(Keyboard.KEY_F, module.getKeyBind());
+        List<String> syntax = type(BindCommand.class, module.getName());
+        assertTrue(isSyntax(syntax));
+        assertEquals(2, syntax.size());
+        module.setKeyBind(0);
+    }
+
+    @Test
+    void toggleSwitchesATargetKindAndAnswersAnUnknownOne() {
+        fresh();
+        boolean players = TargetFilter.players;
+        assertEquals(1, type(ToggleCommand.class, "players").size());
+        assertEquals(!players, TargetFilter.players);
+        type(ToggleCommand.class, "PLAYERS");
+        assertEquals(players, TargetFilter.players);
+        boolean invisible = TargetFilter.invisible;
+        type(ToggleCommand.class, "invisible");
+        assertEquals(!invisible, TargetFilter.invisible);
+        TargetFilter.invisible = invisible;
+
+        assertTrue(isSyntax(type(ToggleCommand.class, "trees")));
+    }
+
+    @Test
+    void saySendsTheRestOfTheLineAsChat() {
+        fresh();
+        List<String> lines = type(SayCommand.class, "hello  there world");
+        Packet<?> last = sent().get(sent().size() - 1);
+        assertEquals("hello  there world", ((C01PacketChatMessage) last).func_149439_c());
+        assertEquals(1, lines.size());
+
+        int count = sent().size();
+        assertTrue(isSyntax(type(SayCommand.class, "")));
+        assertEquals(count, sent().size());
+    }
+
+    @Test
+    void giveSendsAnArmorStandWithTheNameInCreativeOnly() {
+        fresh();
+        assertEquals(1, type(GiveCommand.class, "1 2 3 Some Name").size());
+        assertTrue(sent().stream().noneMatch(packet -> packet instanceof C10PacketCreativeInventoryAction));
+
+        mc.field_71439_g.field_71075_bZ.field_75098_d = true;
+        type(GiveCommand.class, "1 2.5 3 Some Name");
+        C10PacketCreativeInventoryAction packet = (C10PacketCreativeInventoryAction) sent().get(sent().size() - 1);
+        assertEquals(36, packet.func_149627_c());
+        assertSame(Items.field_179565_cj, packet.func_149625_d().func_77973_b());
+        NBTTagCompound inner = (NBTTagCompound) packet.func_149625_d().func_77978_p().tags.get("");
+        NBTTagList coordinates = (NBTTagList) inner.tags.get("");
+        assertEquals(2.5, ((NBTTagDouble) coordinates.tags.get(1)).data, 0.0);
+
+        int count = sent().size();
+        assertTrue(isSyntaxError(type(GiveCommand.class, "1 up 3 Name")));
+        assertTrue(isSyntax(type(GiveCommand.class, "1 2 3")));
+        assertEquals(count, sent().size());
+    }
+
+    @Test
+    void itemGiveRefusesOutsideCreativeAndAnswersItemTextItCannotRead() {
+        fresh();
+        assertEquals(1, type(ItemGiveCommand.class, "armor_stand").size());
+        mc.field_71442_b.survival = false;
+        // The item text's separators are hidden strings, blank in this build: no item text can be read.
+        assertTrue(isSyntaxError(type(ItemGiveCommand.class, "armor_stand 1")));
+        assertTrue(sent().stream().noneMatch(packet -> packet instanceof C10PacketCreativeInventoryAction));
+    }
+
+    @Test
+    void enchantAddsTheEnchantmentByNameOrIdToTheHeldItem() {
+        fresh();
+        mc.field_71442_b.survival = false;
+        ItemStack stack = new ItemStack(Items.field_151033_d);
+        mc.field_71439_g.field_71071_by.field_70462_a[mc.field_71439_g.field_71071_by.field_70461_c] = stack;
+        assertEquals(1, type(EnchantCommand.class, "sharpness 5").size());
+        NBTTagCompound entry = stack.func_77986_q().func_150305_b(0);
+        assertEquals(Enchantment.field_180314_l.field_77352_x, entry.func_74765_d("id"));
+        assertEquals(5, entry.func_74765_d("lvl"));
+        type(EnchantCommand.class, "34 3");
+        assertEquals(34, stack.func_77986_q().func_150305_b(1).func_74765_d("id"));
+
+        assertTrue(type(EnchantCommand.class, "sharpnes 5").get(0).endsWith("sharpnes"));
+        assertTrue(type(EnchantCommand.class, "250 1").get(0).endsWith("250"));
+        assertTrue(isSyntaxError(type(EnchantCommand.class, "sharpness five")));
+        assertTrue(isSyntax(type(EnchantCommand.class, "sharpness")));
+        assertEquals(2, stack.func_77986_q().func_74745_c());
+
+        mc.field_71442_b.survival = true;
+        type(EnchantCommand.class, "sharpness 1");
+        assertEquals(2, stack.func_77986_q().func_74745_c());
+    }
+
+    @Test
+    void mathMovesThePlayerForwardAndVClipUpOrDown() {
+        EntityPlayerSP player = fresh().field_71439_g;
+        player.field_70177_z = 90.0F;
+        type(MathCommand.class, "2");
+        assertEquals(-1.5, player.field_70165_t, 1.0E-9);
+        assertEquals(0.5, player.field_70161_v, 1.0E-9);
+        assertTrue(isSyntaxError(type(MathCommand.class, "far")));
+
+        type(VClipCommand.class, "-3");
+        assertEquals(61.0, player.field_70163_u, 1.0E-9);
+        assertTrue(isSyntaxError(type(VClipCommand.class, "up")));
+        assertTrue(isSyntax(type(VClipCommand.class, "")));
+        assertEquals(61.0, player.field_70163_u, 1.0E-9);
+    }
+
+    @Test
+    void pingAndServerInfoAnswerInChat() {
+        fresh();
+        mc.field_71439_g.field_71174_a.func_175102_a(mc.field_71439_g.func_110124_au()).responseTime = 73;
+        assertTrue(type(PingCommand.class, "").get(0).contains("73"));
+
+        mc.currentServerData = null;
+        assertEquals(1, type(ServerInfoCommand.class, "x").size());
+        mc.currentServerData = new ServerData("A server", "example.org");
+        assertEquals(1, type(ServerInfoCommand.class, "x").size());
+        mc.currentServerData = null;
+    }
+
+    @Test
+    void renderToggleSwitchesOffEveryModuleOutsideTheRenderCategory() {
+        fresh();
+        Module other = null;
+        Module render = null;
+        for (Module module : ModuleManager.getModules()) {
+            if (module.getCategory() == ModuleCategory.RENDER && render == null) {
+                render = module;
+            } else if (module.getCategory() != ModuleCategory.RENDER && other == null) {
+                other = module;
+            }
+        }
+        other.setState(true);
+        render.setState(true);
+        assertEquals(1, type(RenderToggleCommand.class, "").size());
+        assertFalse(other.getState());
+        assertTrue(render.getState());
+        render.setState(false);
+    }
+
+    @Test
+    void spectateFollowsTheNamedPlayerAndGoesBack() {
+        fresh();
+        EntityOtherPlayerMP other = new EntityOtherPlayerMP(mc.field_71441_e, new GameProfile(java.util.UUID.randomUUID(), "Other"));
+        mc.field_71441_e.func_72838_d(other);
+        assertEquals(2, type(SpectateCommand.class, "Other").size());
+        assertSame(other, mc.func_175606_aa());
+        type(SpectateCommand.class, "");
+        assertSame(mc.field_71439_g, mc.func_175606_aa());
+        assertTrue(isSyntax(type(SpectateCommand.class, "")));
+        assertTrue(type(SpectateCommand.class, "Nobody").isEmpty());
+        assertSame(mc.field_71439_g, mc.func_175606_aa());
+    }
+
+    @Test
+    void chatEntriesAreAddedRemovedListedClearedAndSaved() throws Exception {
+        fresh();
+        CommandRegistry registry = Client2.instance.settings.toggleBinds;
+        registry.reset();
+        type(ChatCommand.class, "add Someone");
+        type(ChatCommand.class, "add Other Alias");
+        assertEquals(2, registry.getEntries().size());
+        assertEquals("Alias", registry.getEntries().get(1).getValue());
+        String saved = new String(Files.readAllBytes(registry.getFile().toPath()), StandardCharsets.UTF_8);
+        assertTrue(saved.contains("Someone") && saved.contains("Alias"));
+        assertEquals(4, type(ChatCommand.class, "list").size());
+
+        assertEquals(1, type(ChatCommand.class, "add Someone").size());
+        assertEquals(2, registry.getEntries().size());
+        type(ChatCommand.class, "remove Someone");
+        assertEquals(1, registry.getEntries().size());
+        assertEquals(1, type(ChatCommand.class, "remove Someone").size());
+        registry.getEntries().add(new Entry(registry, "Stale", "Stale"));
+        type(ChatCommand.class, "clear");
+        assertTrue(registry.getEntries().isEmpty());
+        Client2.instance.settings.loadBind(registry);
+        assertTrue(registry.getEntries().isEmpty());
+
+        assertTrue(isSyntax(type(ChatCommand.class, "add")));
+        assertTrue(isSyntax(type(ChatCommand.class, "remove")));
+        assertTrue(isSyntax(type(ChatCommand.class, "shout")));
+    }
+
+    @Test
+    void chatFileSavesTheSettingsListsTheFolderAndAnswersAMissingFile() throws Exception {
+        fresh();
+        Module module = typableModule();
+        module.setKeyBind(Keyboard.KEY_H);
+        module.setState(false);
+        type(ChatFileCommand.class, "save saved.txt");
+        File file = new File(Client2.instance.settings.directory, "saved.txt");
+        String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        assertTrue(text.contains(module.getName() + " bind H"));
+        assertTrue(text.contains(module.getName() + " toggle false"));
+        module.setKeyBind(0);
+
+        int files = Client2.instance.settings.directory.listFiles().length;
+        assertEquals(files + 1, type(ChatFileCommand.class, "list").size());
+        assertEquals(1, type(ChatFileCommand.class, "load missing.txt").size());
+        assertTrue(isSyntax(type(ChatFileCommand.class, "save")));
+        assertTrue(isSyntax(type(ChatFileCommand.class, "erase")));
+    }
+
+    @Test
+    void moduleSettingsLinesSetStatesBindsAndValues() {
+        fresh();
+        Module module = typableModule();
+        List<String> lines = new ArrayList<>();
+        lines.add(module.getName() + " bind J");
+        lines.add(module.getName() + " toggle true");
+        lines.add("NoSuchModule toggle true");
+        ModuleSettings.load(lines);
+        assertEquals(Keyboard.KEY_J, module.getKeyBind());
+        assertTrue(module.getState());
+        module.setState(false);
+        module.setKeyBind(0);
+    }
+
+    @Test
+    void scriptReloadReloadsTheConfigsModulesAndCommands() {
+        fresh();
+        ClickerClass renderer = Client2.instance.renderer;
+        Command before = command(BindCommand.class);
+        assertFalse(type(ScriptReloadCommand.class, "x").isEmpty());
+        assertNotSame(renderer, Client2.instance.renderer);
+        assertNotSame(before, command(BindCommand.class));
+        assertNull(Client2.instance.eventHandler.getCommand("no such command"));
+    }
+}
