@@ -16,8 +16,7 @@ class UuidFormatter(private val formatPattern: String) : NameLookup {
 
     companion object {
         init {
-            // Runs when UuidFormatter is initialized. A digest mismatch escapes the Exception
-            // catch and makes initialization fail.
+            // Runs when UuidFormatter is initialized. A digest mismatch is printed.
             verifyClientLoggerChecksum()
         }
     }

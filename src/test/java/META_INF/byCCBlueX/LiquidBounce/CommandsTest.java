@@ -331,4 +331,59 @@ class CommandsTest {
         assertNotSame(before, command(BindCommand.class));
         assertNull(Client2.instance.eventHandler.getCommand("no such command"));
     }
+
+    /** A chat connection that keeps what it was asked to send. */
+    private static final class RecordingMessenger implements ChatMessenger {
+        boolean ready;
+        final List<String> sent = new ArrayList<>();
+
+        @Override
+        public boolean isReady() {
+            return this.ready;
+        }
+
+        @Override
+        public void sendMessage(String message) {
+            this.sent.add(message);
+        }
+
+        @Override
+        public void sendMessageTo(String target, String message) {
+            this.sent.add(target + ":" + message);
+        }
+    }
+
+    @Test
+    void threadedCommandsSendThroughARunningReadyChatClientOnly() throws Exception {
+        fresh();
+        RecordingMessenger messenger = new RecordingMessenger();
+        Thread thread = new Thread(() -> {
+            try {
+                Thread.sleep(60_000L);
+            } catch (InterruptedException stopped) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ThreadedClient client = new ThreadedClient(messenger, thread);
+        Client2.instance.eventHandler.registerCommand(new ThreadedClientCommand(client, "testchat", new String[0]));
+        Client2.instance.eventHandler.registerCommand(new ThreadedClientArgCommand(client, "testtell", new String[0]));
+        try {
+            assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
+            thread.start();
+            assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
+            assertTrue(messenger.sent.isEmpty());
+            messenger.ready = true;
+            assertTrue(type(ThreadedClientCommand.class, "hi  all").isEmpty());
+            assertEquals(1, type(ThreadedClientArgCommand.class, "Someone psst there").size());
+            assertEquals(java.util.Arrays.asList("hi  all", "Someone:psst there"), messenger.sent);
+
+            assertTrue(isSyntax(type(ThreadedClientCommand.class, "")));
+            assertTrue(isSyntax(type(ThreadedClientArgCommand.class, "Someone")));
+            assertEquals(2, messenger.sent.size());
+        } finally {
+            thread.interrupt();
+            Client2.instance.eventHandler.commands.remove(command(ThreadedClientCommand.class));
+            Client2.instance.eventHandler.commands.remove(command(ThreadedClientArgCommand.class));
+        }
+    }
 }
