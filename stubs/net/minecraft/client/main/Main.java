@@ -11,6 +11,7 @@ import java.nio.charset.StandardCharsets;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.init.Blocks;
@@ -33,6 +34,7 @@ public class Main {
         player.field_71174_a.playerInfoMap.put(player.func_110124_au(), new net.minecraft.client.network.NetworkPlayerInfo(player.func_146103_bH()));
         mc.field_71441_e = world;
         mc.field_71439_g = player;
+        mc.field_71442_b = new PlayerControllerMP(mc);
         return mc;
     }
 

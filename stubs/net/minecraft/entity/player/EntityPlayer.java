@@ -47,11 +47,11 @@ public class EntityPlayer extends EntityLivingBase {
     }
 
     public Container field_71069_bz = new ContainerPlayer(this.field_71071_by);
-    public FoodStats foodStats = new FoodStats();
+    public FoodStats field_71100_bB = new FoodStats();
     public ItemStack field_71074_e;
 
     public FoodStats func_71024_bL() {
-        return this.foodStats;
+        return this.field_71100_bB;
     }
 
     public boolean func_71039_bw() {
@@ -66,6 +66,9 @@ public class EntityPlayer extends EntityLivingBase {
     public float func_70047_e() {
         return 1.62F;
     }
+
+    public float field_71109_bG;
+    public FoodStats foodStats = new FoodStats();
 
     @Override
     public java.util.UUID func_110124_au() {

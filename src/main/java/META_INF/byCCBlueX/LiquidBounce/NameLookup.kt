@@ -3,7 +3,7 @@ package META_INF.byCCBlueX.LiquidBounce
 import java.util.UUID
 
 /**
- * Turns a player's id into the text that names it.
+ * Turns a player's UUID into what is looked up for it.
  */
 interface NameLookup {
     fun formatUuid(uuid: UUID): String

@@ -18,6 +18,9 @@ import org.lwjgl.input.Keyboard;
 
 import com.mojang.authlib.GameProfile;
 
+import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -332,24 +335,32 @@ class CommandsTest {
         assertNull(Client2.instance.eventHandler.getCommand("no such command"));
     }
 
-    /** A chat connection that keeps what it was asked to send. */
-    private static final class RecordingMessenger implements ChatMessenger {
-        boolean ready;
-        final List<String> sent = new ArrayList<>();
+    /** The client's chat connection over a channel that keeps what it was asked to send. */
+    private static final class RecordingMessenger extends ChatMessenger {
+        final EmbeddedChannel channel = new EmbeddedChannel();
 
         @Override
-        public boolean isReady() {
-            return this.ready;
+        public void onHandshake(boolean success) {
         }
 
         @Override
-        public void sendMessage(String message) {
-            this.sent.add(message);
+        public void onMessage(String message) {
         }
 
         @Override
-        public void sendMessageTo(String target, String message) {
-            this.sent.add(target + ":" + message);
+        public void onError(Throwable cause) {
+        }
+
+        @Override
+        public void onDisconnect() {
+        }
+
+        List<String> sent() {
+            List<String> frames = new ArrayList<>();
+            for (Object frame : this.channel.outboundMessages()) {
+                frames.add(((TextWebSocketFrame) frame).text());
+            }
+            return frames;
         }
     }
 
@@ -371,15 +382,17 @@ class CommandsTest {
             assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
             thread.start();
             assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
-            assertTrue(messenger.sent.isEmpty());
-            messenger.ready = true;
+            assertTrue(messenger.sent().isEmpty());
+            messenger.setChannel(messenger.channel);
+            messenger.setConnected(true);
             assertTrue(type(ThreadedClientCommand.class, "hi  all").isEmpty());
             assertEquals(1, type(ThreadedClientArgCommand.class, "Someone psst there").size());
-            assertEquals(java.util.Arrays.asList("hi  all", "Someone:psst there"), messenger.sent);
+            assertEquals(java.util.Arrays.asList("{\"content\":\"hi  all\"}",
+                    "{\"receiver\":\"Someone\",\"content\":\"psst there\"}"), messenger.sent());
 
             assertTrue(isSyntax(type(ThreadedClientCommand.class, "")));
             assertTrue(isSyntax(type(ThreadedClientArgCommand.class, "Someone")));
-            assertEquals(2, messenger.sent.size());
+            assertEquals(2, messenger.sent().size());
         } finally {
             thread.interrupt();
             Client2.instance.eventHandler.commands.remove(command(ThreadedClientCommand.class));
