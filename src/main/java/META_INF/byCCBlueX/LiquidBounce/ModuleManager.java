@@ -29,6 +29,8 @@ public class ModuleManager {
         this.registerModule(new MotionModule2());
         this.registerModule(new SafeWalk());
         this.registerModule(new SafeWalkModule());
+        this.registerModule(new NoFall2());
+        this.registerModule(new PlayerRangeModule());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
         this.registerModule(new SpeedModule12());
