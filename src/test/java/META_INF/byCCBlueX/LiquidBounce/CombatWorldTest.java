@@ -264,7 +264,8 @@ class CombatWorldTest {
     void scaffoldPlacesABlockFromTheHotbarUnderThePlayer() throws Exception {
         Minecraft mc = enable("ScaffoldModule");
         Module scaffold = module("ScaffoldModule");
-        value(scaffold, "tickModeValue").setValue(EventState.POST.getStateName());
+        // The mode list's entries are blank here (no string table), and a list value takes only its entries: set past it.
+        value(scaffold, "tickModeValue").value = EventState.POST.getStateName();
         EntityPlayerSP player = mc.field_71439_g;
         player.func_70107_b(20.5, 64.0, 0.5);
         mc.field_71441_e.func_175656_a(new BlockPos(19, 63, 0), Blocks.field_150348_b.func_176223_P());
