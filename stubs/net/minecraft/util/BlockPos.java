@@ -2,35 +2,16 @@
 package net.minecraft.util;
 
 public class BlockPos extends Vec3i {
-    private final int x;
-    private final int y;
-    private final int z;
-
     public BlockPos(int x, int y, int z) {
         super(x, y, z);
-        this.x = x;
-        this.y = y;
-        this.z = z;
     }
 
     public BlockPos(double x, double y, double z) {
         this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public int func_177958_n() {
-        return this.x;
-    }
-
-    public int func_177956_o() {
-        return this.y;
-    }
-
-    public int func_177952_p() {
-        return this.z;
-    }
-
     public BlockPos func_177982_a(int x, int y, int z) {
-        return new BlockPos(this.x + x, this.y + y, this.z + z);
+        return new BlockPos(this.func_177958_n() + x, this.func_177956_o() + y, this.func_177952_p() + z);
     }
 
     public BlockPos func_177984_a() {
@@ -51,18 +32,18 @@ public class BlockPos extends Vec3i {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof BlockPos && ((BlockPos) other).x == this.x && ((BlockPos) other).y == this.y
-                && ((BlockPos) other).z == this.z;
+        return other instanceof BlockPos && ((BlockPos) other).func_177958_n() == this.func_177958_n() && ((BlockPos) other).func_177956_o() == this.func_177956_o()
+                && ((BlockPos) other).func_177952_p() == this.func_177952_p();
     }
 
     @Override
     public int hashCode() {
-        return (this.y + this.z * 31) * 31 + this.x;
+        return (this.func_177956_o() + this.func_177952_p() * 31) * 31 + this.func_177958_n();
     }
 
     @Override
     public String toString() {
-        return "BlockPos{x=" + this.x + ", y=" + this.y + ", z=" + this.z + "}";
+        return "BlockPos{x=" + this.func_177958_n() + ", y=" + this.func_177956_o() + ", z=" + this.func_177952_p() + "}";
     }
 
     public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
