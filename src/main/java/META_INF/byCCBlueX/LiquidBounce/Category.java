@@ -14,7 +14,7 @@ class Category {
 
    private final String name;
    private final ArrayList<Module> modules;
-   final BorderBuilder context;
+   final ToggleModuleElement context;
    private int width;
    private int height;
    private float posX;
@@ -24,7 +24,7 @@ class Category {
       category.renderEntries(x, y, selectorColor, backgroundColor, secondColor, thirdColor, upperCase);
    }
 
-   static Category create(BorderBuilder context, String name) {
+   static Category create(ToggleModuleElement context, String name) {
       return new Category(context, name);
    }
 
@@ -60,7 +60,7 @@ class Category {
       }
    }
 
-   private Category(BorderBuilder context, String name) {
+   private Category(ToggleModuleElement context, String name) {
       this.context = context;
       this.modules = new ArrayList<>();
       this.name = name;
@@ -75,36 +75,36 @@ class Category {
          Module module = (Module)iterator.next();
          // The width only grows, so it ends up as the widest name plus 7 pixels, or 0 for an empty
          // list. For example, names 30 and 42 wide give a width of 49.
-         if(BorderBuilder.getFontRenderer(this.context).func_78256_a(upperCase?module.getName().toUpperCase():module.getName()) + 4 > maxWidth) {
-            float textWidth = (float)BorderBuilder.getFontRenderer(this.context).func_78256_a(upperCase?module.getName().toUpperCase():module.getName());
+         if(ToggleModuleElement.getFontRenderer(this.context).func_78256_a(upperCase?module.getName().toUpperCase():module.getName()) + 4 > maxWidth) {
+            float textWidth = (float)ToggleModuleElement.getFontRenderer(this.context).func_78256_a(upperCase?module.getName().toUpperCase():module.getName());
             maxWidth = (int)(7.0F + textWidth);
          }
       }
 
       this.width = maxWidth;
       // For example, 5 modules with a row height of 12 give a height of 60.
-      this.height = this.modules.size() * ((Integer)BorderBuilder.getRowHeightValue(this.context).getValue()).intValue();
+      this.height = this.modules.size() * ((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue();
       // This shifts content 2 pixels in, and the frames span x-1 to x+width-2.
       x += 2;
       y += 2;
-      if(((Boolean)BorderBuilder.getGradientValue(this.context).getValue()).booleanValue()) {
+      if(((Boolean)ToggleModuleElement.getGradientValue(this.context).getValue()).booleanValue()) {
          RenderUtils.drawBorder((float)(x - 1), (float)(y - 1), (float)(x + this.width - 2), (float)(y + this.height - 1), thirdColor, secondColor, backgroundColor);
       } else {
          RenderUtils.drawBorderedRect((float)(x - 1), (float)(y - 1), (float)(x + this.width - 2), (float)(y + this.height - 1), backgroundColor);
       }
 
       // The selector is one row tall, placed at the selector offset below the top.
-      RenderUtils.drawBorderedRect((float)(x - 1), (float)y + BorderBuilder.getSelectorY(this.context) - 1.0F, (float)(x + this.width - 2), (float)y + BorderBuilder.getSelectorY(this.context) + (float)((Integer)BorderBuilder.getRowHeightValue(this.context).getValue()).intValue() - 1.0F, selectorColor);
+      RenderUtils.drawBorderedRect((float)(x - 1), (float)y + ToggleModuleElement.getSelectorY(this.context) - 1.0F, (float)(x + this.width - 2), (float)y + ToggleModuleElement.getSelectorY(this.context) + (float)((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue() - 1.0F, selectorColor);
       GlStateManager.func_179117_G();
 
       for(index = 0; index < this.modules.size(); ++index) {
          // Enabled modules draw in 16777215 (white) and disabled ones in grey 205.
-         BorderBuilder.getFontRenderer(this.context).func_175065_a(upperCase?((Module)this.modules.get(index)).getName().toUpperCase():((Module)this.modules.get(index)).getName(), (float)(x + 2), (float)(y + ((Integer)BorderBuilder.getRowHeightValue(this.context).getValue()).intValue() * index + ((Integer)BorderBuilder.getTextOffsetValue(this.context).getValue()).intValue()), ((Module)this.modules.get(index)).isEnabled()?16777215:(new Color(205, 205, 205)).getRGB(), ((Boolean)BorderBuilder.getTextShadowValue(this.context).getValue()).booleanValue());
+         ToggleModuleElement.getFontRenderer(this.context).func_175065_a(upperCase?((Module)this.modules.get(index)).getName().toUpperCase():((Module)this.modules.get(index)).getName(), (float)(x + 2), (float)(y + ((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue() * index + ((Integer)ToggleModuleElement.getTextOffsetValue(this.context).getValue()).intValue()), ((Module)this.modules.get(index)).isEnabled()?16777215:(new Color(205, 205, 205)).getRGB(), ((Boolean)ToggleModuleElement.getTextShadowValue(this.context).getValue()).booleanValue());
       }
 
    }
 
-   // Compares the SHA-1 of the Client2 class file with a fixed hash; a mismatch aborts class initialization.
+   // Compares the SHA-1 of the Client2 class file with a fixed hash; a mismatch is printed.
    private static void verifyClassFile() throws Throwable {
       try {
          Class clientClass = Client2.class;
@@ -124,8 +124,7 @@ class Category {
                byte[] hash = digest.digest();
                String hex = DatatypeConverter.printHexBinary(hash);
                if(!hex.equals("386C7F93D84C195EC32D4053CB43861AB3AA45A3")) {
-                  // A Throwable is not an Exception, so this escapes the catch below and reaches
-                  // the static block, which stops the class from loading.
+                  // Printed by the catch below, which takes any Throwable.
                   throw new Throwable("Ogra");
                }
                break;

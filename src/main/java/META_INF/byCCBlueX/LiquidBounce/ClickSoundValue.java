@@ -17,7 +17,7 @@ class ClickSoundValue
   {
     try {
       // the encoded string parts are carried in the class file's source file name
-      fileParts = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+      fileParts = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 6);
       strings = new String[3];
       initStrings();
     } catch (Throwable t) {
@@ -26,18 +26,17 @@ class ClickSoundValue
   }
   
   @Override
-  public void onClick(int x, int y, int button)
-    throws IllegalStateException, IndexOutOfBoundsException, Exception, RuntimeException, ClassNotFoundException, IOException
+  public void playSound(int x, int y, int button)
   {
     try {
       if ((button == 0) && (isHovered(x, y)))
       {
-        if (!isActive()) {
+        if (!isVisible()) {
           return;
         }
         // The flag is static, so every instance shares this toggle.
         EntityUtils.enabled = !EntityUtils.enabled;
-        text = strings[1];
+        label = strings[1];
         int col;
         if (EntityUtils.enabled) {
           Color themeColor = ThemeModule.getColor();
@@ -64,12 +63,11 @@ class ClickSoundValue
   
   @Override
   public String getDisplayName()
-    throws IllegalStateException, ClassNotFoundException, IOException, Exception, ClassCastException, RuntimeException
   {
     try {
       // Text and colour are reset on every read so the label tracks the flag even when it is
       // changed elsewhere.
-      text = strings[0];
+      label = strings[0];
       int col;
       if (EntityUtils.enabled) {
         Color themeColor = ThemeModule.getColor();
@@ -85,8 +83,7 @@ class ClickSoundValue
   }
   
   @Override
-  public void setDisplayName(String name)
-    throws IndexOutOfBoundsException, ClassNotFoundException, ClassCastException, Exception, Throwable
+  public void setValue(String name)
   {
     int col2;
     if (EntityUtils.enabled) {
@@ -96,7 +93,7 @@ class ClickSoundValue
       col2 = Integer.MAX_VALUE;
     }
     color = col2;
-    super.setDisplayName(name);
+    super.setValue(name);
   }
   
   private static String subtractKeyed(String str, String key)

@@ -7,6 +7,12 @@ import net.minecraft.entity.EntityLivingBase;
  * Tests on the world's entities.
  */
 public final class EntityUtils {
+    /** Flags that the buttons of the click GUI's LoadedEntries panel switch. */
+    public static boolean enabled;
+    public static boolean soundEnabled;
+    public static boolean toggled;
+    public static boolean movementParticles;
+
     private EntityUtils() {
     }
 

@@ -129,4 +129,3 @@ class KeyBoundModule
 
 class ColorUtils
 
-class ScreenContext

@@ -12,7 +12,7 @@ public class KeyBindManager {
     public FileConfig macroBinds;
     public final CommandRegistry toggleBinds = new CommandRegistry(new File(this.directory, "entries.json"));
     public FileConfig holdBinds;
-    public FileConfig guiBinds;
+    public final FileConfig guiBinds = new ClickGuiConfig(new File(this.directory, "clickgui.json"));
     public final ConfigFile hudBinds = new ConfigFile(new File(this.directory, "hud.json"));
     public final FileConfig fileConfig = this.mouseBinds;
 

@@ -43,7 +43,7 @@ class LoadedEntries extends BaseValue {
             StackTraceElement stackTraceElement = exception.getStackTrace()[0];
             int noiseB = 0x36 ^ 0x30;
             // The encoded strings and their keys are carried in the source file name
-            String[] parts = stackTraceElement.getFileName().split("\u205f");
+            String[] parts = StringTable.split(stackTraceElement.getFileName(), "\u205f", 10);
             "   ".isEmpty();
             fileNameParts = parts;
             String[] decoded = new String[0x4b ^ 0x4e];
@@ -255,7 +255,7 @@ class LoadedEntries extends BaseValue {
     }
 
     @Override
-    public void registerEntries() throws ClassNotFoundException, IOException, IndexOutOfBoundsException, RuntimeException {
+    public void registerEntries() {
         try {
             try {
                 if (false) {
@@ -280,7 +280,7 @@ class LoadedEntries extends BaseValue {
             }
             List noAttackList = this.getEntries();
             " ".toString().isEmpty();
-            NoAttackValue noAttackValue = new NoAttackValue(this, decodedStrings[0]);
+            ClickSoundValue noAttackValue = new ClickSoundValue(this, decodedStrings[0]);
             "   ".isEmpty();
             noAttackList.add(noAttackValue);
             int noiseA = 0x92 ^ 0x91;
@@ -288,7 +288,7 @@ class LoadedEntries extends BaseValue {
             "  ".length();
             String lowHealthName = decodedStrings[0xF ^ 0xE];
             int noiseB = 0x40 ^ 0x41;
-            LowHealthValue lowHealthValue = new LowHealthValue(this, lowHealthName);
+            SoundColorOverlay lowHealthValue = new SoundColorOverlay(this, lowHealthName);
             " ".length();
             lowHealthList.add(lowHealthValue);
             "   ".toString().toString();
@@ -296,7 +296,7 @@ class LoadedEntries extends BaseValue {
             List smartBlockHitList = this.getEntries();
             String smartBlockHitName = decodedStrings[0xAA ^ 0xA8];
             " ".equals(null);
-            SmartBlockHitValue smartBlockHitValue = new SmartBlockHitValue(this, smartBlockHitName);
+            SoundToggleSetting smartBlockHitValue = new SoundToggleSetting(this, smartBlockHitName);
             " ".length();
             smartBlockHitList.add(smartBlockHitValue);
             "  ".toString().length();
@@ -304,7 +304,7 @@ class LoadedEntries extends BaseValue {
             " ".length();
             String elytraName = decodedStrings[0xC3 ^ 0xC0];
             int noiseD = 0x6C ^ 0x6A;
-            ElytraSetting elytraSetting = new ElytraSetting(this, elytraName);
+            SoundValue elytraSetting = new SoundValue(this, elytraName);
             int noiseE = 0xB ^ 0xD;
             elytraList.add(elytraSetting);
             int noiseF = 0x63 ^ 0x65;

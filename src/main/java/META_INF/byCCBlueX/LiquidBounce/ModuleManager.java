@@ -72,6 +72,7 @@ public class ModuleManager {
         this.registerModule(new CombatModule());
         this.registerModule(new SprintReset());
         this.registerModule(new HashedClass());
+        this.registerModule(new ThemeModule());
     }
 
     public void registerModule(final Module module) {

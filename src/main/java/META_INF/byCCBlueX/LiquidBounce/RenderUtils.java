@@ -113,6 +113,19 @@ public final class RenderUtils {
         drawRect(x2, y, x2 + width, y2, borderColor);
     }
 
+    /** A filled rectangle. */
+    public static void drawBorderedRect(final float x, final float y, final float x2, final float y2, final int color) {
+        drawRect(x, y, x2, y2, color);
+    }
+
+    /** A filled rectangle in a frame that is the first colour at the top and the second at the bottom. */
+    public static void drawBorder(final float x, final float y, final float x2, final float y2, final int topColor,
+                                  final int bottomColor, final int fillColor) {
+        drawRect(x, y, x2, y2, fillColor);
+        drawRect(x - 1.0F, y - 1.0F, x2 + 1.0F, y, topColor);
+        drawRect(x - 1.0F, y2, x2 + 1.0F, y2 + 1.0F, bottomColor);
+    }
+
     private static void drawRect(final float x, final float y, final float x2, final float y2, final int color) {
         glColor(new Color(color, true));
         GL11.glBegin(GL11.GL_QUADS);

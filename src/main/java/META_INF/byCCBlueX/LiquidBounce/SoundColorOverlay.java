@@ -16,17 +16,17 @@ class SoundColorOverlay extends ScreenContext {
     }
 
     @Override
-    public void setLabel(final String label) {
-        overlayColor = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
-        super.setLabel(label);
+    public void setValue(final String label) {
+        color = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
+        super.setValue(label);
     }
 
     @Override
-    public String getLabel() {
-        // The label is reset on every read, overriding setLabel.
+    public String getDisplayName() {
+        // The label is reset on every read, overriding setValue.
         label = decodedStrings[0];
-        overlayColor = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
-        return super.getLabel();
+        color = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
+        return super.getDisplayName();
     }
     @Override
     public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
@@ -34,7 +34,7 @@ class SoundColorOverlay extends ScreenContext {
         if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.enabled = !EntityUtils.enabled;
             label = decodedStrings[1];
-            overlayColor = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
+            color = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
             outer.outer.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(decodedStrings[2]), 1.0F));
         }
     }
@@ -94,7 +94,7 @@ class SoundColorOverlay extends ScreenContext {
 
         return new String(decryptedArray);
     }
-    // A hash mismatch throws a plain Throwable, which is not caught here and aborts class initialisation
+    // A hash mismatch throws a plain Throwable, which the catch below prints
     private static void verifyClassChecksum() throws Throwable {
         try {
             InputStream classStream = ChecksumTarget.class.getResourceAsStream("/" + ChecksumTarget.class.getName().replace('.', '/') + ".class");
@@ -126,7 +126,7 @@ class SoundColorOverlay extends ScreenContext {
         try {
             verifyClassChecksum();
             // The encoded string pairs are carried in the source file name attribute
-            encodedStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+            encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 6);
             decodedStrings = new String[3];
             decodeStrings();
             // This must run after decodeStrings: it swaps indexes 0 and 2, so the label ends up at

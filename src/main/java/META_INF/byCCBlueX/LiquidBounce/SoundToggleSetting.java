@@ -56,9 +56,9 @@ class SoundToggleSetting extends ScreenContext {
    }
 
    @Override
-   public String getDisplayName() throws Throwable, ClassCastException, RuntimeException, IllegalStateException {
+   public String getDisplayName() {
       "   ".toCharArray();
-      super.soundName = stringTable[0];
+      super.label = stringTable[0];
       "  ".equals(null);
       int rgb;
       if (EntityUtils.soundEnabled) {
@@ -71,7 +71,7 @@ class SoundToggleSetting extends ScreenContext {
          rgb = Integer.MAX_VALUE;
       }
 
-      super.colorValue = rgb;
+      super.color = rgb;
       return super.getDisplayName();
    }
 
@@ -96,7 +96,7 @@ class SoundToggleSetting extends ScreenContext {
    }
 
    @Override
-   public void onMouseClicked(int mouseX, int mouseY, int mouseButton) throws Throwable, Exception, IllegalArgumentException, RuntimeException, ClassCastException, IOException, ClassNotFoundException, IndexOutOfBoundsException {
+   public void playSound(int mouseX, int mouseY, int mouseButton) {
       if (mouseButton == 0) {
          if (this.isHovered(mouseX, mouseY)) {
             if (super.isVisible()) {
@@ -115,7 +115,7 @@ class SoundToggleSetting extends ScreenContext {
                "".toCharArray();
                String text = stringTable[1];
                "   ".toString();
-               super.soundName = text;
+               super.label = text;
                "  ".toCharArray();
                int rgb;
                if (EntityUtils.soundEnabled) {
@@ -130,7 +130,7 @@ class SoundToggleSetting extends ScreenContext {
                   rgb = Integer.MAX_VALUE;
                }
 
-               super.colorValue = rgb;
+               super.color = rgb;
                LoadedEntries entries = this.outer;
                "   ".isEmpty();
                ClickerClass screen = entries.outer;
@@ -148,7 +148,7 @@ class SoundToggleSetting extends ScreenContext {
    }
 
    @Override
-   public void setValue(String value) throws ClassNotFoundException, Exception, IOException, ClassCastException, IndexOutOfBoundsException, IllegalStateException {
+   public void setValue(String value) {
       try {
          int rgb;
          if (EntityUtils.soundEnabled) {
@@ -162,7 +162,7 @@ class SoundToggleSetting extends ScreenContext {
          }
 
          "  ".isEmpty();
-         super.colorValue = rgb;
+         super.color = rgb;
          "  ".equals(null);
          super.setValue(value);
       } catch (Throwable throwable) {

@@ -8,22 +8,22 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
-class SoundValue extends TextValue
+class SoundValue extends ScreenContext
 {
-    final SoundPlayerHost owner;
+    final LoadedEntries owner;
     private static String[] strings;
     private static String[] scratchStrings;
     
-    SoundValue(final SoundPlayerHost owner, final String string) {
+    SoundValue(final LoadedEntries owner, final String string) {
         super(string);
         this.owner = owner;
     }
     
     @Override
-    public String getValue() {
+    public String getDisplayName() {
         label = SoundValue.strings[0];
-        color = (EntityUtils.toggled ? KeyBoundModule.getColor().getRGB() : Integer.MAX_VALUE);
-        return super.getValue();
+        color = (EntityUtils.toggled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE);
+        return super.getDisplayName();
     }
     
     @Override
@@ -31,14 +31,14 @@ class SoundValue extends TextValue
         if (k == 0 && isHovered(i, j) && isVisible()) {
             EntityUtils.toggled = !EntityUtils.toggled;
             label = SoundValue.strings[1];
-            color = (EntityUtils.toggled ? KeyBoundModule.getColor().getRGB() : Integer.MAX_VALUE);
-            this.owner.owner.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(SoundValue.strings[2]), 1.0f));
+            color = (EntityUtils.toggled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE);
+            this.owner.outer.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(SoundValue.strings[2]), 1.0f));
         }
     }
     
     @Override
     public void setValue(final String text) {
-        color = (EntityUtils.toggled ? KeyBoundModule.getColor().getRGB() : Integer.MAX_VALUE);
+        color = (EntityUtils.toggled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE);
         super.setValue(text);
     }
     
@@ -144,7 +144,7 @@ class SoundValue extends TextValue
             throw rethrow(t);
         }
         // The encrypted string parts are carried in the source file name
-        SoundValue.scratchStrings = new Exception().getStackTrace()[0].getFileName().split("\u205f");
+        SoundValue.scratchStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 6);
         SoundValue.strings = new String[3];
         decryptStrings();
         reverseStrings();

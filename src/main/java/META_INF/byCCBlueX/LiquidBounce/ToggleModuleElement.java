@@ -1,8 +1,8 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 import java.awt.Color;
+import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import net.minecraft.client.gui.FontRenderer;
 
@@ -10,7 +10,8 @@ import org.lwjgl.input.Keyboard;
 
 /**
  * A HUD element that lists the module categories; the arrow keys choose a category and a module
- * in it, and Enter (or the right arrow on a module) switches the module.
+ * in it, and Enter (or the right arrow on a module) switches the module. The chosen category's
+ * modules are drawn by its Category, with the selector on the chosen module.
  */
 public class ToggleModuleElement extends Element {
     private static final int WIDTH = 60;
@@ -18,6 +19,48 @@ public class ToggleModuleElement extends Element {
     private int category;
     private int module;
     private boolean open;
+    private final List<Category> categories = new ArrayList<>();
+    private final IntValue rowHeightValue = new IntValue("RowHeight", 12);
+    private final BooleanValue gradientValue = new BooleanValue("Gradient", false);
+    private final IntValue textOffsetValue = new IntValue("TextOffset", 2);
+    private final BooleanValue textShadowValue = new BooleanValue("TextShadow", true);
+    private float selectorY;
+
+    public ToggleModuleElement() {
+        for (final ModuleCategory category : ModuleCategory.values()) {
+            final Category tab = Category.create(this, category.name());
+            for (final Module module : ModuleManager.getModules()) {
+                if (module.getCategory() == category) {
+                    Category.getModules(tab).add(module);
+                }
+            }
+            this.categories.add(tab);
+        }
+    }
+
+    static FontRenderer getFontRenderer(ToggleModuleElement element) {
+        return element.font;
+    }
+
+    static IntValue getRowHeightValue(ToggleModuleElement element) {
+        return element.rowHeightValue;
+    }
+
+    static BooleanValue getGradientValue(ToggleModuleElement element) {
+        return element.gradientValue;
+    }
+
+    static float getSelectorY(ToggleModuleElement element) {
+        return element.selectorY;
+    }
+
+    static IntValue getTextOffsetValue(ToggleModuleElement element) {
+        return element.textOffsetValue;
+    }
+
+    static BooleanValue getTextShadowValue(ToggleModuleElement element) {
+        return element.textShadowValue;
+    }
 
     public ToggleModuleElement font(FontRenderer font) {
         this.font = font;
@@ -28,8 +71,9 @@ public class ToggleModuleElement extends Element {
         return ModuleCategory.values()[this.category];
     }
 
+    @SuppressWarnings("unchecked")
     public List<Module> getModules() {
-        return ModuleManager.getModules().stream().filter(module -> module.getCategory() == this.getCategory()).collect(Collectors.toList());
+        return Category.getModules(this.categories.get(this.category));
     }
 
     public Module getSelectedModule() {
@@ -87,15 +131,13 @@ public class ToggleModuleElement extends Element {
         final int[] position = this.getPosition();
         final ModuleCategory[] categories = ModuleCategory.values();
         for (int i = 0; i < categories.length; i++) {
-            this.font.func_175065_a(categories[i].name(), position[0] - WIDTH, position[1] + i * this.font.field_78288_b,
+            this.font.func_175065_a(Category.getName(this.categories.get(i)), position[0] - WIDTH, position[1] + i * this.font.field_78288_b,
                     i == this.category ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
         }
         if (this.open) {
-            final List<Module> modules = this.getModules();
-            for (int i = 0; i < modules.size(); i++) {
-                this.font.func_175065_a(modules.get(i).getName(), position[0] + 2, position[1] + i * this.font.field_78288_b,
-                        modules.get(i).getState() ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
-            }
+            this.selectorY = this.module * this.rowHeightValue.getValue();
+            Category.renderEntries(this.categories.get(this.category), position[0], position[1], new Color(0, 148, 255).getRGB(),
+                    new Color(0, 0, 0, 150).getRGB(), new Color(0, 148, 255).getRGB(), Color.WHITE.getRGB(), false);
         }
     }
 

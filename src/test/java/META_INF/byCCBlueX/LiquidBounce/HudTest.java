@@ -1,6 +1,7 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -181,7 +182,9 @@ class HudTest {
         while (toggler.getCategory() != module.getCategory()) {
             toggler.keyTyped('\0', 208);
         }
+        toggler.update();
         toggler.keyTyped('\0', 205);
+        assertThrows(LinkageError.class, toggler::update, "the open category's modules are drawn by its Category");
         while (toggler.getSelectedModule() != module) {
             toggler.keyTyped('\0', 208);
         }
