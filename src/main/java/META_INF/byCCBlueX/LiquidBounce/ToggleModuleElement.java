@@ -28,13 +28,7 @@ public class ToggleModuleElement extends Element {
 
     public ToggleModuleElement() {
         for (final ModuleCategory category : ModuleCategory.values()) {
-            final Category tab = Category.create(this, category.name());
-            for (final Module module : ModuleManager.getModules()) {
-                if (module.getCategory() == category) {
-                    Category.getModules(tab).add(module);
-                }
-            }
-            this.categories.add(tab);
+            this.categories.add(Category.create(this, category.name()));
         }
     }
 
@@ -71,9 +65,17 @@ public class ToggleModuleElement extends Element {
         return ModuleCategory.values()[this.category];
     }
 
+    /** The chosen category's modules, filled anew from the module manager. */
     @SuppressWarnings("unchecked")
     public List<Module> getModules() {
-        return Category.getModules(this.categories.get(this.category));
+        final List<Module> modules = Category.getModules(this.categories.get(this.category));
+        modules.clear();
+        for (final Module module : ModuleManager.getModules()) {
+            if (module.getCategory() == this.getCategory()) {
+                modules.add(module);
+            }
+        }
+        return modules;
     }
 
     public Module getSelectedModule() {
@@ -129,12 +131,12 @@ public class ToggleModuleElement extends Element {
     @Override
     public void update() {
         final int[] position = this.getPosition();
-        final ModuleCategory[] categories = ModuleCategory.values();
-        for (int i = 0; i < categories.length; i++) {
+        for (int i = 0; i < this.categories.size(); i++) {
             this.font.func_175065_a(Category.getName(this.categories.get(i)), position[0] - WIDTH, position[1] + i * this.font.field_78288_b,
                     i == this.category ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
         }
         if (this.open) {
+            this.getModules();
             this.selectorY = this.module * this.rowHeightValue.getValue();
             Category.renderEntries(this.categories.get(this.category), position[0], position[1], new Color(0, 148, 255).getRGB(),
                     new Color(0, 0, 0, 150).getRGB(), new Color(0, 148, 255).getRGB(), Color.WHITE.getRGB(), false);
