@@ -38,6 +38,20 @@ public class Main {
         return mc;
     }
 
+    /** One line of input: the player's chat message, then one game tick; prints what the client wrote to chat. */
+    public static void handleLine(Minecraft mc, String line) {
+        EntityPlayerSP player = mc.field_71439_g;
+        int shown = player.chatLines.size();
+        player.func_71165_d(line);
+        mc.func_71407_l();
+        for (int i = shown; i < player.chatLines.size(); i++) {
+            System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
+        }
+        System.out.printf("pos %.3f %.3f %.3f  motion %.3f %.3f %.3f  onGround %s%n", player.field_70165_t,
+                player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,
+                player.field_70179_y, player.field_70122_E);
+    }
+
     public static void main(String[] args) throws IOException {
         Minecraft mc = createGame();
         Client2.instance.startClient();
@@ -45,16 +59,7 @@ public class Main {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
         while ((line = in.readLine()) != null) {
-            EntityPlayerSP player = mc.field_71439_g;
-            int shown = player.chatLines.size();
-            player.func_71165_d(line);
-            mc.func_71407_l();
-            for (int i = shown; i < player.chatLines.size(); i++) {
-                System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
-            }
-            System.out.printf("pos %.3f %.3f %.3f  motion %.3f %.3f %.3f  onGround %s%n", player.field_70165_t,
-                    player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,
-                    player.field_70179_y, player.field_70122_E);
+            handleLine(mc, line);
         }
         // The game's shutdown: the client saves its config files.
         Client2.instance.onClientStart();
