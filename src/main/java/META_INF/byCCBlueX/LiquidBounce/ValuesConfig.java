@@ -33,8 +33,13 @@ public class ValuesConfig extends FileConfig {
             }
             final JsonObject object = entry.getValue().getAsJsonObject();
             for (final ConfigValue<?> value : module.getValues()) {
-                if (object.has(value.getName())) {
-                    value.fromJson(object.get(value.getName()));
+                // A name that several values of the module share has one entry, which none of them reads
+                if (object.has(value.getName()) && module.getValues().stream().filter(other -> other.getName().equals(value.getName())).count() == 1) {
+                    try {
+                        value.fromJson(object.get(value.getName()));
+                    } catch (final RuntimeException exception) {
+                        ClientLogger.getLogger().error("Failed to load value " + value.getName() + " of module " + module.getName(), exception);
+                    }
                 }
             }
         }

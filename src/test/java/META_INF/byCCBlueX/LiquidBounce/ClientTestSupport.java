@@ -28,6 +28,27 @@ public final class ClientTestSupport {
         return mc;
     }
 
+    /**
+     * Clicks a module's value in the click GUI through its mouse handling (a left click at the given part of the value's
+     * width), first opening the module's panel and showing its values with right clicks where they are hidden.
+     */
+    public static void clickValue(Module module, ConfigValue<?> value, float part) throws IOException {
+        ClickerClass gui = Client2.instance.renderer;
+        BaseValue panel = gui.panels.stream().filter(p -> p.name.equals(module.getCategory().name())).findFirst().get();
+        if (!panel.open) {
+            gui.mouseClicked(panel.x + 1, panel.y + 1, 1);
+        }
+        for (ScreenContext entry : panel.getEntries()) {
+            if (entry instanceof ClickerClass.ModuleButton && ((ClickerClass.ModuleButton) entry).module == module
+                    && !((ClickerClass.ModuleButton) entry).expanded) {
+                gui.mouseClicked(entry.x + 1, entry.y + 1, 1);
+            }
+        }
+        ScreenContext button = panel.getEntries().stream()
+                .filter(e -> e instanceof ClickerClass.ValueButton && ((ClickerClass.ValueButton) e).value == value).findFirst().get();
+        gui.mouseClicked(button.x + (int) (part * button.width), button.y + 1, 0);
+    }
+
     /** A new world and player standing on its floor, for a test that needs them fresh. */
     public static Minecraft freshPlayer() {
         start();

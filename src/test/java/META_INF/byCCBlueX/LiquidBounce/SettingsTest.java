@@ -2,12 +2,17 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -21,36 +26,9 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 class SettingsTest {
-    /** The first value of a registered module that this test knows how to change, or null. */
-    private static ConfigValue<?> changeableValue() {
-        for (Module module : ModuleManager.getModules()) {
-            for (ConfigValue<?> value : module.getValues()) {
-                if (value instanceof BooleanValue || value instanceof IntValue || value instanceof FloatValue) {
-                    return value;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Module ownerOf(ConfigValue<?> value) {
-        for (Module module : ModuleManager.getModules()) {
-            if (module.getValues().contains(value)) {
-                return module;
-            }
-        }
-        throw new AssertionError("no module holds " + value.getName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void change(ConfigValue<?> value) {
-        if (value instanceof BooleanValue) {
-            ((BooleanValue) value).syncValue(!((BooleanValue) value).get());
-        } else if (value instanceof IntValue) {
-            ((IntValue) value).syncValue(((IntValue) value).get() + 1);
-        } else {
-            ((FloatValue) value).syncValue(((FloatValue) value).get() + 1.0F);
-        }
+    /** Whether no other value of the module has the value's name (blank-named values share one entry). */
+    private static boolean ownName(Module module, ConfigValue<?> value) {
+        return module.getValues().stream().filter(other -> other.getName().equals(value.getName())).count() == 1;
     }
 
     private static JsonObject read(FileConfig config) throws IOException {
@@ -59,31 +37,37 @@ class SettingsTest {
     }
 
     /**
-     * Changes a state, a bind and a value in this client, shuts it down, then starts the game again on the same
-     * folder in a JVM of its own (the stand-in's main, no input): what that start read is what its shutdown writes.
+     * Changes a state, a bind, and the Speed module's mode, speed and a boolean in the click GUI (Speed's values are
+     * read after those of SkinLayers and others whose names are blank), shuts this client down, then starts the game
+     * again on the same folder in a JVM of its own (the stand-in's main, no input): what that start read is what its
+     * shutdown writes, and every value whose name is its own is as the first run wrote it.
      */
     @Test
-    void stateBindAndValueChangedInOneRunAreBackAfterTheNextStart() throws Exception {
+    void stateBindAndValuesChangedInOneRunAreBackAfterTheNextStart() throws Exception {
         Minecraft mc = ClientTestSupport.start();
         KeyBindManager settings = Client2.instance.settings;
         Module module = ModuleManager.getModule(AutoWake.class);
         int oldBind = module.getKeyBind();
-        ConfigValue<?> value = changeableValue();
-        JsonElement oldValue = value == null ? null : value.toJson();
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        List<ConfigValue<?>> values = Arrays.asList(speed.modeValue, speed.speedValue, speed.stopYMotion);
+        Map<ConfigValue<?>, JsonElement> oldValues = new IdentityHashMap<>();
+        values.forEach(value -> oldValues.put(value, value.toJson()));
         try {
             module.setState(true);
             module.setKeyBind(oldBind + 7);
             assertEquals(oldBind + 7, read(settings.keyBinds).getAsJsonObject(module.getName()).get("KeyBind").getAsInt(),
                     "a bind is written when it changes");
-            if (value != null) {
-                change(value);
-                assertEquals(value.toJson(), read(settings.mouseBinds).getAsJsonObject(ownerOf(value).getName())
-                        .get(value.getName()), "syncValue saves the values config");
+            for (ConfigValue<?> value : values) {
+                ClientTestSupport.clickValue(speed, value, 0.5F);
+                assertNotEquals(oldValues.get(value), value.toJson());
+                assertEquals(value.toJson().toString(), read(settings.mouseBinds).getAsJsonObject(speed.getName())
+                        .get(value.getName()).toString(), "a value changed in the click GUI is saved");
             }
             Files.deleteIfExists(settings.keyBinds.getFile().toPath());
             Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
             Client2.instance.onClientStart();
             assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
+            JsonObject written = read(settings.mouseBinds);
 
             Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
                     System.getProperty("java.class.path"), "-Dgame.dir=" + mc.field_71412_D.getPath(), Main.class.getName())
@@ -95,17 +79,20 @@ class SettingsTest {
             JsonObject state = read(settings.keyBinds).getAsJsonObject(module.getName());
             assertTrue(state.get("State").getAsBoolean());
             assertEquals(oldBind + 7, state.get("KeyBind").getAsInt());
-            if (value != null) {
-                assertEquals(value.toJson(), read(settings.mouseBinds).getAsJsonObject(ownerOf(value).getName())
-                        .get(value.getName()));
+            JsonObject read = read(settings.mouseBinds);
+            for (Module owner : ModuleManager.getModules()) {
+                for (ConfigValue<?> value : owner.getValues()) {
+                    if (ownName(owner, value)) {
+                        assertEquals(written.getAsJsonObject(owner.getName()).get(value.getName()),
+                                read.getAsJsonObject(owner.getName()).get(value.getName()), owner.getName() + " " + value.getName());
+                    }
+                }
             }
         } finally {
             module.setState(false);
             module.setKeyBind(oldBind);
-            if (value != null) {
-                value.fromJson(oldValue);
-                settings.save(settings.mouseBinds);
-            }
+            oldValues.forEach(ConfigValue::fromJson);
+            settings.save(settings.mouseBinds);
         }
     }
 
@@ -130,6 +117,39 @@ class SettingsTest {
         } finally {
             module.setState(false);
             module.setKeyBind(bind);
+        }
+    }
+
+    /**
+     * The values file read back: a save and a load leave every value as it was (values of one shared blank name keep
+     * their own), and an entry that doesn't read leaves the others read.
+     */
+    @Test
+    void valuesAreReadBackAsSavedAndAnEntryThatDoesNotReadLeavesTheOthersRead() throws IOException {
+        ClientTestSupport.start();
+        KeyBindManager settings = Client2.instance.settings;
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        Map<ConfigValue<?>, JsonElement> values = new IdentityHashMap<>();
+        ModuleManager.getModules().forEach(module -> module.getValues().forEach(value -> values.put(value, value.toJson())));
+        try {
+            settings.save(settings.mouseBinds);
+            settings.loadBind(settings.mouseBinds);
+            values.forEach((value, json) -> assertEquals(json, value.toJson(), value.getName()));
+
+            JsonObject file = read(settings.mouseBinds);
+            JsonObject entries = file.getAsJsonObject(speed.getName());
+            String mode = speed.modeValue.getValues()[1];
+            entries.addProperty(speed.modeValue.getName(), mode);
+            entries.addProperty(speed.speedValue.getName(), "fast");
+            entries.addProperty(speed.timerSpeed.getName(), 1.5F);
+            Files.write(settings.mouseBinds.getFile().toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
+            settings.loadBind(settings.mouseBinds);
+            assertEquals(mode, speed.modeValue.get());
+            assertEquals(values.get(speed.speedValue), speed.speedValue.toJson(), "the bad entry's value stays as it was");
+            assertEquals(1.5F, speed.timerSpeed.get());
+        } finally {
+            values.forEach(ConfigValue::fromJson);
+            settings.save(settings.mouseBinds);
         }
     }
 
