@@ -42,17 +42,34 @@ public class SpeedModule extends Module {
         this.addMode(SpeedModule6::new);
         this.addMode(SpeedModule7::new);
         this.addMode(SpeedModule8::new);
+        this.addMode(SpeedModule9::new);
         this.addMode(StrafeSpeed::new);
         this.addMode(TimerBoost::new);
         this.addMode(TimerModule::new);
         this.addMode(TimerSpeedMode::new);
         this.addMode(MotionBoostModule::new);
         this.addMode(MovementResetModule::new);
+        this.addMode(WaterSpeedModule::new);
         final String[] names = new String[this.modes.size()];
         for (int i = 0; i < names.length; i++) {
             names[i] = this.modes.get(i).getClass().getSimpleName();
         }
-        this.modeValue = new ListValue("Mode", names, names.length == 0 ? "" : names[0]);
+        // While the module is on, a mode change switches the old mode off and the new one on
+        this.modeValue = new ListValue("Mode", names, names.length == 0 ? "" : names[0]) {
+            @Override
+            protected void beforeChange(final String oldValue, final String newValue) {
+                if (SpeedModule.this.getState()) {
+                    SpeedModule.this.onDisable();
+                }
+            }
+
+            @Override
+            protected void afterChange(final String oldValue, final String newValue) {
+                if (SpeedModule.this.getState()) {
+                    SpeedModule.this.onEnable();
+                }
+            }
+        };
     }
 
     /** The selected mode, or null. */
@@ -81,6 +98,9 @@ public class SpeedModule extends Module {
         this.call(Module2::onDisable, Module2::resetSpeed, Module2::resetTimerSpeed, Module2::reset, Module2::onReset,
                 Module2::resetState);
         mc.field_71428_T.field_74278_d = 1.0F;
+        if (mc.field_71439_g != null) {
+            mc.field_71439_g.field_71102_ce = 0.02F;
+        }
     }
 
     @EventTarget

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 
@@ -40,6 +41,16 @@ class SpeedTest {
         return speed;
     }
 
+    /** Clicks the speed module's Mode in the click GUI until the mode is selected. */
+    private static SpeedModule choose(Class<? extends Module2> mode) throws IOException {
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        for (int i = 0; i < speed.modeValue.getValues().length && speed.getMode().getClass() != mode; i++) {
+            ClientTestSupport.clickValue(speed, speed.modeValue, 0.5F);
+        }
+        assertEquals(mode, speed.getMode().getClass());
+        return speed;
+    }
+
     private static double horizontalSpeed(EntityPlayerSP player) {
         return Math.hypot(player.field_70159_w, player.field_70179_y);
     }
@@ -62,7 +73,7 @@ class SpeedTest {
                 IntegrityVerifier.class, MotionModule.class, NoFall.class, PlayerMovementModule.class, SelfChecksum.class,
                 SpeedMode.class, SpeedModule2.class, SpeedModule3.class, SpeedModule4.class, SpeedModule5.class,
                 SpeedModule6.class, SpeedModule7.class, SpeedModule8.class, StrafeSpeed.class, TimerBoost.class,
-                TimerModule.class, TimerSpeedMode.class, MotionBoostModule.class)) {
+                TimerModule.class, TimerSpeedMode.class, MotionBoostModule.class, SpeedModule9.class, WaterSpeedModule.class)) {
             assertTrue(names.contains(mode.getSimpleName()), mode.getSimpleName() + " failed to load");
             speed.modeValue.set(mode.getSimpleName());
             assertEquals(mode, speed.getMode().getClass());
@@ -86,6 +97,62 @@ class SpeedTest {
         player.field_71158_b.field_78900_b = 0.0F;
         mc.func_71407_l();
         assertEquals(0.0, horizontalSpeed(player), 0.0);
+    }
+
+    @Test
+    void speedModule9HopsAtPoint374ThenFallsWithFasterTimerAndAirSpeedThatSwitchingOffPutsBack() throws IOException {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        SpeedModule speed = choose(SpeedModule9.class);
+        speed.setState(true);
+        mc.func_71407_l();
+        assertEquals(64.41, player.field_70163_u, EPSILON);
+        assertEquals(0.5 + 0.374 + 0.02, player.field_70161_v, EPSILON);
+        mc.func_71407_l();
+        assertEquals(1.01F, mc.field_71428_T.field_74278_d, "rising");
+
+        while (player.field_70181_x >= 0.0) {
+            mc.func_71407_l();
+        }
+        mc.func_71407_l();
+        assertEquals(0.0201F, player.field_71102_ce);
+        assertEquals(1.02F, mc.field_71428_T.field_74278_d);
+        speed.setState(false);
+        assertEquals(0.02F, player.field_71102_ce, "switching off puts the game's air speed back");
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+    }
+
+    @Test
+    void waterSpeedModeJumpsThenSpeedsUpInAir() throws IOException {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        choose(WaterSpeedModule.class).setState(true);
+        mc.func_71407_l();
+        assertEquals(64.42, player.field_70163_u, EPSILON);
+
+        double z = player.field_70161_v;
+        double motion = player.field_70179_y;
+        mc.func_71407_l();
+        assertEquals((float) motion * 1.011F + 0.02F, player.field_70161_v - z, EPSILON);
+    }
+
+    @Test
+    void aModeChangedInTheClickGuiWhileOnSwitchesTheOldModeOffAndTheNewOneOn() throws IOException {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        SpeedModule speed = choose(StrafeSpeed.class);
+        speed.setState(true);
+        choose(TimerSpeedMode.class);
+        assertEquals(0.0425F, player.field_71102_ce, "the new mode's onEnable ran");
+        assertEquals(1.04F, mc.field_71428_T.field_74278_d);
+        ClientTestSupport.clickValue(speed, speed.modeValue, 0.5F);
+        assertEquals(0.02F, player.field_71102_ce, "the old mode's onDisable ran");
+
+        choose(StrafeSpeed.class);
+        mc.func_71407_l();
+        speed.setState(false);
+        assertEquals(0.02F, player.field_71102_ce);
+        assertEquals(1.0F, mc.field_71428_T.field_74278_d);
     }
 
     @Test
