@@ -1,7 +1,7 @@
 // Stand-in for the game's player controller (not part of the mod): the game mode as plain state.
 package net.minecraft.client.multiplayer;
 
-import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
+import META_INF.byCCBlueX.LiquidBounce.IntegrityPlayerPreview;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.TargetEntityEvent;
 import net.minecraft.client.Minecraft;
@@ -53,7 +53,7 @@ public class PlayerControllerMP {
     /** The player starts to break a block. */
     public boolean func_180511_b(BlockPos pos, EnumFacing face) {
         if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
+            Client2.instance.eventBus.callEvent(new IntegrityPlayerPreview(pos, face));
         }
         this.func_78765_e();
         this.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, face));

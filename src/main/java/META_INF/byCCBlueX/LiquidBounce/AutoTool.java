@@ -15,7 +15,7 @@ import net.minecraft.util.BlockPos;
 public class AutoTool extends Module {
 
     @EventTarget
-    public void onClickBlock(ClickBlockEvent event) {
+    public void onClickBlock(IntegrityPlayerPreview event) {
 
         if(event.getClickedBlock() == null)
             return;

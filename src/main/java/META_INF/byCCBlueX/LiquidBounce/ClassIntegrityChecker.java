@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 public final class ClassIntegrityChecker extends ClientBase {
-    public ClassIntegrityChecker() throws IndexOutOfBoundsException, ClassCastException, IOException, ClassNotFoundException, Exception {
+    public ClassIntegrityChecker() {
         super();
     }
 

@@ -161,7 +161,7 @@ public class Client2 {
     }
 
     public void onClientStart() {
-        this.eventBus.callEvent(new ClientStartEvent());
+        this.eventBus.callEvent(new ClassIntegrityChecker());
 
         if (this.settings != null) {
             this.settings.saveBinds();

@@ -187,6 +187,12 @@ class RenderTest {
         brightness.setState(false);
         assertEquals(1.0f, mc.field_71474_y.field_74333_Y);
         assertFalse(mc.field_71439_g.func_82165_m(Potion.field_76439_r.field_76415_H));
+
+        brightness.setState(true);
+        mc.field_71474_y.field_74333_Y = 7.0f;
+        Client2.instance.onClientStart();
+        assertEquals(1.0f, mc.field_71474_y.field_74333_Y, "the game's close gives the gamma back");
+        brightness.setState(false);
     }
 
     @Test
