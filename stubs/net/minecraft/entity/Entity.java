@@ -204,6 +204,12 @@ public class Entity {
         return !this.field_70128_L;
     }
 
+    public boolean invisible;
+
+    public boolean func_82150_aj() {
+        return this.invisible;
+    }
+
     public void func_70634_a(double x, double y, double z) {
         this.func_70107_b(x, y, z);
         this.field_70169_q = x;

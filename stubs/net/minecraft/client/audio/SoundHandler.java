@@ -1,4 +1,4 @@
-// Stand-in for the game's sound handler (not part of the mod): it keeps the sounds played.
+// Stand-in for the game's sound handler (not part of the mod): it keeps the sounds played and, as the game, fails on no sound.
 package net.minecraft.client.audio;
 
 import java.util.ArrayList;
@@ -8,6 +8,6 @@ public class SoundHandler {
     public final List<Object> played = new ArrayList<>();
 
     public void func_147682_a(Object sound) {
-        this.played.add(sound);
+        this.played.add(java.util.Objects.requireNonNull(sound));
     }
 }

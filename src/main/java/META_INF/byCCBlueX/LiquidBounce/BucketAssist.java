@@ -36,7 +36,7 @@ public class BucketAssist extends Module {
         slotIndex=bucketIdx!=-(1)?bucketIdx:placeIdx;
 
         for(Entity entity:mc.field_71441_e.field_72996_f){
-            if(!EntityUtils.isValidTarget(entity,true))
+            if(!EntityUtils.isSelected(entity,true))
                 continue;
 
             if(entity.func_70027_ad())

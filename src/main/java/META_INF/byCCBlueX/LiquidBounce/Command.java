@@ -1,7 +1,9 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ChatComponentText;
+import net.minecraft.util.ResourceLocation;
 
 /**
  * Base of the client's chat commands. args[0] of {@link #execute(String[])} is the name the command was typed with.
@@ -32,7 +34,7 @@ public abstract class Command {
     }
 
     protected void chatSyntax(final String syntax) {
-        this.chat("Syntax: " + Client2.instance.eventHandler.prefix + syntax);
+        this.chat("Syntax: " + syntax);
     }
 
     protected void chatSyntax(final String[] syntaxes) {
@@ -46,6 +48,6 @@ public abstract class Command {
     }
 
     protected void playEdit() {
-        mc.func_147118_V().func_147682_a(null);
+        mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
     }
 }

@@ -12,6 +12,9 @@ public class EventManager2 {
     public char prefix = '.';
 
     public void init() {
+        for (final Command command : this.commands) {
+            Client2.instance.eventBus.unregisterListener(command);
+        }
         this.commands.clear();
         this.registerCommand(new ModuleCommand());
         this.registerCommand(new BindCommand());
@@ -58,7 +61,7 @@ public class EventManager2 {
      */
     public void executeCommands(final String input) {
         final String[] args = input.substring(1).split(" ");
-        final Command command = this.getCommand(args[0]);
+        final Command command = args.length == 0 ? null : this.getCommand(args[0]);
         if (command == null) {
             Module.mc.field_71439_g.func_145747_a(new net.minecraft.util.ChatComponentText(
                     "\u00a7cCommand not found."));

@@ -8,10 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
@@ -22,9 +24,12 @@ import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.multiplayer.ServerData;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -34,6 +39,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 import net.minecraft.network.play.client.C10PacketCreativeInventoryAction;
+import net.minecraft.util.MovingObjectPosition;
 
 /**
  * Each command typed as the player's chat line with the client's prefix. Many commands have a blank name, and the
@@ -68,7 +74,7 @@ class CommandsTest {
     }
 
     private static boolean isSyntax(List<String> lines) {
-        return !lines.isEmpty() && lines.get(0).contains("Syntax: " + Client2.instance.eventHandler.prefix);
+        return !lines.isEmpty() && lines.get(0).contains("Syntax: ");
     }
 
     private static boolean isSyntaxError(List<String> lines) {
@@ -100,10 +106,14 @@ class CommandsTest {
         fresh();
         Module module = typableModule();
         int notifications = Client2.instance.updater.getNotifications().size();
+        List<Object> played = mc.func_147118_V().played;
+        int sounds = played.size();
         List<String> lines = type(BindCommand.class, module.getName() + " f");
         assertEquals(Keyboard.KEY_F, module.getKeyBind());
         assertTrue(lines.get(0).contains(module.getName()));
         assertEquals(notifications + 1, Client2.instance.updater.getNotifications().size());
+        assertEquals(sounds + 1, played.size());
+        assertTrue(played.get(sounds) instanceof PositionedSoundRecord, "the edit sound");
 
         assertTrue(type(BindCommand.class, "NoSuchModule g").get(0).contains("NoSuchModule"));
         assertEquals(Keyboard.KEY_F, module.getKeyBind());
@@ -209,8 +219,46 @@ class CommandsTest {
         type(VClipCommand.class, "-3");
         assertEquals(61.0, player.field_70163_u, 1.0E-9);
         assertTrue(isSyntaxError(type(VClipCommand.class, "up")));
-        assertTrue(isSyntax(type(VClipCommand.class, "")));
+        String vclip = Client2.instance.eventHandler.prefix + command(VClipCommand.class).getName();
+        int shown = player.chatLines.size();
+        Main.handleLine(mc, vclip);
+        assertTrue(player.chatLines.get(shown).func_150260_c().startsWith("\u00a73Syntax: " + vclip + " "), "the prefix once");
         assertEquals(61.0, player.field_70163_u, 1.0E-9);
+    }
+
+    @Test
+    void aBarePrefixIsAnswered() {
+        EntityPlayerSP player = fresh().field_71439_g;
+        int shown = player.chatLines.size();
+        Main.handleLine(mc, Client2.instance.eventHandler.prefix + " ");
+        assertEquals(shown + 1, player.chatLines.size());
+    }
+
+    @Test
+    void targetKindsSwitchedByTheCommandDecideWhatAutoClickerClicksAt() throws InterruptedException {
+        fresh();
+        Module clicker = ModuleManager.getModule(AutoClicker.class);
+        EntityOtherPlayerMP other = new EntityOtherPlayerMP(mc.field_71441_e, new GameProfile(java.util.UUID.randomUUID(), "Other"));
+        other.func_70107_b(2.5, 64.0, 0.5);
+        mc.field_71441_e.func_72838_d(other);
+        mc.field_71476_x = new MovingObjectPosition(other);
+        KeyBinding attack = mc.field_71474_y.field_74312_F;
+        TargetFilter.players = true;
+        clicker.setState(true);
+        try {
+            int presses = attack.field_151474_i;
+            type(ToggleCommand.class, "players");
+            mc.field_71460_t.func_78471_a(1.0F, 0L);
+            assertEquals(presses, attack.field_151474_i, "players off");
+            Thread.sleep(210L);
+            type(ToggleCommand.class, "players");
+            mc.field_71460_t.func_78471_a(1.0F, 0L);
+            assertEquals(presses + 1, attack.field_151474_i, "players on");
+        } finally {
+            clicker.setState(false);
+            mc.field_71476_x = null;
+            TargetFilter.players = true;
+        }
     }
 
     @Test
@@ -325,7 +373,8 @@ class CommandsTest {
     }
 
     @Test
-    void scriptReloadReloadsTheConfigsModulesAndCommands() {
+    @SuppressWarnings("unchecked")
+    void scriptReloadReloadsTheConfigsModulesAndCommands() throws ReflectiveOperationException {
         fresh();
         ClickerClass renderer = Client2.instance.renderer;
         Command before = command(BindCommand.class);
@@ -333,6 +382,12 @@ class CommandsTest {
         assertNotSame(renderer, Client2.instance.renderer);
         assertNotSame(before, command(BindCommand.class));
         assertNull(Client2.instance.eventHandler.getCommand("no such command"));
+
+        type(ScriptReloadCommand.class, "x");
+        Field registry = EventBus.class.getDeclaredField("registry");
+        registry.setAccessible(true);
+        assertEquals(1, ((Map<Class<?>, List<Object[]>>) registry.get(Client2.instance.eventBus)).values().stream()
+                .flatMap(List::stream).filter(target -> target[0] instanceof ServerInfoCommand).count(), "one ServerInfoCommand listens");
     }
 
     /** The client's chat connection over a channel that keeps what it was asked to send. */
