@@ -53,6 +53,17 @@ public class Minecraft {
         }
     }
 
+    /** Loads a world, or leaves it (null), as the game does; the client's world event is called first. */
+    public void func_71353_a(WorldClient world) {
+        if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
+            META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.WorldEvent(world));
+        }
+        this.field_71441_e = world;
+        if (world == null) {
+            this.field_71439_g = null;
+        }
+    }
+
     public NetHandlerPlayClient func_147114_u() {
         return this.field_71439_g == null ? null : this.field_71439_g.field_71174_a;
     }

@@ -43,7 +43,6 @@ public class EntityLivingBase extends Entity {
             this.field_70159_w -= Math.sin(yaw) * 0.2F;
             this.field_70179_y += Math.cos(yaw) * 0.2F;
         }
-        this.field_70122_E = false;
     }
 
     public boolean func_70617_f_() {

@@ -105,13 +105,48 @@ public class EntityPlayerSP extends EntityPlayer {
         this.func_175161_p();
     }
 
-    /** Sends the player's position between the pre and post motion events. */
+    private double lastReportedX;
+    private double lastReportedY;
+    private double lastReportedZ;
+    private float lastReportedYaw;
+    private float lastReportedPitch;
+    private int positionUpdateTicks;
+
+    /**
+     * Sends the player's packet between the pre and post motion events, as the game does: the position when the
+     * player moved (or each 20th tick), the look when it turned, the bare packet when neither.
+     */
     public void func_175161_p() {
         MotionEvent pre = new MotionEvent(EventState.PRE);
         callEvent(pre);
         if (!pre.isCancelled()) {
-            this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
-                    this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+            double dx = this.field_70165_t - this.lastReportedX;
+            double dy = this.field_70163_u - this.lastReportedY;
+            double dz = this.field_70161_v - this.lastReportedZ;
+            boolean moved = dx * dx + dy * dy + dz * dz > 9.0E-4 || this.positionUpdateTicks >= 20;
+            boolean turned = this.field_70177_z != this.lastReportedYaw || this.field_70125_A != this.lastReportedPitch;
+            if (moved && turned) {
+                this.field_71174_a.func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(this.field_70165_t, this.field_70163_u,
+                        this.field_70161_v, this.field_70177_z, this.field_70125_A, this.field_70122_E));
+            } else if (moved) {
+                this.field_71174_a.func_147297_a(new C03PacketPlayer.C04PacketPlayerPosition(this.field_70165_t, this.field_70163_u,
+                        this.field_70161_v, this.field_70122_E));
+            } else if (turned) {
+                this.field_71174_a.func_147297_a(new C03PacketPlayer.C05PacketPlayerLook(this.field_70177_z, this.field_70125_A, this.field_70122_E));
+            } else {
+                this.field_71174_a.func_147297_a(new C03PacketPlayer(this.field_70122_E));
+            }
+            this.positionUpdateTicks++;
+            if (moved) {
+                this.lastReportedX = this.field_70165_t;
+                this.lastReportedY = this.field_70163_u;
+                this.lastReportedZ = this.field_70161_v;
+                this.positionUpdateTicks = 0;
+            }
+            if (turned) {
+                this.lastReportedYaw = this.field_70177_z;
+                this.lastReportedPitch = this.field_70125_A;
+            }
         }
         callEvent(new MotionEvent(EventState.POST));
     }

@@ -32,7 +32,7 @@ public class Main {
         player.field_70122_E = true;
         world.func_72838_d(player);
         player.field_71174_a.playerInfoMap.put(player.func_110124_au(), new net.minecraft.client.network.NetworkPlayerInfo(player.func_146103_bH()));
-        mc.field_71441_e = world;
+        mc.func_71353_a(world);
         mc.field_71439_g = player;
         mc.field_71442_b = new PlayerControllerMP(mc);
         return mc;

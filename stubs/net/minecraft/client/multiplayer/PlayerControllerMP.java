@@ -3,6 +3,9 @@ package net.minecraft.client.multiplayer;
 
 import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.Module;
+import META_INF.byCCBlueX.LiquidBounce.ModuleManager;
+import META_INF.byCCBlueX.LiquidBounce.PlayerRangeModule2;
 import META_INF.byCCBlueX.LiquidBounce.TargetEntityEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -50,8 +53,24 @@ public class PlayerControllerMP {
         return stack;
     }
 
-    /** The player starts to break a block. */
+    /** The player's reach: the game's, or the client's range while that module is on (the client's hook). */
+    public float func_78757_d() {
+        Module range = ModuleManager.getModule(PlayerRangeModule2.class);
+        if (range != null && range.getState()) {
+            return ((PlayerRangeModule2) range).getMaxValue();
+        }
+        return this.survival ? 4.5F : 5.0F;
+    }
+
+    /** The player starts to break a block within reach (from the eyes to the block's centre). */
     public boolean func_180511_b(BlockPos pos, EnumFacing face) {
+        EntityPlayerSP player = this.mc.field_71439_g;
+        double dx = pos.func_177958_n() + 0.5 - player.field_70165_t;
+        double dy = pos.func_177956_o() + 0.5 - player.field_70163_u - player.func_70047_e();
+        double dz = pos.func_177952_p() + 0.5 - player.field_70161_v;
+        if (dx * dx + dy * dy + dz * dz > this.func_78757_d() * this.func_78757_d()) {
+            return false;
+        }
         if (Client2.instance.eventBus != null) {
             Client2.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
         }

@@ -34,6 +34,7 @@ import net.minecraft.network.play.client.C0BPacketEntityAction;
 import net.minecraft.network.play.client.C0DPacketCloseWindow;
 import net.minecraft.network.play.server.S2EPacketCloseWindow;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 
 class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
@@ -272,10 +273,9 @@ class MovementPlayerTest {
         GuiContainer chest = new GuiContainer(container);
         mc.func_147108_a(chest);
         mc.func_147108_a(null);
-        mc.func_147114_u().func_147297_a(new C0DPacketCloseWindow(5));
         assertTrue(sent.isEmpty(), "the close is not sent");
 
-        mc.func_147108_a(new GuiInventory());
+        mc.func_147108_a(new GuiInventory(mc.field_71439_g));
         mc.func_147108_a(null);
         key(Keyboard.KEY_INSERT);
         assertSame(chest, mc.field_71462_r, "the inventory is not remembered");
@@ -283,6 +283,10 @@ class MovementPlayerTest {
         mc.func_147108_a(null);
         closer.setState(false);
         assertEquals(5, ((C0DPacketCloseWindow) sent.get(0)).field_149556_a, "closed on disable");
+        assertEquals(1, sent.size(), "the inventory's close is not held");
+        mc.func_147108_a(chest);
+        mc.func_147108_a(null);
+        assertEquals(2, sent.size(), "closes as the game does while off");
 
         closer.setState(true);
         mc.func_147108_a(chest);
@@ -395,16 +399,33 @@ class MovementPlayerTest {
     @Test
     void noSwingPacketDropsBarePlayerPacketsUnlessUsingAnItem() {
         on(PlayerRangeModule.class);
-        List<Packet<?>> sent = mc.field_71439_g.field_71174_a.sentPackets;
-        mc.func_147114_u().func_147297_a(new C03PacketPlayer(true));
-        assertTrue(sent.isEmpty());
-        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C04PacketPlayerPosition(0, 64, 0, true));
-        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C05PacketPlayerLook(0, 0, true));
-        mc.func_147114_u().func_147297_a(new C03PacketPlayer.C06PacketPlayerPosLook(0, 64, 0, 0, 0, true));
-        assertEquals(3, sent.size());
-        mc.field_71439_g.field_71074_e = new ItemStack(new Item());
-        mc.func_147114_u().func_147297_a(new C03PacketPlayer(true));
-        assertEquals(4, sent.size());
+        EntityPlayerSP player = mc.field_71439_g;
+        List<Packet<?>> sent = player.field_71174_a.sentPackets;
+        mc.func_71407_l();
+        mc.func_71407_l();
+        assertEquals(1, sent.size(), "the first position, then nothing while standing still");
+        player.field_70159_w = 0.1;
+        mc.func_71407_l();
+        player.field_70159_w = 0.0;
+        player.field_70177_z = 45.0F;
+        mc.func_71407_l();
+        assertTrue(sent.get(1) instanceof C03PacketPlayer.C04PacketPlayerPosition);
+        assertTrue(sent.get(2) instanceof C03PacketPlayer.C05PacketPlayerLook);
+        player.field_71074_e = new ItemStack(new Item());
+        mc.func_71407_l();
+        assertEquals(C03PacketPlayer.class, sent.get(3).getClass());
+    }
+
+    @Test
+    void rangeSetsTheReachOfABlockClickWhileOn() {
+        Module range = on(PlayerRangeModule2.class, 3.5F, 6.0F);
+        BlockPos far = new BlockPos(5, 63, 0);
+        assertTrue(mc.field_71442_b.func_180511_b(far, EnumFacing.UP));
+        value(range, 1).set(5.0F);
+        assertFalse(mc.field_71442_b.func_180511_b(far, EnumFacing.UP), "5.4 from the eyes");
+        value(range, 1).set(6.0F);
+        range.setState(false);
+        assertFalse(mc.field_71442_b.func_180511_b(far, EnumFacing.UP));
     }
 
     @Test

@@ -16,6 +16,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
+import net.minecraft.potion.Potion;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.BlockPos;
 
 /**
@@ -181,14 +183,29 @@ class SpeedTest {
     }
 
     @Test
-    void timerSpeedModuleSetsTheTimerWhileOn() {
+    void timerSpeedModuleSetsTheTimerUntilTheWorldIsLeft() {
         Minecraft mc = ClientTestSupport.freshPlayer();
         Module module = ModuleManager.getModule(TimerSpeedModule.class);
         module.setState(true);
         mc.func_71407_l();
         assertEquals(2.0F, mc.field_71428_T.field_74278_d);
-        module.setState(false);
+        mc.func_71353_a(mc.field_71441_e);
+        assertTrue(module.getState(), "a world loaded");
+        mc.func_71353_a(null);
+        assertFalse(module.getState());
         assertEquals(1.0F, mc.field_71428_T.field_74278_d);
+        ClientTestSupport.freshPlayer();
+    }
+
+    @Test
+    void speedModuleTwoJumpsFasterWithTheSpeedPotion() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        player.field_70179_y = 0.2;
+        player.func_70690_d(new PotionEffect(Potion.field_76424_c.field_76415_H, 100, 1));
+        speed(SpeedModule2.class);
+        mc.func_71407_l();
+        assertEquals(0.5 + 0.2 * 1.045 * 1.26 + 0.1, player.field_70161_v, EPSILON);
     }
 
     @Test
@@ -201,7 +218,7 @@ class SpeedTest {
         advanced.setState(true);
         mc.func_71407_l();
         assertEquals(64.08, player.field_70163_u, EPSILON);
-        assertEquals(0.5 + 0.2 * 1.132 + 0.02, player.field_70161_v, EPSILON);
+        assertEquals(0.5 + 0.2 * 1.132 + 0.1, player.field_70161_v, EPSILON);
 
         Minecraft fresh = moving();
         fresh.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockSlime().func_176223_P());
