@@ -31,6 +31,11 @@ public class FrameBody {
         this.json.addProperty(key, value);
     }
 
+    /** The string under the key, or null where there is none. */
+    public String get(String key) {
+        return this.json.has(key) ? this.json.get(key).getAsString() : null;
+    }
+
     @Override
     public String toString() {
         return this.json.toString();

@@ -73,6 +73,7 @@ public class ModuleManager {
         this.registerModule(new SprintReset());
         this.registerModule(new HashedClass());
         this.registerModule(new ThemeModule());
+        this.registerModule(new ThreadedClient());
     }
 
     public void registerModule(final Module module) {

@@ -18,9 +18,6 @@ import org.lwjgl.input.Keyboard;
 
 import com.mojang.authlib.GameProfile;
 
-import io.netty.channel.embedded.EmbeddedChannel;
-import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityOtherPlayerMP;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -333,70 +330,5 @@ class CommandsTest {
         assertNotSame(renderer, Client2.instance.renderer);
         assertNotSame(before, command(BindCommand.class));
         assertNull(Client2.instance.eventHandler.getCommand("no such command"));
-    }
-
-    /** The client's chat connection over a channel that keeps what it was asked to send. */
-    private static final class RecordingMessenger extends ChatMessenger {
-        final EmbeddedChannel channel = new EmbeddedChannel();
-
-        @Override
-        public void onHandshake(boolean success) {
-        }
-
-        @Override
-        public void onMessage(String message) {
-        }
-
-        @Override
-        public void onError(Throwable cause) {
-        }
-
-        @Override
-        public void onDisconnect() {
-        }
-
-        List<String> sent() {
-            List<String> frames = new ArrayList<>();
-            for (Object frame : this.channel.outboundMessages()) {
-                frames.add(((TextWebSocketFrame) frame).text());
-            }
-            return frames;
-        }
-    }
-
-    @Test
-    void threadedCommandsSendThroughARunningReadyChatClientOnly() throws Exception {
-        fresh();
-        RecordingMessenger messenger = new RecordingMessenger();
-        Thread thread = new Thread(() -> {
-            try {
-                Thread.sleep(60_000L);
-            } catch (InterruptedException stopped) {
-                Thread.currentThread().interrupt();
-            }
-        });
-        ThreadedClient client = new ThreadedClient(messenger, thread);
-        Client2.instance.eventHandler.registerCommand(new ThreadedClientCommand(client, "testchat", new String[0]));
-        Client2.instance.eventHandler.registerCommand(new ThreadedClientArgCommand(client, "testtell", new String[0]));
-        try {
-            assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
-            thread.start();
-            assertEquals(1, type(ThreadedClientCommand.class, "hi all").size());
-            assertTrue(messenger.sent().isEmpty());
-            messenger.setChannel(messenger.channel);
-            messenger.setConnected(true);
-            assertTrue(type(ThreadedClientCommand.class, "hi  all").isEmpty());
-            assertEquals(1, type(ThreadedClientArgCommand.class, "Someone psst there").size());
-            assertEquals(java.util.Arrays.asList("{\"content\":\"hi  all\"}",
-                    "{\"receiver\":\"Someone\",\"content\":\"psst there\"}"), messenger.sent());
-
-            assertTrue(isSyntax(type(ThreadedClientCommand.class, "")));
-            assertTrue(isSyntax(type(ThreadedClientArgCommand.class, "Someone")));
-            assertEquals(2, messenger.sent().size());
-        } finally {
-            thread.interrupt();
-            Client2.instance.eventHandler.commands.remove(command(ThreadedClientCommand.class));
-            Client2.instance.eventHandler.commands.remove(command(ThreadedClientArgCommand.class));
-        }
     }
 }

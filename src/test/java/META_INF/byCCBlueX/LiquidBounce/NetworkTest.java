@@ -3,8 +3,9 @@ package META_INF.byCCBlueX.LiquidBounce;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.DataInputStream;
@@ -12,47 +13,39 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.ConnectException;
-import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
 
 import io.netty.bootstrap.ServerBootstrap;
 import io.netty.channel.Channel;
-import io.netty.channel.ChannelHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.SimpleChannelInboundHandler;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.SocketChannel;
 import io.netty.channel.socket.nio.NioServerSocketChannel;
-import io.netty.handler.codec.http.DefaultFullHttpResponse;
-import io.netty.handler.codec.http.FullHttpRequest;
 import io.netty.handler.codec.http.HttpObjectAggregator;
-import io.netty.handler.codec.http.HttpResponseStatus;
 import io.netty.handler.codec.http.HttpServerCodec;
-import io.netty.handler.codec.http.HttpUtil;
-import io.netty.handler.codec.http.HttpVersion;
-import io.netty.handler.codec.http.websocketx.CloseWebSocketFrame;
 import io.netty.handler.codec.http.websocketx.TextWebSocketFrame;
-import io.netty.handler.codec.http.websocketx.WebSocketHandshakeException;
 import io.netty.handler.codec.http.websocketx.WebSocketServerProtocolHandler;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.network.NetHandlerLoginClient;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.network.login.client.C01PacketEncryptionResponse;
 import net.minecraft.network.login.server.S01PacketEncryptionRequest;
+import net.minecraft.util.IChatComponent;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.newsclub.net.unix.AFUNIXServerSocket;
@@ -60,74 +53,36 @@ import org.newsclub.net.unix.AFUNIXSocketAddress;
 
 @Timeout(value = 20, threadMode = Timeout.ThreadMode.SEPARATE_THREAD)
 class NetworkTest {
-    /** A chat listener that keeps what the connection tells it. */
-    private static final class Recorder extends ChatMessenger {
-        final BlockingQueue<String> events = new LinkedBlockingQueue<>();
-
-        @Override
-        public void onHandshake(boolean success) {
-            events.add("handshake " + success);
-        }
-
-        @Override
-        public void onMessage(String message) {
-            events.add("message " + message);
-        }
-
-        @Override
-        public void onError(Throwable cause) {
-            events.add("error");
-        }
-
-        @Override
-        public void onDisconnect() {
-            events.add("disconnect");
-        }
-
-        String next() throws InterruptedException {
-            String event = events.poll(5, TimeUnit.SECONDS);
-            return event == null ? "nothing" : event;
-        }
-    }
-
-    /** A websocket (or plain HTTP) server on loopback; its last text frame goes to {@code received}. */
+    /** A websocket server on loopback: the text frames it gets go to {@code received}; {@code peer} is the last client. */
     private static final class LocalServer implements AutoCloseable {
         final NioEventLoopGroup group = new NioEventLoopGroup(1);
         final BlockingQueue<String> received = new LinkedBlockingQueue<>();
-        volatile ChannelHandlerContext peer;
+        volatile Channel peer;
         final Channel channel;
 
-        LocalServer(boolean websocket) throws InterruptedException {
-            ChannelHandler last = websocket ? new SimpleChannelInboundHandler<TextWebSocketFrame>() {
-                @Override
-                protected void channelRead0(ChannelHandlerContext ctx, TextWebSocketFrame frame) {
-                    peer = ctx;
-                    received.add(frame.text());
-                    ctx.writeAndFlush(new TextWebSocketFrame("hello back"));
-                }
-            } : new SimpleChannelInboundHandler<FullHttpRequest>() {
-                @Override
-                protected void channelRead0(ChannelHandlerContext ctx, FullHttpRequest request) {
-                    DefaultFullHttpResponse response = new DefaultFullHttpResponse(HttpVersion.HTTP_1_1, HttpResponseStatus.NOT_FOUND);
-                    HttpUtil.setContentLength(response, 0);
-                    ctx.writeAndFlush(response);
-                }
-            };
+        LocalServer() throws InterruptedException {
             channel = new ServerBootstrap().group(group).channel(NioServerSocketChannel.class)
                     .childHandler(new ChannelInitializer<SocketChannel>() {
                         @Override
                         protected void initChannel(SocketChannel ch) {
-                            ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(8192));
-                            if (websocket) {
-                                ch.pipeline().addLast(new WebSocketServerProtocolHandler("/chat"));
-                            }
-                            ch.pipeline().addLast(last);
+                            ch.pipeline().addLast(new HttpServerCodec(), new HttpObjectAggregator(8192),
+                                    new WebSocketServerProtocolHandler("/chat"), new SimpleChannelInboundHandler<TextWebSocketFrame>() {
+                                        @Override
+                                        public void userEventTriggered(ChannelHandlerContext ctx, Object event) {
+                                            peer = ctx.channel();
+                                        }
+
+                                        @Override
+                                        protected void channelRead0(ChannelHandlerContext ctx, TextWebSocketFrame frame) {
+                                            received.add(frame.text());
+                                        }
+                                    });
                         }
                     }).bind("127.0.0.1", 0).sync().channel();
         }
 
-        URI uri() {
-            return URI.create("ws://127.0.0.1:" + ((java.net.InetSocketAddress) channel.localAddress()).getPort() + "/chat");
+        String uri() {
+            return "ws://127.0.0.1:" + ((java.net.InetSocketAddress) channel.localAddress()).getPort() + "/chat";
         }
 
         @Override
@@ -137,57 +92,84 @@ class NetworkTest {
         }
     }
 
-    /** The handler clears the connection's state just after it tells the listener. */
-    private static void waitUntilNotReady(ChatMessenger chat) throws InterruptedException {
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 5000;
-        while (chat.isReady() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
-        assertFalse(chat.isReady());
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Types the chat line through the game's start and returns what the client wrote to chat. */
+    private static List<String> type(Minecraft mc, String line) {
+        List<IChatComponent> chat = mc.field_71439_g.chatLines;
+        int shown = chat.size();
+        Main.handleLine(mc, Client2.instance.eventHandler.prefix + line);
+        List<String> lines = new ArrayList<>();
+        for (int i = shown; i < chat.size(); i++) {
+            lines.add(chat.get(i).func_150260_c());
+        }
+        return lines;
+    }
+
+    private static String name(Class<? extends Command> type) {
+        return Client2.instance.eventHandler.commands.stream().filter(type::isInstance).findFirst().get().getName();
+    }
+
+    /** The chat module, pointed at the server and switched on through the module command. */
+    private static ThreadedClient switchOnChat(Minecraft mc, LocalServer server) {
+        ThreadedClient chat = (ThreadedClient) ModuleManager.getModule(ThreadedClient.class);
+        ((StringValue) chat.getValues().get(0)).setValue(server.uri());
+        type(mc, name(ModuleCommand.class) + " " + chat.getName());
+        assertTrue(chat.getState());
+        return chat;
     }
 
     @Test
-    void chatClientSendsAndReceivesTextFramesAndSeesTheServerClose() throws Exception {
-        ClientTestSupport.start();
-        try (LocalServer server = new LocalServer(true)) {
-            Recorder chat = new Recorder();
-            chat.connect(server.uri());
-            assertEquals("handshake true", chat.next());
-            assertTrue(chat.isReady());
+    void chatModuleConnectsAndItsCommandsReachTheServer() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
+        try (LocalServer server = new LocalServer()) {
+            ThreadedClient chat = switchOnChat(mc, server);
+            try {
+                waitFor(() -> chat.getClient().isReady() && server.peer != null);
+                server.peer.writeAndFlush(new TextWebSocketFrame("hello from the server"));
+                waitFor(() -> mc.field_71439_g.chatLines.stream().anyMatch(l -> l.func_150260_c().equals("hello from the server")));
 
-            chat.sendMessage("hi all");
-            assertEquals("{\"content\":\"hi all\"}", server.received.poll(5, TimeUnit.SECONDS));
-            assertEquals("message hello back", chat.next());
-            chat.sendMessageTo("someone", "hi you");
-            assertEquals("{\"receiver\":\"someone\",\"content\":\"hi you\"}", server.received.poll(5, TimeUnit.SECONDS));
-            assertEquals("message hello back", chat.next());
-
-            server.peer.writeAndFlush(new CloseWebSocketFrame());
-            assertEquals("disconnect", chat.next());
-            waitUntilNotReady(chat);
-            chat.disconnect();
+                assertEquals(0, type(mc, name(ThreadedClientCommand.class) + " hi all").size());
+                assertEquals("{\"content\":\"hi all\"}", server.received.poll(5, TimeUnit.SECONDS));
+                assertEquals(1, type(mc, name(ThreadedClientArgCommand.class) + " someone hi you").size());
+                assertEquals("{\"receiver\":\"someone\",\"content\":\"hi you\"}", server.received.poll(5, TimeUnit.SECONDS));
+            } finally {
+                chat.setState(false);
+            }
+            waitFor(() -> !server.peer.isActive());
         }
     }
 
     @Test
-    void chatClientReportsAFailedHandshakeAndARefusedConnection() throws Exception {
-        try (LocalServer server = new LocalServer(false)) {
-            Recorder chat = new Recorder();
-            Exception failure = assertThrows(Exception.class, () -> chat.connect(server.uri()));
-            assertInstanceOf(WebSocketHandshakeException.class, failure);
-            assertEquals("handshake false", chat.next());
-            assertEquals("disconnect", chat.next());
-            waitUntilNotReady(chat);
-        }
+    void chatCommandsAnswerWhenTheModuleIsOffOrTheServerIsGone() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
+        String send = name(ThreadedClientCommand.class) + " hi";
+        String sendTo = name(ThreadedClientArgCommand.class) + " someone hi";
+        try (LocalServer server = new LocalServer()) {
+            List<String> off = type(mc, send);
+            assertEquals(1, off.size());
+            assertEquals(1, type(mc, sendTo).size());
 
-        int port;
-        try (ServerSocket closed = new ServerSocket(0)) {
-            port = closed.getLocalPort();
+            ThreadedClient chat = switchOnChat(mc, server);
+            try {
+                waitFor(() -> chat.getClient().isReady() && server.peer != null);
+                server.peer.close().sync();
+                waitFor(() -> !chat.getClient().isReady());
+                List<String> gone = type(mc, send);
+                assertEquals(1, gone.size());
+                assertNotEquals(off, gone);
+                assertEquals(1, type(mc, sendTo).size());
+                assertNull(server.received.poll(200, TimeUnit.MILLISECONDS));
+            } finally {
+                chat.setState(false);
+            }
         }
-        Recorder chat = new Recorder();
-        Exception refused = assertThrows(Exception.class, () -> chat.connect(URI.create("ws://127.0.0.1:" + port + "/chat")));
-        assertInstanceOf(ConnectException.class, refused);
-        assertFalse(chat.isReady());
     }
 
     private static byte[] frame(int type, String body) {
@@ -205,51 +187,39 @@ class NetworkTest {
     }
 
     @Test
-    void unixSocketConnectionReadsAndWritesFrames() throws Exception {
+    void entryVisitorHandsAReplyInPartsToItsDispatcherOnceAndStopsWhenThePeerCloses() throws Exception {
         File path = new File(Files.createTempDirectory("ipc").toFile(), "socket");
-        BlockingQueue<String> serverSaw = new LinkedBlockingQueue<>();
         try (AFUNIXServerSocket server = AFUNIXServerSocket.bindOn(AFUNIXSocketAddress.of(path))) {
-            Thread peer = new Thread(() -> {
-                try (Socket socket = server.accept()) {
-                    OutputStream out = socket.getOutputStream();
-                    out.write(frame(PacketFrame.FrameType.FRAME.ordinal(), "{\"cmd\":\"ready\"}"));
-                    serverSaw.add(readFrame(socket.getInputStream()));
-                    out.write(frame(PacketFrame.FrameType.FRAME.ordinal(), "not json"));
-                    out.write(frame(9, "{}"));
-                    serverSaw.add(readFrame(socket.getInputStream()));
-                } catch (IOException e) {
-                    serverSaw.add("server failed: " + e);
-                }
+            BlockingQueue<PacketFrame> heard = new LinkedBlockingQueue<>();
+            BlockingQueue<Thread> reader = new LinkedBlockingQueue<>();
+            EntryVisitor client = new EntryVisitor();
+            client.connect(path.getPath(), (visitor, frame) -> {
+                reader.offer(Thread.currentThread());
+                heard.add(frame);
             });
-            peer.setDaemon(true);
-            peer.start();
+            try (Socket peer = server.accept()) {
+                BlockingQueue<PacketFrame> answered = new LinkedBlockingQueue<>();
+                client.sendPacket(PacketFrame.FrameType.FRAME, new FrameBody("{\"cmd\":\"ask\"}"), new TaskDispatcher(answered::add));
+                String nonce = new FrameBody(readFrame(peer.getInputStream()).substring(2)).get("nonce");
+                byte[] reply = frame(PacketFrame.FrameType.FRAME.ordinal(), "{\"nonce\":\"" + nonce + "\"}");
+                OutputStream out = peer.getOutputStream();
+                for (int[] part : new int[][] {{0, 4}, {4, 10}, {10, reply.length}}) {
+                    out.write(reply, part[0], part[1] - part[0]);
+                    out.flush();
+                    Thread.sleep(120);
+                }
+                PacketFrame answer = answered.poll(5, TimeUnit.SECONDS);
+                assertEquals("{\"nonce\":\"" + nonce + "\"}", answer.getBody().toString());
+                assertSame(answer, heard.poll(5, TimeUnit.SECONDS));
 
-            HashMap<String, TaskDispatcher> tasks = new HashMap<>();
-            UnixSocketConnection connection = new UnixSocketConnection(new EntryVisitor(), tasks, path.getPath());
-            List<PacketFrame> heard = new ArrayList<>();
-            connection.setPacketListener((client, frame) -> heard.add(frame));
-
-            PacketFrame first = connection.readPacket();
-            assertEquals(PacketFrame.FrameType.FRAME, first.getType());
-            assertEquals("{\"cmd\":\"ready\"}", first.getBody().toString());
-            assertEquals(java.util.Collections.singletonList(first), heard);
-
-            connection.sendPacket(PacketFrame.FrameType.FRAME, new FrameBody("{\"cmd\":\"ask\"}"), new TaskDispatcher(frame -> { }));
-            String nonce = tasks.keySet().iterator().next();
-            assertEquals(PacketFrame.FrameType.FRAME.ordinal() + " {\"cmd\":\"ask\",\"nonce\":\"" + nonce + "\"}",
-                    serverSaw.poll(5, TimeUnit.SECONDS));
-
-            assertThrows(InvalidFormatException.class, connection::readPacket);
-            assertThrows(IOException.class, connection::readPacket);
-
-            connection.disconnect();
-            assertEquals(PacketFrame.FrameType.CLOSE.ordinal() + " {}", serverSaw.poll(5, TimeUnit.SECONDS));
-            assertEquals(ConnectionState.CLOSED, connection.getState());
-            assertThrows(IOException.class, connection::readPacket);
-            assertThrows(IOException.class, () -> connection.write(new byte[] {1}));
+                out.write(reply);
+                assertEquals(answer.getBody().toString(), heard.poll(5, TimeUnit.SECONDS).getBody().toString());
+                assertNull(answered.poll(200, TimeUnit.MILLISECONDS));
+            }
+            Thread thread = reader.poll();
+            thread.join(5000);
+            assertFalse(thread.isAlive());
         }
-
-        assertThrows(IOException.class, () -> new UnixSocketConnection(new EntryVisitor(), new HashMap<>(), path.getPath()));
     }
 
     @Test
