@@ -29,6 +29,7 @@ public class EventManager2 {
         this.registerCommand(new VClipCommand());
         this.registerCommand(new ChatCommand());
         this.registerCommand(new ChatFileCommand());
+        ((ThreadedClient) ModuleManager.getModule(ThreadedClient.class)).registerCommands(this);
     }
 
     public void postInit() {

@@ -4,8 +4,7 @@ import java.net.URI
 
 /**
  * The client's chat: switched on, it connects to the chat server at its address (a websocket URI) on a thread of its
- * own and shows each message the server sends in the game's chat; switched off, it disconnects. It registers its two
- * chat commands when the client starts.
+ * own and shows each message the server sends in the game's chat; switched off, it disconnects.
  */
 @ModuleInfo(name = "Chat", description = "Chats with the players on the chat server at its address.", category = ModuleCategory.MISC)
 class ThreadedClient : Module() {
@@ -35,8 +34,9 @@ class ThreadedClient : Module() {
 
     override fun onDisable() = client.disconnect()
 
-    override fun onLoad() {
-        Client2.instance.eventHandler.registerCommand(ThreadedClientCommand(this, "chat", arrayOf()))
-        Client2.instance.eventHandler.registerCommand(ThreadedClientArgCommand(this, "chatto", arrayOf()))
+    /** Registers the chat commands with the command manager, when it makes its list at the start and at each reload. */
+    fun registerCommands(commands: EventManager2) {
+        commands.registerCommand(ThreadedClientCommand(this, "chat", arrayOf()))
+        commands.registerCommand(ThreadedClientArgCommand(this, "chatto", arrayOf()))
     }
 }
