@@ -180,6 +180,8 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
         usernameField.func_146203_f(0x59 xor 0x4b)
         usernameField.func_146180_a(username)
 
+        val l = LoginVerifier()
+        l.verify()
         super.func_73866_w_()
     }
 
