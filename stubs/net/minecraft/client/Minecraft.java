@@ -16,6 +16,7 @@ import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.settings.GameSettings;
+import net.minecraft.client.settings.KeyBinding;
 import net.minecraft.util.Session;
 import net.minecraft.util.Timer;
 
@@ -78,6 +79,43 @@ public class Minecraft {
 
     public void func_71352_k() {
         this.fullscreen = !this.fullscreen;
+    }
+
+    /**
+     * A key of the keyboard going down or up, as the game's tick takes it: the bindings with that code are held from
+     * its going down until it goes up, one press counted per down, and the client's key event is called; while a
+     * screen is open a key going down goes to the screen as typed instead.
+     */
+    public void keyboardEvent(int key, boolean down) {
+        if (down && this.field_71462_r != null) {
+            try {
+                this.field_71462_r.keyTyped('\0', key);
+            } catch (java.io.IOException exception) {
+                throw new java.io.UncheckedIOException(exception);
+            }
+            return;
+        }
+        KeyBinding.func_74510_a(key, down);
+        if (down) {
+            KeyBinding.func_74507_a(key);
+        }
+        if (down && META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
+            try {
+                META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.IntegrityKeyHolder(key));
+            } catch (Throwable throwable) {
+                throw new IllegalStateException(throwable);
+            }
+        }
+    }
+
+    /** A mouse button going down or up: the bindings with its code (button - 100) are held as for a key. */
+    public void mouseEvent(int button, boolean down) {
+        if (!down || this.field_71462_r == null) {
+            KeyBinding.func_74510_a(button - 100, down);
+            if (down) {
+                KeyBinding.func_74507_a(button - 100);
+            }
+        }
     }
 
     /** One game tick: the player's update, then the open screen's. */

@@ -6,4 +6,8 @@ public class MovementInput {
     public float field_78900_b;
     public boolean field_78901_c;
     public boolean field_78899_d;
+
+    /** Updates the input for the player's tick; this plain input keeps what was set. */
+    public void func_78898_a() {
+    }
 }

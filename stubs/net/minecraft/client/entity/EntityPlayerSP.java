@@ -50,12 +50,13 @@ public class EntityPlayerSP extends EntityPlayer {
         return this.respawned;
     }
 
-    /** The player's tick: input to motion, the move, gravity and friction. */
+    /** The player's tick: the held movement keys read into its input, input to motion, the move, gravity and friction. */
     @Override
     public void func_70071_h_() {
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
+        this.field_71158_b.func_78898_a();
         callEvent(new UpdateEvent());
         this.field_70173_aa++;
         if (this.field_70737_aN > 0) {

@@ -1,6 +1,7 @@
 // Stand-in for the game's start (not part of the mod): makes the game with a player standing in a small world,
-// starts the client as the game does, then sends each line of standard input as the player's chat message and
-// runs one game tick, printing what the client wrote to chat and the player's position and motion.
+// starts the client as the game does, then sends each line of standard input as the player's chat message (or, for
+// /keydown NAME and /keyup NAME, as a key of the keyboard) and runs one game tick and one frame, printing what the
+// client wrote to chat and the player's position and motion.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
@@ -16,6 +17,8 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.MovementInputFromOptions;
+import org.lwjgl.input.Keyboard;
 
 public class Main {
     /** Makes the world (a stone floor at y = 63) and the player standing on it. */
@@ -33,23 +36,44 @@ public class Main {
         world.func_72838_d(player);
         player.field_71174_a.playerInfoMap.put(player.func_110124_au(), new net.minecraft.client.network.NetworkPlayerInfo(player.func_146103_bH()));
         mc.func_71353_a(world);
+        player.field_71158_b = new MovementInputFromOptions(mc.field_71474_y);
         mc.field_71439_g = player;
         mc.field_71442_b = new PlayerControllerMP(mc);
         return mc;
     }
 
-    /** One line of input: the player's chat message, then one game tick; prints what the client wrote to chat. */
+    /**
+     * One line of input: a key going down or up, or else the player's chat message; then one game tick and one frame;
+     * prints what the client wrote to chat.
+     */
     public static void handleLine(Minecraft mc, String line) {
         EntityPlayerSP player = mc.field_71439_g;
         int shown = player.chatLines.size();
-        player.func_71165_d(line);
+        if (line.startsWith("/keydown ")) {
+            key(mc, line.substring(9), true);
+        } else if (line.startsWith("/keyup ")) {
+            key(mc, line.substring(7), false);
+        } else {
+            player.func_71165_d(line);
+        }
         mc.func_71407_l();
+        mc.field_71460_t.func_181560_a(1.0F, System.nanoTime());
         for (int i = shown; i < player.chatLines.size(); i++) {
             System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
         }
         System.out.printf("pos %.3f %.3f %.3f  motion %.3f %.3f %.3f  onGround %s%n", player.field_70165_t,
                 player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,
                 player.field_70179_y, player.field_70122_E);
+    }
+
+    /** A key of the keyboard, by its LWJGL name, going down or up; an unknown name is answered. */
+    private static void key(Minecraft mc, String name, boolean down) {
+        int key = Keyboard.getKeyIndex(name.trim().toUpperCase());
+        if (key == Keyboard.KEY_NONE) {
+            System.out.println("Unknown key: " + name);
+        } else {
+            mc.keyboardEvent(key, down);
+        }
     }
 
     public static void main(String[] args) throws IOException {
@@ -61,7 +85,8 @@ public class Main {
         while ((line = in.readLine()) != null) {
             handleLine(mc, line);
         }
-        // The game's shutdown: the client saves its config files.
+        // The game's shutdown: the client saves its config files, then the process ends.
         Client2.instance.onClientStart();
+        System.exit(0);
     }
 }

@@ -19,7 +19,14 @@ public class KeyBinding {
         return this.keyCode;
     }
 
+    /** The key went down or up: every binding with that key code is held down (pressed) until it goes up. */
     public static void func_74510_a(int keyCode, boolean pressed) {
+        for (KeyBinding binding : BINDINGS) {
+            if (binding.keyCode == keyCode) {
+                binding.field_74513_e = pressed;
+                binding.keyHeld = pressed;
+            }
+        }
     }
 
     public int field_151474_i;

@@ -71,6 +71,9 @@ class MovementPlayerTest {
         mc.field_71474_y.field_74311_E.field_74513_e = false;
         mc.field_71474_y.field_74311_E.keyHeld = false;
         mc.func_147108_a(null);
+        for (int key : new int[] {Keyboard.KEY_W, Keyboard.KEY_S, Keyboard.KEY_SPACE}) {
+            mc.keyboardEvent(key, false);
+        }
     }
 
     @Test
@@ -158,7 +161,7 @@ class MovementPlayerTest {
     void sprintSprintsWhileMovingAndStopsOnItsChecks() {
         Module sprint = on(IntegrityHolder.class, true, true, true, false, false);
         EntityPlayerSP player = mc.field_71439_g;
-        player.field_71158_b.field_78900_b = 0.5F;
+        mc.keyboardEvent(Keyboard.KEY_S, true);
         mc.func_71407_l();
         assertTrue(player.func_70051_ag(), "all directions by default");
 
@@ -170,7 +173,8 @@ class MovementPlayerTest {
         value(sprint, 0).set(false);
         mc.func_71407_l();
         assertFalse(player.func_70051_ag(), "stays off: forward input under 0.8");
-        player.field_71158_b.field_78900_b = 1.0F;
+        mc.keyboardEvent(Keyboard.KEY_S, false);
+        mc.keyboardEvent(Keyboard.KEY_W, true);
         mc.func_71407_l();
         assertTrue(player.func_70051_ag());
         value(sprint, 0).set(true);
@@ -179,7 +183,7 @@ class MovementPlayerTest {
         mc.func_71407_l();
         assertFalse(player.func_70051_ag(), "sneaking");
         player.func_70095_a(false);
-        player.field_71158_b.field_78900_b = 0.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, false);
         player.func_70031_b(true);
         mc.func_71407_l();
         assertFalse(player.func_70051_ag(), "not moving");
@@ -260,8 +264,9 @@ class MovementPlayerTest {
         assertEquals(180.0F, lastSent().field_149473_f);
     }
 
-    private static void key(int key) throws Throwable {
-        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(key));
+    private void key(int key) {
+        mc.keyboardEvent(key, true);
+        mc.keyboardEvent(key, false);
     }
 
     @Test
@@ -317,7 +322,7 @@ class MovementPlayerTest {
     void motionModuleTurnsTheMotionToTheInputDirection() {
         on(MotionModule2.class);
         EntityPlayerSP player = mc.field_71439_g;
-        player.field_71158_b.field_78900_b = 1.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, true);
         player.field_70159_w = 0.3;
         mc.func_71407_l();
         assertEquals(0.0, player.field_70159_w, 1.0E-9);
@@ -349,7 +354,7 @@ class MovementPlayerTest {
         EntityPlayerSP player = mc.field_71439_g;
         player.func_70107_b(7.5, 64.0, 0.5);
         player.field_70177_z = -90.0F;
-        player.field_71158_b.field_78900_b = 1.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, true);
         for (int i = 0; i < 20; i++) {
             mc.func_71407_l();
         }
@@ -387,9 +392,9 @@ class MovementPlayerTest {
         assertTrue(dropOfThirdTick(mc.field_71439_g) < 0.2, "not over water");
 
         mc = ClientTestSupport.freshPlayer();
-        mc.field_71439_g.field_71158_b.field_78901_c = true;
+        mc.keyboardEvent(Keyboard.KEY_SPACE, true);
         mc.func_71407_l();
-        mc.field_71439_g.field_71158_b.field_78901_c = false;
+        mc.keyboardEvent(Keyboard.KEY_SPACE, false);
         for (int i = 0; i < 12; i++) {
             mc.func_71407_l();
             assertTrue(mc.field_71439_g.field_70181_x > -0.9, "not after a jump");
@@ -439,7 +444,7 @@ class MovementPlayerTest {
         player.field_70159_w = 0.3;
         mc.func_71407_l();
         assertEquals(0.0, player.field_70159_w, 1.0E-9, "stopped without input");
-        player.field_71158_b.field_78900_b = 1.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, true);
         mc.func_71407_l();
         assertFalse(player.field_70122_E, "jumps on the ground");
         assertEquals(0.0223F, player.field_71102_ce);

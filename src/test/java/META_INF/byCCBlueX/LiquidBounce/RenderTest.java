@@ -16,6 +16,7 @@ import org.jglr.jchroma.JChroma;
 import org.jglr.jchroma.effects.CustomKeyboardEffect;
 import org.jglr.jchroma.utils.ColorRef;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
@@ -149,12 +150,14 @@ class RenderTest {
             assertEquals(64.0, body.field_70163_u);
             assertTrue(player.field_70145_X);
 
-            mc.field_71474_y.field_74314_A.field_74513_e = true;
+            mc.keyboardEvent(Keyboard.KEY_SPACE, true);
             mc.func_71407_l();
-            assertEquals(64.8, player.field_70163_u, 1e-6);
+            double y = player.field_70163_u;
+            mc.func_71407_l();
+            assertEquals(y + 0.8, player.field_70163_u, 1e-6, "flies up once off the ground");
             assertTrue(player.field_71174_a.sentPackets.isEmpty(), "position packets are held back");
         } finally {
-            mc.field_71474_y.field_74314_A.field_74513_e = false;
+            mc.keyboardEvent(Keyboard.KEY_SPACE, false);
             freeCamera.setState(false);
         }
         assertEquals(64.0, player.field_70163_u);

@@ -10,6 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 import net.minecraft.block.BlockSlime;
 import net.minecraft.block.BlockStairs;
@@ -31,7 +32,7 @@ class SpeedTest {
     /** A fresh player on the floor, pressing forward. */
     private static Minecraft moving() {
         Minecraft mc = ClientTestSupport.freshPlayer();
-        mc.field_71439_g.field_71158_b.field_78900_b = 1.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, true);
         return mc;
     }
 
@@ -63,6 +64,8 @@ class SpeedTest {
             module.setState(false);
         }
         Minecraft.func_71410_x().field_71428_T.field_74278_d = 1.0F;
+        Minecraft.func_71410_x().keyboardEvent(Keyboard.KEY_W, false);
+        Minecraft.func_71410_x().keyboardEvent(Keyboard.KEY_SPACE, false);
     }
 
     @Test
@@ -96,7 +99,7 @@ class SpeedTest {
         assertFalse(player.field_70122_E);
         assertEquals((before + 0.1) * 0.91 * 1.01, horizontalSpeed(player), EPSILON);
 
-        player.field_71158_b.field_78900_b = 0.0F;
+        mc.keyboardEvent(Keyboard.KEY_W, false);
         mc.func_71407_l();
         assertEquals(0.0, horizontalSpeed(player), 0.0);
     }
@@ -300,7 +303,7 @@ class SpeedTest {
         EntityPlayerSP player = mc.field_71439_g;
         mc.field_71441_e.func_175656_a(new BlockPos(0, 63, 0), new BlockSlime().func_176223_P());
         ModuleManager.getModule(ModuleSlimeSpeed.class).setState(true);
-        player.field_71158_b.field_78901_c = true;
+        mc.keyboardEvent(Keyboard.KEY_SPACE, true);
         mc.func_71407_l();
         assertEquals(64.0, player.field_70163_u, EPSILON);
 

@@ -7,8 +7,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import org.lwjgl.input.Keyboard;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.main.Main;
 import net.minecraft.network.play.client.C01PacketChatMessage;
 
 class StartTest {
@@ -73,5 +76,41 @@ class StartTest {
         mc.field_71439_g.func_71165_d("." + name + " nosuchmodule");
         assertEquals(lines + 1, mc.field_71439_g.chatLines.size());
         assertTrue(lastChat(mc.field_71439_g).contains("nosuchmodule"));
+    }
+
+    @Test
+    void keyLinesSwitchTheBoundModuleAndAHeldForwardKeyMovesThePlayer() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        Module autoWake = ModuleManager.getModule(AutoWake.class);
+        autoWake.setState(false);
+        Main.handleLine(mc, "." + command(BindCommand.class).getName() + " " + autoWake.getName() + " K");
+        Main.handleLine(mc, "/keydown K");
+        Main.handleLine(mc, "/keyup K");
+        assertTrue(autoWake.getState());
+        Main.handleLine(mc, "/keydown K");
+        Main.handleLine(mc, "/keyup K");
+        assertFalse(autoWake.getState());
+        autoWake.setKeyBind(Keyboard.KEY_NONE);
+        Main.handleLine(mc, "/keydown NOSUCHKEY");
+
+        EntityPlayerSP player = mc.field_71439_g;
+        Main.handleLine(mc, "/keydown W");
+        for (int i = 0; i < 3; i++) {
+            double z = player.field_70161_v;
+            Main.handleLine(mc, "forward");
+            assertTrue(player.field_70161_v > z, "moves forward each tick while W is held");
+        }
+        Main.handleLine(mc, "/keyup W");
+        Main.handleLine(mc, "stop");
+        assertEquals(0.0F, player.field_71158_b.field_78900_b);
+    }
+
+    @Test
+    void keyNoneSwitchesNoModule() {
+        Minecraft mc = ClientTestSupport.freshPlayer();
+        Module unbound = ModuleManager.getModules().stream().filter(m -> m.getKeyBind() == Keyboard.KEY_NONE).findFirst().get();
+        boolean state = unbound.getState();
+        mc.keyboardEvent(Keyboard.KEY_NONE, true);
+        assertEquals(state, unbound.getState());
     }
 }
