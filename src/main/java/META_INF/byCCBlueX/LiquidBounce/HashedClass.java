@@ -185,7 +185,6 @@ extends Module {
 
     @EventTarget
     public void onUpdate(RenderTickEvent event) {
-        if (System.currentTimeMillis() - this.lastLeftClick >= this.leftDelay) {
             if (HashedClass.mc.field_71474_y.field_74312_F.func_151470_d() && this.leftClick.get().booleanValue() && System.currentTimeMillis() - this.lastLeftClick >= this.leftDelay) {
                 KeyBinding.func_74507_a(HashedClass.mc.field_71474_y.field_74312_F.func_151463_i());
                 this.lastLeftClick = System.currentTimeMillis();
@@ -196,7 +195,6 @@ extends Module {
                 this.lastRightClick = System.currentTimeMillis();
                 this.rightDelay = RandomLongGenerator.computeRandomLong(this.minValue.get(), this.maxValue.get());
             }
-        }
     }
 
     // Rethrows any throwable without declaring it

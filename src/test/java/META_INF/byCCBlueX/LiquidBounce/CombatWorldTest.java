@@ -232,6 +232,39 @@ class CombatWorldTest {
     }
 
     @Test
+    void doubleClickerKeepsEachOfBothHeldButtonsWithinTheSetRate() throws Exception {
+        Minecraft mc = enable("HashedClass");
+        value(module("HashedClass"), "minValue").set(7);
+        value(module("HashedClass"), "maxValue").set(8);
+        KeyBinding[] buttons = {mc.field_71474_y.field_74312_F, mc.field_71474_y.field_74313_G};
+        mc.mouseEvent(0, true);
+        mc.mouseEvent(1, true);
+        int[] presses = {buttons[0].field_151474_i, buttons[1].field_151474_i};
+        long[] last = new long[2];
+        long[] shortest = {Long.MAX_VALUE, Long.MAX_VALUE};
+        long[] longest = new long[2];
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(2)) {
+            mc.field_71460_t.func_78471_a(1.0F, 0L);
+            long now = System.currentTimeMillis();
+            for (int i = 0; i < 2; i++) {
+                if (buttons[i].field_151474_i != presses[i] && last[i] != 0) {
+                    shortest[i] = Math.min(shortest[i], now - last[i]);
+                    longest[i] = Math.max(longest[i], now - last[i]);
+                }
+                if (buttons[i].field_151474_i != presses[i]) {
+                    presses[i] = buttons[i].field_151474_i;
+                    last[i] = now;
+                }
+            }
+        }
+        mc.mouseEvent(0, false);
+        mc.mouseEvent(1, false);
+        for (int i = 0; i < 2; i++) {
+            assertTrue(shortest[i] >= 115 && longest[i] <= 240, "button " + i + ": " + shortest[i] + ".." + longest[i] + " ms, set 125..142");
+        }
+    }
+
+    @Test
     void miningKeyHoldHoldsAttackWhileABlockIsUnderTheCrosshair() {
         Minecraft mc = enable("MiningKeyHold");
         KeyBinding attack = mc.field_71474_y.field_74312_F;
