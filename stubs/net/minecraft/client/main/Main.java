@@ -66,10 +66,12 @@ public class Main {
                 player.field_70179_y, player.field_70122_E);
     }
 
-    /** A key of the keyboard, by its LWJGL name, going down or up; an unknown name is answered. */
+    /** A key of the keyboard by its LWJGL name, or a mouse button (BUTTON0, BUTTON1, ...), going down or up; an unknown name is answered. */
     private static void key(Minecraft mc, String name, boolean down) {
         int key = Keyboard.getKeyIndex(name.trim().toUpperCase());
-        if (key == Keyboard.KEY_NONE) {
+        if (key == Keyboard.KEY_NONE && name.trim().toUpperCase().matches("BUTTON[0-9]")) {
+            mc.mouseEvent(name.trim().charAt(6) - '0', down);
+        } else if (key == Keyboard.KEY_NONE) {
             System.out.println("Unknown key: " + name);
         } else {
             mc.keyboardEvent(key, down);
