@@ -1,12 +1,18 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
+import net.minecraft.client.audio.PositionedSoundRecord;
+import net.minecraft.util.ResourceLocation;
+
 /**
  * The fifth switch of LoadedEntries, beside the panel's other buttons: a left click switches its flag, and its
  * label takes the theme colour while the flag is on.
  */
 class MovementParticlesValue extends ScreenContext {
+    private final LoadedEntries owner;
+
     MovementParticlesValue(final LoadedEntries outer, final String label) {
         super(label);
+        this.owner = outer;
     }
 
     @Override
@@ -19,6 +25,7 @@ class MovementParticlesValue extends ScreenContext {
     public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
         if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.movementParticles = !EntityUtils.movementParticles;
+            this.owner.outer.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));
         }
     }
 }
