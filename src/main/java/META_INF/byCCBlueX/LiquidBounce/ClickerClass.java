@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
 
 /**
  * The click GUI: a panel for each module category that lists its modules (a left click switches a module, a right
@@ -14,9 +15,12 @@ public class ClickerClass extends GuiScreen {
     final List<BaseValue> panels = new ArrayList<>();
 
     public ClickerClass() {
+        // One row every 105 pixels, wrapped onto the next row at the screen's width
+        final int screenWidth = new ScaledResolution(Module.mc).func_78326_a();
         int x = 5;
+        int y = 5;
         for (final ModuleCategory category : ModuleCategory.values()) {
-            this.panels.add(new BaseValue(category.name(), x, 5, 100, 18, false) {
+            this.panels.add(new BaseValue(category.name(), x, y, 100, 18, false) {
                 @Override
                 public void registerEntries() {
                     for (final Module module : ModuleManager.getModules()) {
@@ -31,9 +35,13 @@ public class ClickerClass extends GuiScreen {
                 }
             });
             x += 105;
+            if (x + 100 > screenWidth) {
+                x = 5;
+                y += 23;
+            }
         }
         try {
-            this.panels.add(new LoadedEntries(this, "Targets", x, 5, 100, 18, false));
+            this.panels.add(new LoadedEntries(this, "Targets", x, y, 100, 18, false));
         } catch (final Throwable throwable) {
             throw new IllegalStateException(throwable);
         }
