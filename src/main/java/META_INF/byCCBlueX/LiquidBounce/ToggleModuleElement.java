@@ -138,7 +138,7 @@ public class ToggleModuleElement extends Element {
         if (this.open) {
             this.getModules();
             this.selectorY = this.module * this.rowHeightValue.getValue();
-            Category.renderEntries(this.categories.get(this.category), position[0], position[1], new Color(0, 148, 255).getRGB(),
+            Category.renderEntries(this.categories.get(this.category), position[0] - WIDTH, position[1], new Color(0, 148, 255).getRGB(),
                     new Color(0, 0, 0, 150).getRGB(), new Color(0, 148, 255).getRGB(), Color.WHITE.getRGB(), false);
         }
     }

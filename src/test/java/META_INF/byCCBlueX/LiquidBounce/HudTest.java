@@ -17,9 +17,11 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiScreen;
 
 class HudTest {
     private static List<Class<?>> types(DraggableElementManager hud) {
@@ -194,6 +196,24 @@ class HudTest {
         module.setState(state);
         toggler.keyTyped('\0', 203);
         assertNull(toggler.getSelectedModule());
+    }
+
+    @Test
+    void moduleTogglerTakesKeysInGameOnly() throws Throwable {
+        Minecraft mc = ClientTestSupport.start();
+        ToggleModuleElement toggler = (ToggleModuleElement) Client2.instance.updater.getElements().stream()
+                .filter(e -> e instanceof ToggleModuleElement).findFirst().get();
+        ModuleCategory before = toggler.getCategory();
+        ModuleCategory next = ModuleCategory.values()[(before.ordinal() + 1) % ModuleCategory.values().length];
+        mc.func_147108_a(null);
+        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_DOWN));
+        assertEquals(next, toggler.getCategory());
+        mc.func_147108_a(new GuiScreen());
+        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_UP));
+        assertEquals(next, toggler.getCategory(), "an open screen takes the keys");
+        mc.func_147108_a(null);
+        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_UP));
+        assertEquals(before, toggler.getCategory());
     }
 
     @Test
