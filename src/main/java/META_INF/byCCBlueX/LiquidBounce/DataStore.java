@@ -20,6 +20,10 @@ public class DataStore {
         if (this.file.exists()) {
             this.data = new JsonParser().parse(FileUtils.readFileToString(this.file, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // The alt service's address (empty while not set)
+        if (this.data.has("altServiceAddress")) {
+            AltManager.altService.setGeneratorAddress(this.data.get("altServiceAddress").getAsString());
+        }
     }
 
     public void save() {

@@ -372,8 +372,10 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
 		}
 
 		fun logError(ignored: Void?, e: Throwable?) {
-			outer.statusText = decodedStrings[0]
-			ClientLogger.logger.error(decodedStrings[1], e)
+			if (e != null) {
+				outer.statusText = decodedStrings[0]
+				ClientLogger.logger.error(decodedStrings[1], e)
+			}
 		}
 	}
 }
