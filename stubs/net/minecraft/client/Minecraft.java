@@ -39,17 +39,17 @@ public class Minecraft {
         return instance;
     }
 
-    /** Opens a screen (null closes the current one), as the game does; the client's screen event is called. */
+    /** Opens a screen (null closes the current one), as the game does; the client's screen event is called once it is set up. */
     public void func_147108_a(GuiScreen screen) {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_146281_b();
         }
         this.field_71462_r = screen;
-        if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
-            META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.ScreenEvent(screen));
-        }
         if (screen != null) {
             screen.func_146280_a(this, this.field_71443_c / 2, this.field_71440_d / 2);
+        }
+        if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
+            META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.ScreenEvent(screen));
         }
     }
 

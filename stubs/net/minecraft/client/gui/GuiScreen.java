@@ -82,4 +82,9 @@ public class GuiScreen extends Gui {
     public void mouseClicked(int mouseX, int mouseY, int mouseButton) throws java.io.IOException {
         this.func_73864_a(mouseX, mouseY, mouseButton);
     }
+
+    /** A mouse button let go on this screen, as the game passes it. */
+    public void mouseReleased(int mouseX, int mouseY, int state) {
+        this.func_146286_b(mouseX, mouseY, state);
+    }
 }

@@ -1,16 +1,21 @@
 // Stand-in for the game's start (not part of the mod): makes the game with a player standing in a small world,
-// starts the client as the game does, then sends each line of standard input as the player's chat message and
-// runs one game tick, printing what the client wrote to chat and the player's position and motion.
+// starts the client as the game does, then sends each line of standard input as the player's chat message (or opens
+// the title screen, clicks or types on the open screen) and runs one game tick, printing what the client wrote to chat,
+// the open screen and the player's position and motion.
 package net.minecraft.client.main;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiButton;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
@@ -38,14 +43,45 @@ public class Main {
         return mc;
     }
 
-    /** One line of input: the player's chat message, then one game tick; prints what the client wrote to chat. */
+    /**
+     * One line of input: the player's chat message, or the game's title screen (/menu), a click on the open screen
+     * (/click X Y [BUTTON]) or text typed into it (/type TEXT); then one game tick. Prints what the client wrote to
+     * chat and the open screen with its buttons.
+     */
     public static void handleLine(Minecraft mc, String line) {
         EntityPlayerSP player = mc.field_71439_g;
         int shown = player.chatLines.size();
-        player.func_71165_d(line);
+        GuiScreen screen = mc.field_71462_r;
+        try {
+            if (line.equals("/menu")) {
+                mc.func_147108_a(new GuiMainMenu());
+            } else if (line.startsWith("/click ") && screen != null) {
+                String[] parts = line.split(" ");
+                int x = Integer.parseInt(parts[1]);
+                int y = Integer.parseInt(parts[2]);
+                int button = parts.length > 3 ? Integer.parseInt(parts[3]) : 0;
+                screen.mouseClicked(x, y, button);
+                screen.mouseReleased(x, y, button);
+            } else if (line.startsWith("/type ") && screen != null) {
+                for (char c : line.substring(6).toCharArray()) {
+                    screen.keyTyped(c, 0);
+                }
+            } else {
+                player.func_71165_d(line);
+            }
+        } catch (IOException exception) {
+            throw new UncheckedIOException(exception);
+        }
         mc.func_71407_l();
         for (int i = shown; i < player.chatLines.size(); i++) {
             System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
+        }
+        if (mc.field_71462_r != null) {
+            System.out.println("screen " + mc.field_71462_r.getClass().getSimpleName());
+            for (GuiButton b : mc.field_71462_r.field_146292_n) {
+                System.out.printf("  button %d at %d %d size %d %d  %s%n", b.field_146127_k, b.field_146128_h, b.field_146129_i,
+                        b.field_146120_f, b.field_146121_g, b.field_146126_j);
+            }
         }
         System.out.printf("pos %.3f %.3f %.3f  motion %.3f %.3f %.3f  onGround %s%n", player.field_70165_t,
                 player.field_70163_u, player.field_70161_v, player.field_70159_w, player.field_70181_x,

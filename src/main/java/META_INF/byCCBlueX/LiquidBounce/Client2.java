@@ -184,6 +184,7 @@ public class Client2 {
         this.eventBus.registerListener(new PacketListener());
         this.eventBus.registerListener(new ChatListener());
         this.eventBus.registerListener(new HudListener());
+        this.eventBus.registerListener(new TitleScreenListener());
         this.eventHandler = new EventManager2();
         Fonts.loadFonts();
         // Modules
