@@ -49,9 +49,9 @@ public final class ClientTestSupport {
         gui.mouseClicked(button.x + (int) (part * button.width), button.y + 1, 0);
     }
 
-    /** A new world and player standing on its floor, for a test that needs them fresh. */
+    /** A new world and player standing on its floor, with no screen open, for a test that needs them fresh. */
     public static Minecraft freshPlayer() {
-        start();
+        start().func_147108_a(null);
         return Main.createGame();
     }
 }

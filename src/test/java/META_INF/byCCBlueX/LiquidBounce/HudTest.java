@@ -17,9 +17,9 @@ import java.util.stream.Collectors;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.input.Keyboard;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.main.Main;
 import net.minecraft.client.gui.GuiButton;
 import net.minecraft.client.gui.GuiScreen;
 
@@ -206,14 +206,20 @@ class HudTest {
         ModuleCategory before = toggler.getCategory();
         ModuleCategory next = ModuleCategory.values()[(before.ordinal() + 1) % ModuleCategory.values().length];
         mc.func_147108_a(null);
-        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_DOWN));
+        press(mc, "DOWN");
         assertEquals(next, toggler.getCategory());
         mc.func_147108_a(new GuiScreen());
-        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_UP));
+        press(mc, "UP");
         assertEquals(next, toggler.getCategory(), "an open screen takes the keys");
         mc.func_147108_a(null);
-        Client2.instance.eventBus.callEvent(new IntegrityKeyHolder(Keyboard.KEY_UP));
+        press(mc, "UP");
         assertEquals(before, toggler.getCategory());
+    }
+
+    /** A key pressed and let go through the stand-in's main. */
+    private static void press(Minecraft mc, String key) {
+        Main.handleLine(mc, "/keydown " + key);
+        Main.handleLine(mc, "/keyup " + key);
     }
 
     @Test
