@@ -374,10 +374,9 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
 		}
 
 		fun logError(ignored: Void?, e: Throwable?) {
-			if (e != null) {
-				outer.statusText = decodedStrings[0]
-				ClientLogger.logger.error(decodedStrings[1], e)
-			}
+			if (e == null) return
+			outer.statusText = decodedStrings[0]
+			ClientLogger.logger.error(decodedStrings[1], e)
 		}
 	}
 }

@@ -3,6 +3,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class UnixSocketConnection extends BaseConnection {
 
    @Override
    public PacketFrame readPacket() throws IOException, InvalidFormatException {
-      DataInputStream is = new DataInputStream(this.socket.getInputStream());
+      InputStream is = this.socket.getInputStream();
 
       while(is.available() == 0 && this.state == ConnectionState.CONNECTED) {
          if (this.socket.checkConnectionClosed()) {
@@ -49,7 +50,7 @@ public class UnixSocketConnection extends BaseConnection {
       } else {
          // Header: frame type and body length, both little-endian ints
          byte[] rawFrame = new byte[8];
-         is.readFully(rawFrame);
+         new DataInputStream(is).readFully(rawFrame);
          ByteBuffer bb = ByteBuffer.wrap(rawFrame);
          PacketFrame.FrameType[] frameTypes = PacketFrame.FrameType.values();
          int typeIndex = Integer.reverseBytes(bb.getInt());
@@ -62,7 +63,7 @@ public class UnixSocketConnection extends BaseConnection {
             throw new IOException("Invalid frame length: " + len);
          }
          rawFrame = new byte[len];
-         is.readFully(rawFrame);
+         new DataInputStream(is).readFully(rawFrame);
          String raw = new String(rawFrame);
          PacketFrame frame = new PacketFrame(frameType, new FrameBody(raw));
          logger.log(String.format(strings[1], frame.toString()));

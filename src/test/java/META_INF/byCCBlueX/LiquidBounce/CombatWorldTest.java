@@ -88,8 +88,9 @@ class CombatWorldTest {
         return Minecraft.func_71410_x().field_71439_g.field_71069_bz.func_75139_a(containerSlot).func_75211_c();
     }
 
+    /** One frame of the stand-in's renderer, which renders the world and fires the render event. */
     private static void render() {
-        Client2.instance.eventBus.callEvent(new RenderTickEvent(1.0F));
+        Minecraft.func_71410_x().field_71460_t.func_78471_a(1.0F, 0L);
     }
 
     private static EntityLivingBase living(Minecraft mc, double x, double z) {
@@ -234,8 +235,10 @@ class CombatWorldTest {
     @Test
     void doubleClickerKeepsEachOfBothHeldButtonsWithinTheSetRate() throws Exception {
         Minecraft mc = enable("HashedClass");
-        value(module("HashedClass"), "minValue").set(7);
-        value(module("HashedClass"), "maxValue").set(8);
+        ClientTestSupport.clickValue(module("HashedClass"), value(module("HashedClass"), "minValue"), 0.33F);
+        ClientTestSupport.clickValue(module("HashedClass"), value(module("HashedClass"), "maxValue"), 0.385F);
+        assertEquals(7, value(module("HashedClass"), "minValue").get());
+        assertEquals(8, value(module("HashedClass"), "maxValue").get());
         KeyBinding[] buttons = {mc.field_71474_y.field_74312_F, mc.field_71474_y.field_74313_G};
         mc.mouseEvent(0, true);
         mc.mouseEvent(1, true);
