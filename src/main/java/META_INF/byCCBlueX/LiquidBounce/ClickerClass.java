@@ -57,7 +57,8 @@ public class ClickerClass extends GuiScreen {
 
     @Override
     protected void func_73864_a(final int mouseX, final int mouseY, final int mouseButton) {
-        for (final BaseValue panel : this.panels) {
+        // The panel drawn last, on top, takes the click first
+        for (final BaseValue panel : com.google.common.collect.Lists.reverse(this.panels)) {
             if (panel.mouseClicked(mouseX, mouseY, mouseButton)) {
                 return;
             }

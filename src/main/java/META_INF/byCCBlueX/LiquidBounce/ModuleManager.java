@@ -84,6 +84,8 @@ public class ModuleManager {
         for (final Module module : modules) {
             Client2.instance.eventBus.registerListener(module);
         }
+        Client2.instance.eventBus.unregisterListener(RotationUtils.FACING);
+        Client2.instance.eventBus.registerListener(RotationUtils.FACING);
         ClientLogger.getLogger().info("Loaded " + modules.size() + " modules.");
     }
 

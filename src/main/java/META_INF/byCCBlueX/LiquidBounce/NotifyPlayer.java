@@ -10,7 +10,12 @@ public final class NotifyPlayer {
     private NotifyPlayer() {
     }
 
+    /** With no player (no world loaded), the message is logged. */
     public static void notifyPlayer(final String message) {
+        if (Minecraft.func_71410_x().field_71439_g == null) {
+            ClientLogger.getLogger().info(message);
+            return;
+        }
         Minecraft.func_71410_x().field_71439_g.func_145747_a(new ChatComponentText(message));
     }
 }

@@ -66,14 +66,23 @@ public class RotationUtils implements Listenable {
     /** The player's own rotation while it faces the rotation to send, or null. */
     private static float[] playerRotation;
 
+    /**
+     * The game sends a rotation only when the player turned: once the modules' pre-motion handlers have run (this
+     * listener is subscribed after them), the player faces the rotation to send until the post motion.
+     */
+    public static final Object FACING = new Object() {
+        @EventTarget
+        public void onMotion(final MotionEvent event) {
+            if (event.getEventState() == EventState.PRE && targetRotation != null && !isRotating) {
+                playerRotation = new float[]{mc.field_71439_g.field_70177_z, mc.field_71439_g.field_70125_A};
+                mc.field_71439_g.field_70177_z = targetRotation.getYaw();
+                mc.field_71439_g.field_70125_A = targetRotation.getPitch();
+            }
+        }
+    };
+
     @EventTarget
     public void onMotion(final MotionEvent event) {
-        // The game sends a rotation only when the player turned: the player faces the rotation to send until the post motion.
-        if (event.getEventState() == EventState.PRE && targetRotation != null && !isRotating) {
-            playerRotation = new float[]{mc.field_71439_g.field_70177_z, mc.field_71439_g.field_70125_A};
-            mc.field_71439_g.field_70177_z = targetRotation.getYaw();
-            mc.field_71439_g.field_70125_A = targetRotation.getPitch();
-        }
         if (event.getEventState() == EventState.POST) {
             if (playerRotation != null) {
                 mc.field_71439_g.field_70177_z = playerRotation[0];

@@ -22,7 +22,19 @@ class ThreadedClient : Module() {
 
     fun isActive() = state
 
+    /** Set once every config is read: a module switched on while its values are still being read connects from onLoad. */
+    private var loaded = false
+
     override fun onEnable() {
+        if (loaded) connect()
+    }
+
+    override fun onLoad() {
+        loaded = true
+        if (state) connect()
+    }
+
+    private fun connect() {
         Thread({
             try {
                 client.connect(URI(address.get()))

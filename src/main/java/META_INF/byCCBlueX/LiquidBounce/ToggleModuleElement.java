@@ -19,7 +19,7 @@ public class ToggleModuleElement extends Element {
     private int category;
     private int module;
     private boolean open;
-    private final List<Category> categories = new ArrayList<>();
+    final List<Category> categories = new ArrayList<>();
     private final IntValue rowHeightValue = new IntValue("RowHeight", 12);
     private final BooleanValue gradientValue = new BooleanValue("Gradient", false);
     private final IntValue textOffsetValue = new IntValue("TextOffset", 2);
@@ -136,9 +136,15 @@ public class ToggleModuleElement extends Element {
                     i == this.category ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
         }
         if (this.open) {
-            this.getModules();
+            // The open category's modules stand in a box left of the names, as wide as the widest name and 7 pixels
+            int width = 0;
+            for (final Module module : this.getModules()) {
+                width = Math.max(width, this.font.func_78256_a(module.getName()) + 7);
+            }
+            final Category open = this.categories.get(this.category);
+            Category.setPosX(open, position[0] - WIDTH - width - 2);
             this.selectorY = this.module * this.rowHeightValue.getValue();
-            Category.renderEntries(this.categories.get(this.category), position[0] - WIDTH, position[1], new Color(0, 148, 255).getRGB(),
+            Category.renderEntries(open, (int) Category.getPosX(open), position[1], new Color(0, 148, 255).getRGB(),
                     new Color(0, 0, 0, 150).getRGB(), new Color(0, 148, 255).getRGB(), Color.WHITE.getRGB(), false);
         }
     }

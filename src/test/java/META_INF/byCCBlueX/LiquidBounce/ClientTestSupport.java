@@ -49,6 +49,13 @@ public final class ClientTestSupport {
         gui.mouseClicked(button.x + (int) (part * button.width), button.y + 1, 0);
     }
 
+    /** A second start of the game through the stand-in's main, in another process, on the same game folder. */
+    public static Process startAgain(String log) throws IOException {
+        return new ProcessBuilder(new java.io.File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
+                System.getProperty("java.class.path"), "-Dgame.dir=" + start().field_71412_D.getPath(), Main.class.getName())
+                .redirectErrorStream(true).redirectOutput(new java.io.File(start().field_71412_D, log)).start();
+    }
+
     /** A new world and player standing on its floor, with no screen open, for a test that needs them fresh. */
     public static Minecraft freshPlayer() {
         start().func_147108_a(null);

@@ -214,6 +214,19 @@ class HudTest {
         mc.func_147108_a(null);
         press(mc, "UP");
         assertEquals(before, toggler.getCategory());
+
+        Module module = ModuleManager.getModules().get(0);
+        while (toggler.getCategory() != module.getCategory()) {
+            press(mc, "DOWN");
+        }
+        press(mc, "RIGHT");
+        assertThrows(LinkageError.class, toggler::update);
+        press(mc, "LEFT");
+        Category open = toggler.categories.get(module.getCategory().ordinal());
+        int namesLeft = toggler.getPosition()[0] - 60;
+        float boxRight = Category.getPosX(open) + Category.getWidth(open);
+        assertTrue(Category.getPosX(open) >= 0 && boxRight <= namesLeft && boxRight >= namesLeft - 8,
+                "the module box stands beside the names, inside the screen: " + Category.getPosX(open) + " to " + boxRight);
     }
 
     /** A key pressed and let go through the stand-in's main. */

@@ -139,10 +139,44 @@ class NetworkTest {
                 assertEquals("{\"content\":\"hi all\"}", server.received.poll(5, TimeUnit.SECONDS));
                 assertEquals(1, type(mc, name(ThreadedClientArgCommand.class) + " someone hi you").size());
                 assertEquals("{\"receiver\":\"someone\",\"content\":\"hi you\"}", server.received.poll(5, TimeUnit.SECONDS));
+
+                mc.func_71353_a(null);
+                try {
+                    server.peer.writeAndFlush(new TextWebSocketFrame("while no world is loaded")).sync();
+                    Thread.sleep(200);
+                    assertTrue(chat.getClient().isReady() && server.peer.isActive(), "the message is logged and the connection stays up");
+                } finally {
+                    Main.createGame();
+                }
             } finally {
                 chat.setState(false);
             }
             waitFor(() -> !server.peer.isActive());
+        }
+    }
+
+    @Test
+    void chatModuleSavedAsOnConnectsAfterARestart() throws Exception {
+        Minecraft mc = ClientTestSupport.start();
+        try (LocalServer server = new LocalServer()) {
+            ThreadedClient chat = switchOnChat(mc, server);
+            try {
+                waitFor(() -> server.peer != null);
+                Client2.instance.settings.save(Client2.instance.settings.mouseBinds);
+                server.peer = null;
+                Process second = ClientTestSupport.startAgain("chat-restart.log");
+                try {
+                    for (long end = System.currentTimeMillis() + 15000; server.peer == null && System.currentTimeMillis() < end; ) {
+                        Thread.sleep(20);
+                    }
+                    assertTrue(server.peer != null, "the second start connects");
+                } finally {
+                    second.getOutputStream().close();
+                    second.waitFor(15, TimeUnit.SECONDS);
+                }
+            } finally {
+                chat.setState(false);
+            }
         }
     }
 

@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.main.Main;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,9 +68,7 @@ class SettingsTest {
             assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
             JsonObject written = read(settings.mouseBinds);
 
-            Process second = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp",
-                    System.getProperty("java.class.path"), "-Dgame.dir=" + mc.field_71412_D.getPath(), Main.class.getName())
-                    .redirectErrorStream(true).redirectOutput(new File(mc.field_71412_D, "second-start.log")).start();
+            Process second = ClientTestSupport.startAgain("second-start.log");
             second.getOutputStream().close();
             assertTrue(second.waitFor(60, TimeUnit.SECONDS), "the second start ends when its input ends");
             assertEquals(0, second.exitValue());

@@ -17,10 +17,12 @@ import net.minecraft.block.BlockStairs;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.init.Blocks;
+import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.EnumFacing;
 
 /**
  * The speed module with several of its modes, and the speed-related modules, through the started client: switch
@@ -66,6 +68,7 @@ class SpeedTest {
         Minecraft.func_71410_x().field_71428_T.field_74278_d = 1.0F;
         Minecraft.func_71410_x().keyboardEvent(Keyboard.KEY_W, false);
         Minecraft.func_71410_x().keyboardEvent(Keyboard.KEY_SPACE, false);
+        RotationUtils.targetRotation = null;
     }
 
     @Test
@@ -102,6 +105,24 @@ class SpeedTest {
         mc.keyboardEvent(Keyboard.KEY_W, false);
         mc.func_71407_l();
         assertEquals(0.0, horizontalSpeed(player), 0.0);
+    }
+
+    @Test
+    void strafeSpeedSteersAlongTheKeysWhileBlockBreakSendsTheRotationToItsBlock() {
+        Minecraft mc = moving();
+        EntityPlayerSP player = mc.field_71439_g;
+        ModuleManager.getModule(BlockBreakModule.class).setState(true);
+        mc.field_71442_b.func_180511_b(new BlockPos(1, 63, 0), EnumFacing.UP);
+        speed(StrafeSpeed.class);
+        mc.func_71407_l();
+        mc.func_71407_l();
+        assertEquals(0.0, player.field_70159_w, EPSILON);
+        assertTrue(player.field_70179_y > 0.5, "along the held key, south");
+        List<C03PacketPlayer> packets = player.field_71174_a.sentPackets.stream().filter(p -> p instanceof C03PacketPlayer)
+                .map(p -> (C03PacketPlayer) p).collect(java.util.stream.Collectors.toList());
+        assertTrue(packets.get(packets.size() - 1).field_149481_i);
+        assertEquals(-90.0F, packets.get(packets.size() - 1).field_149476_e, 10.0F, "toward the block, east");
+        assertEquals(0.0F, player.field_70177_z, 0.0F, "the player's own rotation comes back after the motion");
     }
 
     @Test
