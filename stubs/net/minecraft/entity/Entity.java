@@ -72,14 +72,14 @@ public class Entity {
         this.field_70161_v = z;
     }
 
-    /** Moves by the given offsets; the world's solid blocks stop a fall and set onGround. */
+    /** Moves by the given offsets; the world's solid blocks under the entity's box stop a fall and set onGround. */
     public void func_70091_d(double x, double y, double z) {
         this.field_70169_q = this.field_70165_t;
         this.field_70167_r = this.field_70163_u;
         this.field_70166_s = this.field_70161_v;
         this.field_70165_t += x;
         this.field_70161_v += z;
-        double ground = this.field_70170_p == null ? Double.NEGATIVE_INFINITY : this.field_70170_p.groundBelow(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+        double ground = this.field_70170_p == null ? Double.NEGATIVE_INFINITY : this.field_70170_p.groundBelow(this.func_174813_aQ());
         double newY = this.field_70163_u + y;
         if (newY <= ground) {
             if (y < 0) {

@@ -46,13 +46,15 @@ public class World implements IBlockAccess {
         return true;
     }
 
-    /** The top of the highest solid block under (x, y, z), or -infinity over the void. */
-    public double groundBelow(double x, double y, double z) {
-        int bx = (int) Math.floor(x);
-        int bz = (int) Math.floor(z);
-        for (int by = (int) Math.floor(y + 1.0E-6) - 1; by >= 0; by--) {
-            if (this.func_180495_p(new BlockPos(bx, by, bz)).func_177230_c().isSolid()) {
-                return by + 1;
+    /** The top of the highest solid block under any part of the box's base, or -infinity over the void. */
+    public double groundBelow(AxisAlignedBB box) {
+        for (int by = (int) Math.floor(box.field_72338_b + 1.0E-6) - 1; by >= 0; by--) {
+            for (int bx = (int) Math.floor(box.field_72340_a); bx < box.field_72336_d; bx++) {
+                for (int bz = (int) Math.floor(box.field_72339_c); bz < box.field_72334_f; bz++) {
+                    if (this.func_180495_p(new BlockPos(bx, by, bz)).func_177230_c().isSolid()) {
+                        return by + 1;
+                    }
+                }
             }
         }
         return Double.NEGATIVE_INFINITY;

@@ -46,18 +46,27 @@ public class EntityPlayerSP extends EntityPlayer {
         this.func_70606_j(20.0F);
     }
 
+    /** The player sneaks while its movement input says so, as the game's player does. */
+    @Override
+    public boolean func_70093_af() {
+        return this.field_71158_b != null && this.field_71158_b.field_78899_d;
+    }
+
     public boolean isRespawned() {
         return this.respawned;
     }
 
-    /** The player's tick: the held movement keys read into its input, input to motion, the move, gravity and friction. */
+    /**
+     * The player's tick: the client's update first, then, as the game's living update does, the held movement keys read
+     * into its input, input to motion, the move, gravity and friction.
+     */
     @Override
     public void func_70071_h_() {
         this.field_70142_S = this.field_70165_t;
         this.field_70137_T = this.field_70163_u;
         this.field_70136_U = this.field_70161_v;
-        this.field_71158_b.func_78898_a();
         callEvent(new UpdateEvent());
+        this.field_71158_b.func_78898_a();
         this.field_70173_aa++;
         if (this.field_70737_aN > 0) {
             this.field_70737_aN--;
@@ -83,12 +92,13 @@ public class EntityPlayerSP extends EntityPlayer {
         callEvent(move);
         double moveX = move.getX();
         double moveZ = move.getZ();
-        if (move.safeWalk && this.field_70122_E) {
-            // As the game does for a sneaking player: shorten the step while it would leave a drop of a block or more.
-            while (moveX != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v) <= this.field_70163_u - 1.0) {
+        if ((move.safeWalk || this.func_70093_af()) && this.field_70122_E) {
+            // As the game does for a sneaking player (or when the client asks for a safe walk): shorten the step while
+            // it would leave the player's box with no block under it.
+            while (moveX != 0.0 && this.field_70170_p.groundBelow(this.func_174813_aQ().func_72317_d(moveX, 0.0, 0.0)) <= this.field_70163_u - 1.0) {
                 moveX = Math.abs(moveX) < 0.05 ? 0.0 : moveX - Math.signum(moveX) * 0.05;
             }
-            while (moveZ != 0.0 && this.field_70170_p.groundBelow(this.field_70165_t + moveX, this.field_70163_u, this.field_70161_v + moveZ) <= this.field_70163_u - 1.0) {
+            while (moveZ != 0.0 && this.field_70170_p.groundBelow(this.func_174813_aQ().func_72317_d(moveX, 0.0, moveZ)) <= this.field_70163_u - 1.0) {
                 moveZ = Math.abs(moveZ) < 0.05 ? 0.0 : moveZ - Math.signum(moveZ) * 0.05;
             }
         }

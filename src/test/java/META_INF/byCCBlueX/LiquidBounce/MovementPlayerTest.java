@@ -23,6 +23,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiGameOver;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.client.gui.inventory.GuiInventory;
+import net.minecraft.client.main.Main;
 import net.minecraft.entity.player.EnumPlayerModelParts;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
@@ -163,6 +164,7 @@ class MovementPlayerTest {
         EntityPlayerSP player = mc.field_71439_g;
         mc.keyboardEvent(Keyboard.KEY_S, true);
         mc.func_71407_l();
+        mc.func_71407_l();
         assertTrue(player.func_70051_ag(), "all directions by default");
 
         player.field_71100_bB.field_75127_a = 6;
@@ -176,17 +178,56 @@ class MovementPlayerTest {
         mc.keyboardEvent(Keyboard.KEY_S, false);
         mc.keyboardEvent(Keyboard.KEY_W, true);
         mc.func_71407_l();
+        mc.func_71407_l();
         assertTrue(player.func_70051_ag());
         value(sprint, 0).set(true);
 
-        player.func_70095_a(true);
-        mc.func_71407_l();
-        assertFalse(player.func_70051_ag(), "sneaking");
-        player.func_70095_a(false);
         mc.keyboardEvent(Keyboard.KEY_W, false);
+        mc.func_71407_l();
         player.func_70031_b(true);
         mc.func_71407_l();
         assertFalse(player.func_70051_ag(), "not moving");
+    }
+
+    @Test
+    void aHeldSneakKeyMakesThePlayerSneakAndStopAtTheFloorsEdge() {
+        on(IntegrityHolder.class, true, true, true, false, false);
+        EntityPlayerSP player = mc.field_71439_g;
+        Main.handleLine(mc, "/keydown W");
+        Main.handleLine(mc, "walk");
+        assertTrue(player.func_70051_ag());
+        Main.handleLine(mc, "/keydown LSHIFT");
+        Main.handleLine(mc, "sneak");
+        assertFalse(player.func_70051_ag(), "Sprint stops while sneaking");
+
+        SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
+        speed.modeValue.set(SpeedModule7.class.getSimpleName());
+        speed.setState(true);
+        player.func_70107_b(0.5, 64.0, 7.5);
+        for (int i = 0; i < 40; i++) {
+            mc.func_71407_l();
+            assertEquals(64.0, player.field_70163_u, 1.0E-9, "no hop of the speed mode, no fall off the edge");
+        }
+        assertTrue(player.field_70161_v > 8.0, "walked to the edge");
+    }
+
+    @Test
+    void safeWalkKeepsThePlayerOnTheFloorsEdgeAndWithoutItThePlayerFalls() {
+        Module safeWalk = on(SafeWalk.class);
+        EntityPlayerSP player = mc.field_71439_g;
+        player.func_70107_b(0.5, 64.0, 6.5);
+        Main.handleLine(mc, "/keydown W");
+        for (int i = 0; i < 40; i++) {
+            mc.func_71407_l();
+        }
+        assertEquals(64.0, player.field_70163_u, 1.0E-9);
+        assertTrue(player.field_70161_v > 8.0, "walked to the edge");
+
+        safeWalk.setState(false);
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        assertTrue(player.field_70163_u < 64.0, "falls off without it");
     }
 
     @Test
@@ -359,7 +400,7 @@ class MovementPlayerTest {
             mc.func_71407_l();
         }
         assertEquals(64.0, player.field_70163_u, 1.0E-9);
-        assertTrue(player.field_70165_t > 7.8 && player.field_70165_t < 8.0);
+        assertTrue(player.field_70165_t > 8.0 && player.field_70165_t < 8.3, "its box stays over the floor");
 
         ModuleManager.getModule(SafeWalkModule.class).setState(false);
         for (int i = 0; i < 20; i++) {
@@ -445,6 +486,7 @@ class MovementPlayerTest {
         mc.func_71407_l();
         assertEquals(0.0, player.field_70159_w, 1.0E-9, "stopped without input");
         mc.keyboardEvent(Keyboard.KEY_W, true);
+        mc.func_71407_l();
         mc.func_71407_l();
         assertFalse(player.field_70122_E, "jumps on the ground");
         assertEquals(0.0223F, player.field_71102_ce);

@@ -29,10 +29,11 @@ import net.minecraft.util.BlockPos;
 class SpeedTest {
     private static final double EPSILON = 1.0E-6;
 
-    /** A fresh player on the floor, pressing forward. */
+    /** A fresh player on the floor, pressing forward since the tick before (its input holds it). */
     private static Minecraft moving() {
         Minecraft mc = ClientTestSupport.freshPlayer();
         mc.keyboardEvent(Keyboard.KEY_W, true);
+        mc.field_71439_g.field_71158_b.func_78898_a();
         return mc;
     }
 
