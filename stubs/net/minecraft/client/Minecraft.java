@@ -40,13 +40,17 @@ public class Minecraft {
         return instance;
     }
 
-    /** Opens a screen (null closes the current one), as the game does; the client's screen event is called once it is set up. */
+    /**
+     * Opens a screen (null closes the current one), as the game does: opening one lets go of every key binding; the
+     * client's screen event is called once it is set up.
+     */
     public void func_147108_a(GuiScreen screen) {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_146281_b();
         }
         this.field_71462_r = screen;
         if (screen != null) {
+            KeyBinding.func_74506_a();
             screen.func_146280_a(this, this.field_71443_c / 2, this.field_71440_d / 2);
         }
         if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {

@@ -42,6 +42,14 @@ public class KeyBinding {
         }
     }
 
+    /** Lets go of every binding (no longer pressed, no press counted), as the game does when a screen opens. */
+    public static void func_74506_a() {
+        for (KeyBinding binding : BINDINGS) {
+            binding.field_74513_e = false;
+            binding.field_151474_i = 0;
+        }
+    }
+
     private static final java.util.List<KeyBinding> BINDINGS = new java.util.ArrayList<>();
 
     {

@@ -231,6 +231,21 @@ class MovementPlayerTest {
     }
 
     @Test
+    void openingAScreenLetsGoOfTheHeldKeys() {
+        mc = ClientTestSupport.freshPlayer();
+        EntityPlayerSP player = mc.field_71439_g;
+        Main.handleLine(mc, "/keydown W");
+        Main.handleLine(mc, "/keydown RSHIFT");
+        assertNotNull(mc.field_71462_r);
+        for (int i = 0; i < 20; i++) {
+            mc.func_71407_l();
+        }
+        double z = player.field_70161_v;
+        mc.func_71407_l();
+        assertEquals(z, player.field_70161_v, 1.0E-4, "the player stops");
+    }
+
+    @Test
     void ladderBoostLiftsThePlayerFromALadderOnTheGround() {
         on(IntegrityTarget2.class);
         EntityPlayerSP player = mc.field_71439_g;
