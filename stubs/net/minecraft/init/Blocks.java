@@ -18,6 +18,7 @@ public class Blocks {
     public static final Block field_150403_cj = register("packed_ice", new Block(Material.field_151598_x));
     public static final Block field_150431_aC = register("snow_layer", new Block(Material.field_151569_G));
     public static final Block field_180401_cv = register("barrier", new Block(Material.field_151576_e));
+    public static final Block field_150480_ab = register("fire", new Block(Material.field_151581_o));
 
     private static Block register(String name, Block block) {
         byName.put(name, block);

@@ -4,9 +4,10 @@ package net.minecraft.init;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemBucket;
+import net.minecraft.item.ItemFlintAndSteel;
 
 public class Items {
-    public static final Item field_151033_d = new Item();
+    public static final Item field_151033_d = new ItemFlintAndSteel();
     public static final Item field_151009_A = new Item();
     public static final Item field_151129_at = new ItemBucket();
     public static final Item field_151024_Q = new ItemArmor(0);

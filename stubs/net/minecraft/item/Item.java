@@ -21,6 +21,12 @@ public class Item {
         return id >= 0 && id < items.size() ? items.get(id) : null;
     }
 
+    /** The item used on a block's face; a plain item does nothing there. */
+    public boolean func_180614_a(ItemStack stack, net.minecraft.entity.player.EntityPlayer player, net.minecraft.world.World world,
+            net.minecraft.util.BlockPos pos, net.minecraft.util.EnumFacing side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
     public float func_150893_a(ItemStack stack, Block block) {
         return 1.0F;
     }

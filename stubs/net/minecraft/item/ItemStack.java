@@ -30,6 +30,12 @@ public class ItemStack {
         return this.damage;
     }
 
+    /** The stack used on a block's face: its item's use there. */
+    public boolean func_179546_a(net.minecraft.entity.player.EntityPlayer player, net.minecraft.world.World world, net.minecraft.util.BlockPos pos,
+            net.minecraft.util.EnumFacing side, float hitX, float hitY, float hitZ) {
+        return this.item.func_180614_a(this, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
     public float func_150997_a(Block block) {
         return this.item.func_150893_a(this, block);
     }

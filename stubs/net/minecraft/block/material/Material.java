@@ -7,6 +7,7 @@ public class Material {
     public static final Material field_151586_h = new Material(false, true);
     public static final Material field_151587_i = new Material(false, true);
     public static final Material field_151569_G = new Material(false, false);
+    public static final Material field_151581_o = new Material(false, false);
     private final boolean solid;
     private final boolean liquid;
 

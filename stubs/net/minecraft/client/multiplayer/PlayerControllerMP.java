@@ -12,7 +12,6 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.inventory.Slot;
-import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
@@ -86,17 +85,12 @@ public class PlayerControllerMP {
         return stack != null;
     }
 
-    /** A right click on a block's face: a block item places its block next to that face. */
+    /** A right click on a block's face: the game hands it to the held item's use on that block. */
     public boolean func_178890_a(EntityPlayerSP player, WorldClient world, ItemStack stack, BlockPos pos, EnumFacing side, Vec3 hitVec) {
         this.func_78765_e();
         this.mc.func_147114_u().func_147297_a(new C08PacketPlayerBlockPlacement(stack));
-        BlockPos target = pos.func_177972_a(side);
-        if (stack == null || !(stack.func_77973_b() instanceof ItemBlock) || stack.field_77994_a <= 0 || !world.func_175623_d(target)) {
-            return false;
-        }
-        world.func_175656_a(target, ((ItemBlock) stack.func_77973_b()).func_179223_d().func_176223_P());
-        stack.field_77994_a--;
-        return true;
+        return stack != null && stack.func_179546_a(player, world, pos, side, (float) (hitVec.field_72450_a - pos.func_177958_n()),
+                (float) (hitVec.field_72448_b - pos.func_177956_o()), (float) (hitVec.field_72449_c - pos.func_177952_p()));
     }
 
     /** Tells the server the held slot when it changed. */

@@ -220,6 +220,17 @@ class CombatWorldTest {
     }
 
     @Test
+    void bucketAssistLightsFireAtANearEntityWithFlintAndSteelAndSwings() throws Exception {
+        Minecraft mc = enable("BucketAssist");
+        Thread.sleep(510);
+        EntityLivingBase target = living(mc, 2.5, 0.5);
+        put(mc, 37, new ItemStack(Items.field_151033_d));
+        mc.func_71407_l();
+        assertSame(Blocks.field_150480_ab, mc.field_71441_e.func_180495_p(target.func_180425_c()).func_177230_c());
+        assertEquals(1, sent(mc, C0APacketAnimation.class).size());
+    }
+
+    @Test
     void doubleClickerRepeatsTheHeldAttackKey() {
         Minecraft mc = enable("HashedClass");
         KeyBinding attack = mc.field_71474_y.field_74312_F;
