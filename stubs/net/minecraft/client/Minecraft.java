@@ -112,6 +112,15 @@ public class Minecraft {
         }
     }
 
+    /**
+     * The mouse's last event, which the game reads from the mouse (LWJGL's, which needs a display) and a screen's mouse
+     * input takes: its place on the screen, its button and whether the button went down (the main sets them).
+     */
+    public int mouseX;
+    public int mouseY;
+    public int mouseButton = -1;
+    public boolean mouseButtonDown;
+
     /** A mouse button going down or up: the bindings with its code (button - 100) are held as for a key. */
     public void mouseEvent(int button, boolean down) {
         if (!down || this.field_71462_r == null) {

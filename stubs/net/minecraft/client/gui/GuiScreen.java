@@ -60,7 +60,14 @@ public class GuiScreen extends Gui {
     public void func_146281_b() {
     }
 
+    /** The mouse's input, as the game's: the mouse's last event is a click at its place, or a button let go there. */
     public void func_146274_d() throws java.io.IOException {
+        Minecraft mc = this.field_146297_k;
+        if (mc.mouseButtonDown) {
+            this.func_73864_a(mc.mouseX, mc.mouseY, mc.mouseButton);
+        } else if (mc.mouseButton != -1) {
+            this.func_146286_b(mc.mouseX, mc.mouseY, mc.mouseButton);
+        }
     }
 
     public boolean func_73868_f() {

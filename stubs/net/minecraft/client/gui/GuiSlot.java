@@ -1,5 +1,5 @@
 // Stand-in for the game's scrolling list (not part of the mod): its rows, as the game calls them; nothing is drawn
-// and the mouse isn't polled (a test clicks a row through func_148144_a).
+// and nothing scrolls. Its mouse input takes the game's last mouse event (Minecraft's, set by the main).
 package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
@@ -34,7 +34,21 @@ public abstract class GuiSlot {
     public void func_148134_d(int scrollUpButtonId, int scrollDownButtonId) {
     }
 
+    /** The game's list width. */
+    public int func_148139_c() {
+        return 220;
+    }
+
+    /** The list's mouse input, as the game's: the left button going down over a row, within the list's width, chooses it. */
     public void func_178039_p() {
+        Minecraft mc = this.field_148161_k;
+        int left = (this.field_148155_a - this.func_148139_c()) / 2;
+        int offset = mc.mouseY - this.field_148153_b - 4;
+        int slot = offset / this.field_148149_f;
+        if (mc.mouseButton == 0 && mc.mouseButtonDown && mc.mouseY <= this.field_148154_c && offset >= 0 && slot < this.func_148127_b()
+                && mc.mouseX >= left && mc.mouseX <= left + this.func_148139_c()) {
+            this.func_148144_a(slot, false, mc.mouseX, mc.mouseY);
+        }
     }
 
     public void func_148128_a(int mouseX, int mouseY, float partialTicks) {

@@ -49,8 +49,9 @@ public class Main {
 
     /**
      * One line of input: a key going down or up (/keydown NAME, /keyup NAME), the game's title screen (/menu), a click
-     * on the open screen (/click X Y [BUTTON]) or text typed into it (/type TEXT), or else the player's chat message;
-     * then one game tick and one frame. Prints what the client wrote to chat and the open screen with its buttons.
+     * on the open screen through its mouse input (/click X Y [BUTTON]; a malformed one is answered) or text typed into
+     * it (/type TEXT), or else the player's chat message; then one game tick and one frame. Prints what the client wrote
+     * to chat and the open screen with its buttons.
      */
     public static void handleLine(Minecraft mc, String line) {
         EntityPlayerSP player = mc.field_71439_g;
@@ -63,13 +64,17 @@ public class Main {
                 key(mc, line.substring(7), false);
             } else if (line.equals("/menu")) {
                 mc.func_147108_a(new GuiMainMenu());
+            } else if (line.startsWith("/click ") && screen != null && !line.matches("/click -?\\d{1,9} -?\\d{1,9}( \\d)?")) {
+                System.out.println("Usage: /click X Y [BUTTON]");
             } else if (line.startsWith("/click ") && screen != null) {
                 String[] parts = line.split(" ");
-                int x = Integer.parseInt(parts[1]);
-                int y = Integer.parseInt(parts[2]);
-                int button = parts.length > 3 ? Integer.parseInt(parts[3]) : 0;
-                screen.mouseClicked(x, y, button);
-                screen.mouseReleased(x, y, button);
+                mc.mouseX = Integer.parseInt(parts[1]);
+                mc.mouseY = Integer.parseInt(parts[2]);
+                mc.mouseButton = parts.length > 3 ? Integer.parseInt(parts[3]) : 0;
+                mc.mouseButtonDown = true;
+                screen.func_146274_d();
+                mc.mouseButtonDown = false;
+                screen.func_146274_d();
             } else if (line.startsWith("/type ") && screen != null) {
                 for (char c : line.substring(6).toCharArray()) {
                     screen.keyTyped(c, 0);

@@ -1,6 +1,8 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.nio.file.Files;
 
 import net.minecraft.client.Minecraft;
@@ -53,5 +55,20 @@ public final class ClientTestSupport {
     public static Minecraft freshPlayer() {
         start().func_147108_a(null);
         return Main.createGame();
+    }
+
+    /** Runs the lines through the game's main and returns what it printed. */
+    public static String printed(Minecraft mc, String... lines) {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed, true));
+        try {
+            for (String line : lines) {
+                Main.handleLine(mc, line);
+            }
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 }
