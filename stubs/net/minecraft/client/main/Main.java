@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import net.minecraft.client.Minecraft;
@@ -22,6 +23,7 @@ import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
+import net.minecraft.util.IChatComponent;
 import net.minecraft.util.MovementInputFromOptions;
 import org.lwjgl.input.Keyboard;
 
@@ -47,15 +49,18 @@ public class Main {
         return mc;
     }
 
+    /** The player's chat lines that the main printed: the first {@code printed} of the list. */
+    private static List<IChatComponent> printedChat;
+    private static int printed;
+
     /**
      * One line of input: a key going down or up (/keydown NAME, /keyup NAME), the game's title screen (/menu), a click
      * on the open screen through its mouse input (/click X Y [BUTTON]; a malformed one is answered) or text typed into
-     * it (/type TEXT), or else the player's chat message; then one game tick and one frame. Prints what the client wrote
-     * to chat and the open screen with its buttons.
+     * it (/type TEXT), or else the player's chat message; then one game tick and one frame. Prints the chat lines
+     * not printed yet (each once, whenever it came, also between lines) and the open screen with its buttons.
      */
     public static void handleLine(Minecraft mc, String line) {
         EntityPlayerSP player = mc.field_71439_g;
-        int shown = player.chatLines.size();
         GuiScreen screen = mc.field_71462_r;
         try {
             if (line.startsWith("/keydown ")) {
@@ -87,8 +92,12 @@ public class Main {
         }
         mc.func_71407_l();
         mc.field_71460_t.func_181560_a(1.0F, System.nanoTime());
-        for (int i = shown; i < player.chatLines.size(); i++) {
-            System.out.println("[chat] " + player.chatLines.get(i).func_150260_c());
+        if (printedChat != player.chatLines) {
+            printedChat = player.chatLines;
+            printed = 0;
+        }
+        for (; printed < player.chatLines.size(); printed++) {
+            System.out.println("[chat] " + player.chatLines.get(printed).func_150260_c());
         }
         if (mc.field_71462_r != null) {
             System.out.println("screen " + mc.field_71462_r.getClass().getSimpleName());

@@ -134,6 +134,9 @@ class NetworkTest {
                 waitFor(() -> chat.getClient().isReady() && server.peer != null);
                 server.peer.writeAndFlush(new TextWebSocketFrame("hello from the server"));
                 waitFor(() -> mc.field_71439_g.chatLines.stream().anyMatch(l -> l.func_150260_c().equals("hello from the server")));
+                String printed = ClientTestSupport.printed(mc, "one", "two");
+                assertTrue(printed.contains("[chat] hello from the server"), "printed by the next line, once");
+                assertEquals(printed.indexOf("hello from"), printed.lastIndexOf("hello from"));
 
                 assertEquals(0, type(mc, name(ThreadedClientCommand.class) + " hi all").size());
                 assertEquals("{\"content\":\"hi all\"}", server.received.poll(5, TimeUnit.SECONDS));
