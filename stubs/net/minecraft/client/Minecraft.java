@@ -40,13 +40,17 @@ public class Minecraft {
         return instance;
     }
 
-    /** Opens a screen (null closes the current one), as the game does; the client's screen event is called once it is set up. */
+    /**
+     * Opens a screen (null closes the current one), as the game does: opening one lets go of every key binding; the
+     * client's screen event is called once it is set up.
+     */
     public void func_147108_a(GuiScreen screen) {
         if (this.field_71462_r != null) {
             this.field_71462_r.func_146281_b();
         }
         this.field_71462_r = screen;
         if (screen != null) {
+            KeyBinding.func_74506_a();
             screen.func_146280_a(this, this.field_71443_c / 2, this.field_71440_d / 2);
         }
         if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
@@ -107,6 +111,15 @@ public class Minecraft {
             }
         }
     }
+
+    /**
+     * The mouse's last event, which the game reads from the mouse (LWJGL's, which needs a display) and a screen's mouse
+     * input takes: its place on the screen, its button and whether the button went down (the main sets them).
+     */
+    public int mouseX;
+    public int mouseY;
+    public int mouseButton = -1;
+    public boolean mouseButtonDown;
 
     /** A mouse button going down or up: the bindings with its code (button - 100) are held as for a key. */
     public void mouseEvent(int button, boolean down) {
