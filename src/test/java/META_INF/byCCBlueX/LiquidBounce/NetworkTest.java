@@ -93,7 +93,11 @@ class NetworkTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
+        waitFor(condition, 5000);
+    }
+
+    private static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(5);
         }
@@ -169,10 +173,7 @@ class NetworkTest {
                 server.peer = null;
                 Process second = ClientTestSupport.startAgain("chat-restart.log");
                 try {
-                    for (long end = System.currentTimeMillis() + 15000; server.peer == null && System.currentTimeMillis() < end; ) {
-                        Thread.sleep(20);
-                    }
-                    assertTrue(server.peer != null, "the second start connects");
+                    waitFor(() -> server.peer != null, 15000);
                 } finally {
                     second.getOutputStream().close();
                     second.waitFor(15, TimeUnit.SECONDS);
