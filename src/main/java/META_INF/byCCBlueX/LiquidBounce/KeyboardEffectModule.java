@@ -196,14 +196,12 @@ public class KeyboardEffectModule extends Module {
                             return keyboardField.getInt(null);
                     } catch (final Exception e) {
                         e.printStackTrace();
-                        // Only the first Keyboard field with this code is tried. If nothing in
-                        // KeyboardKeys matches, later fields with the same code are never checked.
                         return Integer.MIN_VALUE;
                     }
                 }
 
-                // No matching key found
-                return Integer.MIN_VALUE;
+                // No matching key found: try the next Keyboard field with this code
+                continue;
             } catch (final Exception e) {
                 e.printStackTrace();
                 return Integer.MIN_VALUE;

@@ -115,6 +115,14 @@ public class TntSwordSwitch extends Module {
         }
     }
 
+    @Override
+    public void onDisable() {
+        if (useKeyPressed && !GameSettings.func_100015_a(mc.field_71474_y.field_74313_G)) {
+            mc.field_71474_y.field_74313_G.field_74513_e = false;
+        }
+        useKeyPressed = false;
+    }
+
     private static void decryptStrings() {
         String[] strings = TntSwordSwitch.strings;
 
