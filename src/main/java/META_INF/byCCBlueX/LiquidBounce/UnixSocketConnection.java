@@ -78,7 +78,12 @@ public class UnixSocketConnection extends BaseConnection {
    UnixSocketConnection(EntryVisitor entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
       super(entryVisitor, taskMap);
       this.socket = AFUNIXSocket.newInstance();
-      this.socket.connect(new AFUNIXSocketAddress(new File(path)));
+      try {
+         this.socket.connect(new AFUNIXSocketAddress(new File(path)));
+      } catch (IOException e) {
+         this.socket.close();
+         throw e;
+      }
    }
 
    @Override
