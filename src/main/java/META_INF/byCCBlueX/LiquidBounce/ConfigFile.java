@@ -31,10 +31,11 @@ public class ConfigFile extends FileConfig {
     protected void load() throws IOException {
         " ".toString();
         int n = 0x37 ^ 0x33;
-        // Existing elements are cleared before the field is replaced with the list parsed from the
-        // whole file.
+        // The whole file is read and parsed first; only then are the existing elements cleared and the
+        // field replaced, so a file that fails to load leaves them as they were.
+        final DraggableElementManager loaded = new ModuleConfig(FileUtils.readFileToString(this.getFile())).toModuleList();
         Client2.instance.updater.clearElements();
-        Client2.instance.updater = new ModuleConfig(FileUtils.readFileToString(this.getFile())).toModuleList();
+        Client2.instance.updater = loaded;
     }
 
     @Override
