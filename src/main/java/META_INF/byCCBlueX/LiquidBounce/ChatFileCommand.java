@@ -27,18 +27,19 @@ public class ChatFileCommand extends Command {
             final String string = ChatFileCommand.xorChars("", "");
             this.chat(string);
             final List<String> list = new ArrayList<String>();
-            final FileReader fileReader = new FileReader(file);
-            final BufferedReader bufferedReader = new BufferedReader(fileReader);
-            String line;
-            // Comment lines and empty lines are skipped
-            while ((line = bufferedReader.readLine()) != null) {
-                if (line.startsWith(ChatFileCommand.shiftDecode("", ""))) {
-                    continue;
+            try (final FileReader fileReader = new FileReader(file);
+                 final BufferedReader bufferedReader = new BufferedReader(fileReader)) {
+                String line;
+                // Comment lines and empty lines are skipped
+                while ((line = bufferedReader.readLine()) != null) {
+                    if (line.startsWith(ChatFileCommand.shiftDecode("", ""))) {
+                        continue;
+                    }
+                    if (line.isEmpty()) {
+                        continue;
+                    }
+                    list.add(line);
                 }
-                if (line.isEmpty()) {
-                    continue;
-                }
-                list.add(line);
             }
             final String string2 = ChatFileCommand.xorChars("", "");
             this.chat(string2);
@@ -47,9 +48,9 @@ public class ChatFileCommand extends Command {
             final Client2 instance = Client2.instance;
             instance.updater.addListener(new Notification(ChatFileCommand.xorString("", "")));
             this.playEdit();
-            bufferedReader.close();
         } catch (IOException ex) {
             ex.printStackTrace();
+            this.chat(ex.getMessage());
         }
     }
 
