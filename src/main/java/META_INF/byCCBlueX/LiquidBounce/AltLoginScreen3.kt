@@ -15,6 +15,7 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
     private lateinit var inputField: GuiTextField
     private lateinit var loginButton: GuiButton
 
+    @Volatile
     private var label = ""
 
     override fun func_73876_c() { // GuiScreen#tick

@@ -124,11 +124,11 @@ class BouncingElement {
       this.posX += this.speedY;
       // Upper edges are checked before lower ones. After a reset to 1.0F, the "< 1.0F" tests
       // cannot fire in the same call.
-      if (this.posY > minecraft.field_71440_d) {
+      if (this.posY > resolution.func_78328_b()) {
          this.posY = 1.0F;
       }
 
-      if (this.posX > minecraft.field_71443_c) {
+      if (this.posX > resolution.func_78326_a()) {
          this.posX = 1.0F;
       }
 

@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import java.awt.Color
 import java.io.IOException
 import java.security.MessageDigest
+import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 import javax.xml.bind.DatatypeConverter
 import kotlin.concurrent.thread
@@ -13,7 +14,7 @@ import net.minecraft.client.gui.GuiScreen
 import org.lwjgl.input.Keyboard
 
 class InfoScreen(private val parentScreen: GuiScreen) : GuiScreen() {
-    private val infoMap = HashMap<String, String>()
+    private val infoMap = ConcurrentHashMap<String, String>()
 
     @Throws(IOException::class)
     override fun func_73869_a(typedChar: Char, keyCode: Int) {

@@ -80,31 +80,34 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                         val entries = mutableListOf<File>()
 
-                        do {
-                            if (!entry.hasMoreElements())
-                                break
+                        jsPlugin.use {
+                            do {
+                                if (!entry.hasMoreElements())
+                                    break
 
-                            val pluginFileEntry = entry.nextElement()
+                                val pluginFileEntry = entry.nextElement()
 
-                            val pluginEntryName = pluginFileEntry.name
-                            val pluginExtractedPath = File(client.scriptManager.scriptsFolder, pluginEntryName)
+                                val pluginEntryName = pluginFileEntry.name
+                                val pluginExtractedPath = File(client.scriptManager.scriptsFolder, pluginEntryName)
 
-                            if (pluginFileEntry.isDirectory) {
-                                pluginExtractedPath.mkdir()
-                            } else {
-                                val inputStream = jsPlugin.getInputStream(pluginFileEntry)
+                                // An entry whose path leads out of the scripts folder is not written
+                                if (!pluginExtractedPath.canonicalPath.startsWith(client.scriptManager.scriptsFolder.canonicalPath + File.separator))
+                                    continue
 
-                                val outputStream = FileOutputStream(pluginExtractedPath)
+                                if (pluginFileEntry.isDirectory) {
+                                    pluginExtractedPath.mkdir()
+                                } else {
+                                    jsPlugin.getInputStream(pluginFileEntry).use { inputStream ->
+                                        FileOutputStream(pluginExtractedPath).use { outputStream ->
+                                            IOUtils.copy(inputStream, outputStream)
+                                        }
+                                    }
 
-                                IOUtils.copy(inputStream, outputStream)
-
-                                outputStream.close()
-                                inputStream.close()
-
-                                if (!pluginEntryName.contains(strings[10]!!))
-                                    entries += pluginExtractedPath
-                            }
-                        } while (true)
+                                    if (!pluginEntryName.contains(strings[10]!!))
+                                        entries += pluginExtractedPath
+                                }
+                            } while (true)
+                        }
 
                         for (file in entries) {
                             client.scriptManager.loadScript(file)

@@ -45,15 +45,20 @@ public abstract class ShaderProgram {
     public ShaderProgram(final String shaderName) {
         int vertShader = 0;
         int fragShader = 0;
+        InputStream vertexStream = null;
+        InputStream fragmentStream = null;
         try {
-            InputStream vertexStream = getClass().getResourceAsStream(strings[0]);
+            vertexStream = getClass().getResourceAsStream(strings[0]);
             vertShader = compileShader(IOUtils.toString(vertexStream), ARBVertexShader.GL_VERTEX_SHADER_ARB);
             IOUtils.closeQuietly(vertexStream);
-            InputStream fragmentStream = getClass().getResourceAsStream(strings[1] + shaderName);
+            fragmentStream = getClass().getResourceAsStream(strings[1] + shaderName);
             fragShader = compileShader(IOUtils.toString(fragmentStream), ARBFragmentShader.GL_FRAGMENT_SHADER_ARB);
             IOUtils.closeQuietly(fragmentStream);
         } catch (final Exception e) {
             e.printStackTrace();
+            IOUtils.closeQuietly(vertexStream);
+            IOUtils.closeQuietly(fragmentStream);
+            if (vertShader != 0) ARBShaderObjects.glDeleteObjectARB(vertShader);
             return;
         }
         if (vertShader != 0 && fragShader != 0) {
