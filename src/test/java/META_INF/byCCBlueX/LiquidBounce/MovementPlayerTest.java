@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import javax.vecmath.Vector3d;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -487,6 +489,16 @@ class MovementPlayerTest {
         value(range, 1).set(6.0F);
         range.setState(false);
         assertFalse(mc.field_71442_b.func_180511_b(far, EnumFacing.UP));
+    }
+
+    @Test
+    void curvedPathToATargetAboveRunsStraightToItWithoutPassingIt() throws Throwable {
+        mc = ClientTestSupport.freshPlayer();
+        List<Vector3d> path = PathUtils.computeCurvedPath(0.5, 74.0, 10.5, 1.0);
+        assertEquals(new Vector3d(0.5, 74.0, 10.5), path.get(path.size() - 1));
+        for (Vector3d point : path) {
+            assertEquals(point.y - 64.0, point.z - 0.5, 1.0E-5, "on the straight line to the target");
+        }
     }
 
     @Test
