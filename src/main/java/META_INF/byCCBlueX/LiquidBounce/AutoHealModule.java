@@ -26,6 +26,7 @@ public class AutoHealModule extends Module {
         final int packets = packetsValue.getValue();
         if(timerChanged) {
             mc.field_71428_T.field_74278_d = 1f;
+            timerChanged = false;
         }
         if(onlyGroundValue.getValue() && !mc.field_71439_g.field_70122_E || mc.field_71439_g.field_71075_bZ.field_75098_d)
             return;

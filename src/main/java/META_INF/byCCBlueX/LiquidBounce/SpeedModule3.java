@@ -110,6 +110,7 @@ private static String transform(final String str, final String s) throws IOExcep
         }
         MovementUtils.stopMoving(); return;
       }
+      mc.field_71428_T.field_74278_d = 1.0F;
       EntityPlayerSP player = mc.field_71439_g;
       player.field_70159_w = (mc.field_71439_g.field_70179_y = 0.0D);
     }

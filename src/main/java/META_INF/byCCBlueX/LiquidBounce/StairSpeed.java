@@ -37,7 +37,7 @@ public class StairSpeed extends Module {
                         multiplier = 1.4;
                     } else if (mode.toLowerCase().hashCode() == 96323) {
                         multiplier = 1.5;
-                    } else if (mode.toLowerCase().hashCode() == 96323) {
+                    } else if (mode.toLowerCase().hashCode() == 3313751) {
                         multiplier = 1.499;
                     } else {
                         multiplier = 1.0;

@@ -120,12 +120,15 @@ public class TimerModule extends Module2 {
     }
 
     /**
-     * Should be called every tick; while moving, applies the configured timer speed.
+     * Should be called every tick; while moving, applies the configured timer speed, else the normal one.
      */
     @Override
     public void onTick() throws IllegalStateException {
         try {
-            if (!MovementUtils.isMoving()) return;
+            if (!MovementUtils.isMoving()) {
+                mc.field_71428_T.field_74278_d = 1.0f;
+                return;
+            }
             mc.field_71428_T.field_74278_d = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).timerSpeed.getValue();
             MovementUtils.setSpeed(0.02f);
         } catch (Throwable t) {
