@@ -58,6 +58,14 @@ public class AutoHealModule extends Module {
         super.onEnable();
     }
 
+    @Override
+    public void onDisable() {
+        if(timerChanged) {
+            mc.field_71428_T.field_74278_d = 1f;
+            timerChanged = false;
+        }
+    }
+
     // The encoded strings are stored in the source file name, separated by U+205F
     static {
         try {
