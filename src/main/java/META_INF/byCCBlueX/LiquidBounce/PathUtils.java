@@ -105,12 +105,14 @@ public final class PathUtils
     // number of steps needed to cover the straight-line distance
     double distance = distanceBetween(currentPosX, currentPosY, currentPosZ, posX, posY, posZ) / step;
     double y = mc.field_71439_g.field_70163_u;
+    // horizontal distance covered per unit of the straight-line distance
+    double horizontalShare = Math.hypot(xDiff, zDiff) / step / distance;
     // walk along the yaw direction, spreading the horizontal and height change over the steps
     for (double z = step; z < distanceBetween(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v, posX, posY, posZ); z += step) {
       y -= (mc.field_71439_g.field_70163_u - posY) / distance;
 
-      double x2 = mc.field_71439_g.field_70165_t - Math.sin(Math.toRadians(yaw)) * Math.hypot(xDiff, zDiff) * z / step / distance;
-      double z2 = mc.field_71439_g.field_70161_v + Math.cos(Math.toRadians(yaw)) * Math.hypot(xDiff, zDiff) * z / step / distance;
+      double x2 = mc.field_71439_g.field_70165_t - Math.sin(Math.toRadians(yaw)) * horizontalShare * z;
+      double z2 = mc.field_71439_g.field_70161_v + Math.cos(Math.toRadians(yaw)) * horizontalShare * z;
 
       Vector3d nextPoint = new Vector3d(x2, y, z2);
       path.add(nextPoint);

@@ -80,6 +80,8 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                         val entries = mutableListOf<File>()
 
+                        val scriptsFolderPath = client.scriptManager.scriptsFolder.canonicalPath + File.separator
+
                         jsPlugin.use {
                             do {
                                 if (!entry.hasMoreElements())
@@ -91,7 +93,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                                 val pluginExtractedPath = File(client.scriptManager.scriptsFolder, pluginEntryName)
 
                                 // An entry whose path leads out of the scripts folder is not written
-                                if (!pluginExtractedPath.canonicalPath.startsWith(client.scriptManager.scriptsFolder.canonicalPath + File.separator))
+                                if (!pluginExtractedPath.canonicalPath.startsWith(scriptsFolderPath))
                                     continue
 
                                 if (pluginFileEntry.isDirectory) {
