@@ -13,10 +13,10 @@ class AboveLimitRule extends IntRangeValue {
      * first argument is never read. E.g. bound 8, argument 5 gives syncValue(8); bound 5 leaves it
      * unchanged.
      */
-    protected void onValueChanged(final Integer newValue, final Integer minimumValue) {
+    protected void onValueChanged(final Integer oldValue, final Integer newValue) {
         final IntRangeValue upperBound = ComparisonOperator.upperBound(this.owner);
         final int boundValue = upperBound.getValue();
-        if (boundValue > minimumValue) {
+        if (boundValue > newValue) {
             this.syncValue(boundValue);
         }
     }
@@ -27,8 +27,8 @@ class AboveLimitRule extends IntRangeValue {
     }
 
     @Override
-    protected void onValueChanged(Object n, final Object n2) {
-        this.onValueChanged((Integer) n, (Integer) n2);
+    protected void onValueChanged(Object oldValue, final Object newValue) {
+        this.onValueChanged((Integer) oldValue, (Integer) newValue);
     }
 
     // Hashes another class's bytecode; a mismatch is printed.

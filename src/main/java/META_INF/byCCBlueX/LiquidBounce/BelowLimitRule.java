@@ -18,18 +18,18 @@ class BelowLimitRule extends IntRangeValue {
     * first argument is never read. E.g. bound 2, argument 4 gives syncValue(2); bound 4 leaves it
     * unchanged.
     */
-   protected void onValueChanged(Integer newValue, Integer maximumValue) {
+   protected void onValueChanged(Integer oldValue, Integer newValue) {
       IntRangeValue lowerBound = ComparisonOperator.lowerBound(this.owner);
       int boundValue = lowerBound.getValue();
-      if (boundValue < maximumValue) {
+      if (boundValue < newValue) {
          this.syncValue(boundValue);
       }
 
    }
 
    @Override
-   protected void onValueChanged(Object n, Object n2) {
-      this.onValueChanged((Integer)n, (Integer)n2);
+   protected void onValueChanged(Object oldValue, Object newValue) {
+      this.onValueChanged((Integer)oldValue, (Integer)newValue);
    }
 
    // Hashes another class's bytecode; a mismatch is printed.
