@@ -4,13 +4,13 @@ class DelaySettings$1 extends IntValue {
    final DelaySettings owner;
 
    @Override
-   protected void onValueChanged(Object minTimeMS, Object maxTimeMS) {
-      this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
+   protected void onValueChanged(Object oldValue, Object newValue) {
+      this.applyDeltaValue((Integer)oldValue, (Integer)newValue);
    }
 
-   protected void applyDeltaValue(Integer minTimeMS, Integer maxTimeMS) {
+   protected void applyDeltaValue(Integer oldValue, Integer newValue) {
       int minimum = DelaySettings.getMinimumValue(this.owner).getValue();
-      if (minimum > maxTimeMS) {
+      if (minimum > newValue) {
          this.syncValue(minimum);
       }
       int min = DelaySettings.getMinimumValue(this.owner).getValue();

@@ -17,13 +17,13 @@ class DelaySettings$2 extends IntValue {
    }
 
    @Override
-   protected void onValueChanged(Object maxTimeMS, Object minTimeMS) {
-      this.applyDeltaValue((Integer)maxTimeMS, (Integer)minTimeMS);
+   protected void onValueChanged(Object oldValue, Object newValue) {
+      this.applyDeltaValue((Integer)oldValue, (Integer)newValue);
    }
 
-   protected void applyDeltaValue(Integer maxTimeMS, Integer minTimeMS) {
+   protected void applyDeltaValue(Integer oldValue, Integer newValue) {
       int maximum = DelaySettings.getMaximumValue(this.owner).getValue();
-      if (maximum < minTimeMS) {
+      if (maximum < newValue) {
          this.syncValue(maximum);
       }
 

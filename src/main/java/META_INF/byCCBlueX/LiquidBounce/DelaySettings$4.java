@@ -17,13 +17,13 @@ class DelaySettings$4 extends IntValue {
    }
 
    @Override
-   protected void onValueChanged(Object minTimeMS, Object maxTimeMS) {
-      this.applyDeltaValue((Integer)minTimeMS, (Integer)maxTimeMS);
+   protected void onValueChanged(Object oldValue, Object newValue) {
+      this.applyDeltaValue((Integer)oldValue, (Integer)newValue);
    }
 
-   protected void applyDeltaValue(Integer maxTimeMS, Integer minTimeMS) {
+   protected void applyDeltaValue(Integer oldValue, Integer newValue) {
       int maximum = DelaySettings.getMaximumBound(this.owner).getValue();
-      if (maximum < minTimeMS) {
+      if (maximum < newValue) {
          this.syncValue(maximum);
       }
 
