@@ -14,9 +14,7 @@ public class BooleanValue extends ConfigValue<Boolean> {
     @Override
     public JsonElement toJson() {
 
-        JsonElement output = null;
-        output = new JsonPrimitive(value);
-        return output;
+        return new JsonPrimitive(value);
     }
 
     @Override
