@@ -11,8 +11,7 @@ public class CancellableEvent extends ClientBase {
 	private boolean isCancelled;
 
 	public final boolean isCancelled() throws ClassCastException, RuntimeException, java.lang.IndexOutOfBoundsException {
-		boolean cancelled = this.isCancelled;
-		return cancelled;
+		return this.isCancelled;
 	}
 
 	public CancellableEvent() throws java.lang.IndexOutOfBoundsException, java.lang.IllegalArgumentException, RuntimeException {
