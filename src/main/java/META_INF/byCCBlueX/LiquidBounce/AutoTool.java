@@ -28,7 +28,7 @@ public class AutoTool extends Module {
 
     public void selectBestTool(final BlockPos pos) {
         int slot = -1;
-        float hardness = 1;
+        float bestStrength = 1;
 
         final Block block = mc.field_71441_e.func_180495_p(pos).func_177230_c();
 
@@ -40,9 +40,9 @@ public class AutoTool extends Module {
 
             final float strVsBlock = stack.func_150997_a(block);
 
-            if(strVsBlock > hardness) {
+            if(strVsBlock > bestStrength) {
                 slot = i;
-                hardness = strVsBlock;
+                bestStrength = strVsBlock;
             }
         }
 
