@@ -32,8 +32,7 @@ class AutoClicker$1 extends IntRangeValue
         int min = AutoClicker.getMinValue(this.outer).getValue();
         if (min > newValue)
         {
-            Integer val = min;
-            this.syncValue(val);
+            this.syncValue(min);
         }
         AutoClicker.setDelay (this.outer , RandomLongGenerator.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
     }
