@@ -11,7 +11,6 @@ import javax.crypto.SecretKey;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.network.NetworkManager;
-import net.minecraft.network.Packet;
 import net.minecraft.network.login.client.C01PacketEncryptionResponse;
 import net.minecraft.network.login.server.S01PacketEncryptionRequest;
 import net.minecraftforge.fml.relauncher.Side;
@@ -46,12 +45,12 @@ public final class EncryptionRequestHandler {
         }
     }
 
-    public static void handleEncryptionRequest(NetworkManager networkManager, SecretKey secretKey, PublicKey publicKey, S01PacketEncryptionRequest s01PacketEncryptionRequest) {
-        byte[] byArray = s01PacketEncryptionRequest.func_149607_e();
-        C01PacketEncryptionResponse c01PacketEncryptionResponse = new C01PacketEncryptionResponse(secretKey, publicKey, byArray);
+    public static void handleEncryptionRequest(NetworkManager networkManager, SecretKey secretKey, PublicKey publicKey, S01PacketEncryptionRequest request) {
+        byte[] verifyToken = request.func_149607_e();
+        C01PacketEncryptionResponse response = new C01PacketEncryptionResponse(secretKey, publicKey, verifyToken);
         // Encryption is switched on only once the response has been sent
         GenericFutureListener listener = future -> EncryptionRequestHandler.enableEncryptionAfterSend(networkManager, secretKey, future);
-        networkManager.func_179288_a((Packet)c01PacketEncryptionResponse, listener, new GenericFutureListener[0]);
+        networkManager.func_179288_a(response, listener, new GenericFutureListener[0]);
     }
 
     public static Logger getLogger() {
