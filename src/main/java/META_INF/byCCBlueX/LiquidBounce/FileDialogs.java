@@ -17,7 +17,7 @@ import net.minecraft.client.Minecraft;
 
 public final class FileDialogs {
    public static void showMessage(String title, String message) {
-      JOptionPane.showMessageDialog(null, message, title, 0);
+      JOptionPane.showMessageDialog(null, message, title, JOptionPane.ERROR_MESSAGE);
    }
    
    static {
@@ -35,13 +35,13 @@ public final class FileDialogs {
    
       JFileChooser chooser = new JFileChooser();
       JFrame frame = new JFrame();
-      chooser.setFileSelectionMode(0);
+      chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
       frame.setVisible(true);
       frame.toFront();
       frame.setVisible(false);
       int result = chooser.showSaveDialog(frame);
       frame.dispose();
-      return result == 0 ? chooser.getSelectedFile() : null;
+      return result == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
    }
    
    public static void openUrl(String url) {
@@ -60,13 +60,13 @@ public final class FileDialogs {
    
       JFileChooser chooser = new JFileChooser();
       JFrame frame = new JFrame();
-      chooser.setFileSelectionMode(0);
+      chooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
       frame.setVisible(true);
       frame.toFront();
       frame.setVisible(false);
       int result = chooser.showOpenDialog(frame);
       frame.dispose();
-      return result == 0 ? chooser.getSelectedFile() : null;
+      return result == JFileChooser.APPROVE_OPTION ? chooser.getSelectedFile() : null;
    }
    
    // Hashes the class file with SHA-1; a mismatch is printed.
