@@ -16,15 +16,15 @@ public class AutoRespawn extends Module {
      * OPTIONS
      */
 
-    private final BooleanValue enabledValue = new BooleanValue(decodedNameHolder[0], true);
+    private final BooleanValue instantValue = new BooleanValue(decodedNameHolder[0], true);
 
     @EventTarget
     public void onUpdate(UpdateEvent event) {
-        final Module instantKM = ModuleManager.getModule(ViewSyncModule.class);
-        if(instantKM.isEnabled())
+        final Module viewSync = ModuleManager.getModule(ViewSyncModule.class);
+        if(viewSync.isEnabled())
             return;
 
-        if (enabledValue.get()) {
+        if (instantValue.get()) {
             if (mc.field_71439_g.func_110143_aJ() != 0 && !mc.field_71439_g.field_70128_L)
                 return;
         } else if (!(mc.field_71462_r instanceof GuiGameOver) || ((GuiGameOver) mc.field_71462_r).field_146347_a < 20)
