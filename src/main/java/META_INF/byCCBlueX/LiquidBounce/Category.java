@@ -83,23 +83,23 @@ class Category {
 
       this.width = maxWidth;
       // For example, 5 modules with a row height of 12 give a height of 60.
-      this.height = this.modules.size() * ((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue();
+      this.height = this.modules.size() * ToggleModuleElement.getRowHeightValue(this.context).getValue();
       // This shifts content 2 pixels in, and the frames span x-1 to x+width-2.
       x += 2;
       y += 2;
-      if(((Boolean)ToggleModuleElement.getGradientValue(this.context).getValue()).booleanValue()) {
+      if(ToggleModuleElement.getGradientValue(this.context).getValue()) {
          RenderUtils.drawBorder((float)(x - 1), (float)(y - 1), (float)(x + this.width - 2), (float)(y + this.height - 1), thirdColor, secondColor, backgroundColor);
       } else {
          RenderUtils.drawBorderedRect((float)(x - 1), (float)(y - 1), (float)(x + this.width - 2), (float)(y + this.height - 1), backgroundColor);
       }
 
       // The selector is one row tall, placed at the selector offset below the top.
-      RenderUtils.drawBorderedRect((float)(x - 1), (float)y + ToggleModuleElement.getSelectorY(this.context) - 1.0F, (float)(x + this.width - 2), (float)y + ToggleModuleElement.getSelectorY(this.context) + (float)((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue() - 1.0F, selectorColor);
+      RenderUtils.drawBorderedRect((float)(x - 1), (float)y + ToggleModuleElement.getSelectorY(this.context) - 1.0F, (float)(x + this.width - 2), (float)y + ToggleModuleElement.getSelectorY(this.context) + ToggleModuleElement.getRowHeightValue(this.context).getValue() - 1.0F, selectorColor);
       GlStateManager.func_179117_G();
 
       for(index = 0; index < this.modules.size(); ++index) {
          // Enabled modules draw in 16777215 (white) and disabled ones in grey 205.
-         ToggleModuleElement.getFontRenderer(this.context).func_175065_a(upperCase?((Module)this.modules.get(index)).getName().toUpperCase():((Module)this.modules.get(index)).getName(), (float)(x + 2), (float)(y + ((Integer)ToggleModuleElement.getRowHeightValue(this.context).getValue()).intValue() * index + ((Integer)ToggleModuleElement.getTextOffsetValue(this.context).getValue()).intValue()), ((Module)this.modules.get(index)).isEnabled()?16777215:(new Color(205, 205, 205)).getRGB(), ((Boolean)ToggleModuleElement.getTextShadowValue(this.context).getValue()).booleanValue());
+         ToggleModuleElement.getFontRenderer(this.context).func_175065_a(upperCase?this.modules.get(index).getName().toUpperCase():this.modules.get(index).getName(), (float)(x + 2), (float)(y + ToggleModuleElement.getRowHeightValue(this.context).getValue() * index + ToggleModuleElement.getTextOffsetValue(this.context).getValue()), this.modules.get(index).isEnabled()?16777215:(new Color(205, 205, 205)).getRGB(), ToggleModuleElement.getTextShadowValue(this.context).getValue());
       }
 
    }
