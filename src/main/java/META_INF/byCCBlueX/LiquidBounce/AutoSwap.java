@@ -7,7 +7,6 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.gui.inventory.GuiInventory;
 import net.minecraft.init.Items;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.network.play.client.C08PacketPlayerBlockPlacement;
 import net.minecraft.network.play.client.C09PacketHeldItemChange;
@@ -101,18 +100,18 @@ public class AutoSwap extends Module {
         if (!this.timer.hasTimePassed((long)this.delayValue.getValue())) {
             return;
         }
-        final int totemSlot = InventoryUtils.findItemSlot(36, 45, Items.field_151009_A);
-        if (AutoSwap.mc.field_71439_g.func_110143_aJ() <= (float)this.healthValue.getValue() && totemSlot != -1) {
-            AutoSwap.mc.func_147114_u().func_147297_a((Packet)new C09PacketHeldItemChange(totemSlot - 36));
-            AutoSwap.mc.func_147114_u().func_147297_a((Packet)new C08PacketPlayerBlockPlacement(AutoSwap.mc.field_71439_g.field_71069_bz.func_75139_a(totemSlot).func_75211_c()));
-            AutoSwap.mc.func_147114_u().func_147297_a((Packet)new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.DROP_ITEM, BlockPos.field_177992_a, EnumFacing.DOWN));
-            AutoSwap.mc.func_147114_u().func_147297_a((Packet)new C09PacketHeldItemChange(AutoSwap.mc.field_71439_g.field_71071_by.field_70461_c));
+        final int soupSlot = InventoryUtils.findItemSlot(36, 45, Items.field_151009_A);
+        if (AutoSwap.mc.field_71439_g.func_110143_aJ() <= this.healthValue.getValue() && soupSlot != -1) {
+            AutoSwap.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(soupSlot - 36));
+            AutoSwap.mc.func_147114_u().func_147297_a(new C08PacketPlayerBlockPlacement(AutoSwap.mc.field_71439_g.field_71069_bz.func_75139_a(soupSlot).func_75211_c()));
+            AutoSwap.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.DROP_ITEM, BlockPos.field_177992_a, EnumFacing.DOWN));
+            AutoSwap.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(AutoSwap.mc.field_71439_g.field_71071_by.field_70461_c));
             this.timer.reset();
             return;
         }
-        final int gappleInHotbar = InventoryUtils.findItemSlot(9, 36, Items.field_151009_A);
-        if (gappleInHotbar != -1 && InventoryUtils.hasEmptySlot() && (!this.swapValue.getValue() || AutoSwap.mc.field_71462_r instanceof GuiInventory)) {
-            AutoSwap.mc.field_71442_b.func_78753_a(0, gappleInHotbar, 0, 1, AutoSwap.mc.field_71439_g);
+        final int soupInInventory = InventoryUtils.findItemSlot(9, 36, Items.field_151009_A);
+        if (soupInInventory != -1 && InventoryUtils.hasEmptySlot() && (!this.swapValue.getValue() || AutoSwap.mc.field_71462_r instanceof GuiInventory)) {
+            AutoSwap.mc.field_71442_b.func_78753_a(0, soupInInventory, 0, 1, AutoSwap.mc.field_71439_g);
             this.timer.reset();
         }
     }
