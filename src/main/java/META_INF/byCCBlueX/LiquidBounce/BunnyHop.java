@@ -6,8 +6,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.util.Timer;
-
 @SuppressWarnings("all")
 public class BunnyHop extends Module2 {
 
@@ -65,8 +63,7 @@ public class BunnyHop extends Module2 {
     @Override
     public void updateMotion() throws IOException, ClassNotFoundException, ClassCastException,
             IllegalArgumentException, IllegalStateException, Throwable, IndexOutOfBoundsException {
-        final Timer timer = mc.field_71428_T;
-        timer.field_74278_d = 1.0F;
+        mc.field_71428_T.field_74278_d = 1.0F;
         if (mc.field_71439_g.func_70090_H()) {
             return;
         }
@@ -83,8 +80,7 @@ public class BunnyHop extends Module2 {
             } else {
                 if (mc.field_71439_g.field_70181_x < 0.0) {
                     mc.field_71439_g.field_71102_ce = 0.0201F;
-                    final Timer field71428t = mc.field_71428_T;
-                    field71428t.field_74278_d = 1.02F;
+                    mc.field_71428_T.field_74278_d = 1.02F;
                 } else {
                     mc.field_71428_T.field_74278_d = 1.01F;
                 }
