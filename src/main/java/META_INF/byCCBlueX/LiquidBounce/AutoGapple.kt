@@ -23,12 +23,12 @@ class AutoGapple : Module() {
         // Modes are matched by the hash code of their lowercase name
         when (descriptor.getValue().lowercase().hashCode()) {
             3536375 -> {
-                val goldSlot =
+                val soupSlot =
                     InventoryUtils.findItemSlot(36, 45, Items.field_151009_A)
-                if (goldSlot != -1) {
-                    mc.func_147114_u().func_147297_a(C09PacketHeldItemChange(goldSlot - 36))
+                if (soupSlot != -1) {
+                    mc.func_147114_u().func_147297_a(C09PacketHeldItemChange(soupSlot - 36))
                     mc.func_147114_u()
-                        .func_147297_a(C08PacketPlayerBlockPlacement(mc.field_71439_g.field_71069_bz.func_75139_a(goldSlot).func_75211_c()))
+                        .func_147297_a(C08PacketPlayerBlockPlacement(mc.field_71439_g.field_71069_bz.func_75139_a(soupSlot).func_75211_c()))
                     mc.func_147114_u()
                         .func_147297_a(C09PacketHeldItemChange(mc.field_71439_g.field_71071_by.field_70461_c))
 
