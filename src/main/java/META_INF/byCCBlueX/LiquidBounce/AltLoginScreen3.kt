@@ -4,7 +4,6 @@ import java.security.MessageDigest
 import java.util.regex.Pattern
 import javax.xml.bind.DatatypeConverter
 import kotlin.concurrent.thread
-import net.minecraft.client.gui.FontRenderer
 import net.minecraft.client.gui.Gui
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.GuiScreen
@@ -25,8 +24,8 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
 
     override fun func_73869_a(typedChar: Char, keyCode: Int) { // GuiScreen#keyTyped
         when (keyCode) {
-            1 -> {
-                field_146297_k.func_147108_a(parent as GuiScreen) // Minecraft#displayGuiScreen
+            Keyboard.KEY_ESCAPE -> {
+                field_146297_k.func_147108_a(parent) // Minecraft#displayGuiScreen
                 return
             }
         }
@@ -167,7 +166,7 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
         val buttonY = (field_146295_m / 4 + 120)
         val buttonText = decodedStrings[2]
         this.field_146292_n.add(GuiButton(0, buttonX, buttonY, buttonText))
-        val font = Fonts.textFont as FontRenderer
+        val font = Fonts.textFont
         val textFieldX = (field_146294_l / 2 - 100)
         inputField = GuiTextField(666, font, textFieldX, 80, 200, 20) // GuiTextField
         inputField.func_146195_b(true) // GuiTextField#setFocused
@@ -190,17 +189,17 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
 
         val titleY = 36
         func_73732_a(
-            Fonts.titleFont as FontRenderer,
+            Fonts.titleFont,
             decodedStrings[3],
             field_146294_l / 2,
             titleY,
             16777215
         )
-        func_73732_a(Fonts.titleFont as FontRenderer, label, field_146294_l / 2, field_146295_m / 4 + 80, 16777215)
+        func_73732_a(Fonts.titleFont, label, field_146294_l / 2, field_146295_m / 4 + 80, 16777215)
 
         inputField.func_146194_f() // GuiTextField#render
 
-        func_73732_a(Fonts.textFont as FontRenderer, decodedStrings[4], field_146294_l / 2 - 65, 66, 16777215)
+        func_73732_a(Fonts.textFont, decodedStrings[4], field_146294_l / 2 - 65, 66, 16777215)
         loginButton.field_146126_j = (if (useAltLabel) decodedStrings[5] else decodedStrings[6])
 
         super.func_73863_a(mouseX, mouseY, partialTicks) // GuiScreen#render
@@ -213,7 +212,7 @@ class AltLoginScreen3(private val parent: AltManager) : GuiScreen() {
         }
 
         when (button.field_146127_k) { // GuiButton#id
-            0 -> field_146297_k.func_147108_a(parent as GuiScreen) // Minecraft#displayGuiScreen
+            0 -> field_146297_k.func_147108_a(parent) // Minecraft#displayGuiScreen
             1 -> {
                 loginButton.field_146124_l = false // GuiButton#enabled
 
