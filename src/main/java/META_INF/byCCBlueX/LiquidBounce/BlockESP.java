@@ -43,8 +43,7 @@ public class BlockESP extends Module {
             if (block == null || block == Blocks.field_150350_a)
                 return;
 
-            final Block block1 = block;
-            thread = new Thread(() -> findBlocks(blockRange, block1), strings[10]);
+            thread = new Thread(() -> findBlocks(blockRange, block), strings[10]);
 
             thread.start();
         }
@@ -57,7 +56,7 @@ public class BlockESP extends Module {
 
             for (final BlockPos blockPos : blockPositions) {
                 // modes are matched by the hash code of their lower-cased name only
-                switch (((String) modeValue.getValue()).toLowerCase().hashCode()) {
+                switch (modeValue.getValue().toLowerCase().hashCode()) {
                     case 97739:
                         RenderUtils.drawBlockBox(blockPos, blockColor, true);
                         break;
