@@ -19,8 +19,8 @@ import net.minecraft.util.Vec3;
 
 @ModuleInfo(name = "\ue397\ue3b5\ue3bc\ue3b7\ue3c2\ue3b3", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7218\u720a\u7219\u7218\u71c5\u7219\u7206\u7217\u720c\u720a\u7219\u7218\u71c5\u7206\u7217\u7214\u721a\u7213\u720c\u71c5\u721e\u7214\u721a\u71c5\u7214\u7213\u71c5\u720b\u720e\u7217\u720a\u71d3", category = ModuleCategory.COMBAT)
 public class BucketAssist extends Module {
-    private final BooleanValue bucketEnabled = new BooleanValue(strings[(0)], true);
-    private final BooleanValue placeEnabled = new BooleanValue(strings[(1)], true);
+    private final BooleanValue flintAndSteelEnabled = new BooleanValue(strings[(0)], true);
+    private final BooleanValue lavaBucketEnabled = new BooleanValue(strings[(1)], true);
     private final Timer timer = new Timer();
 
     @EventTarget
@@ -28,12 +28,12 @@ public class BucketAssist extends Module {
         if(!timer.hasTimePassed(500))
             return;
 
-        int bucketIdx=this.bucketEnabled.getValue()?InventoryUtils.findItemSlot((36), (45),(Items.field_151033_d)):-(1),placeIdx=this.placeEnabled.getValue()?InventoryUtils.findItemSlot((36),(45),Items.field_151129_at):-(1),slotIndex;
+        int flintAndSteelSlot=this.flintAndSteelEnabled.getValue()?InventoryUtils.findItemSlot((36), (45),(Items.field_151033_d)):-(1),lavaBucketSlot=this.lavaBucketEnabled.getValue()?InventoryUtils.findItemSlot((36),(45),Items.field_151129_at):-(1),slotIndex;
 
-        if(bucketIdx==-(1)&&placeIdx==-(1))
+        if(flintAndSteelSlot==-(1)&&lavaBucketSlot==-(1))
             return;
 
-        slotIndex=bucketIdx!=-(1)?bucketIdx:placeIdx;
+        slotIndex=flintAndSteelSlot!=-(1)?flintAndSteelSlot:lavaBucketSlot;
 
         for(Entity entity:mc.field_71441_e.field_72996_f){
             if(!EntityUtils.isSelected(entity,true))
