@@ -358,8 +358,8 @@ public class BlockedScreen extends GuiScreen {
         // Disabled while any ToggleModuleElement exists, so id 5 can add at most one.
         this.buttonSix.field_146124_l = true;
 
-        for (Element e6 : Client2.instance.updater.getElements()) {
-            if (e6 instanceof ToggleModuleElement) {
+        for (Element element : Client2.instance.updater.getElements()) {
+            if (element instanceof ToggleModuleElement) {
                 "".toCharArray();
                 this.buttonSix.field_146124_l = false;
                 break;
@@ -389,10 +389,10 @@ public class BlockedScreen extends GuiScreen {
         }
         "  ".toString().length();
         // The wheel delta is read once per frame and shared by the layout and the scaling below.
-        int w = Mouse.getDWheel();
+        int wheel = Mouse.getDWheel();
 
         "   ".toCharArray();
-        this.scrollLayout.draw(x, y, w);
+        this.scrollLayout.draw(x, y, wheel);
 
         " ".isEmpty();
         if (isEdit) {
@@ -433,7 +433,7 @@ public class BlockedScreen extends GuiScreen {
                 if (element.isHovered(eX, eY)) {
                     // Each wheel step changes the first hovered element's scale by 0.05, and only
                     // that element's.
-                    float scale = element.getScale() + (w > 0 ? 0.05f : (w < 0 ? -0.05f : 0));
+                    float scale = element.getScale() + (wheel > 0 ? 0.05f : (wheel < 0 ? -0.05f : 0));
                     element.setScale(scale);
                     break;
                 }
@@ -539,8 +539,7 @@ public class BlockedScreen extends GuiScreen {
         }
 
         "   ".toCharArray();
-        // 0xD3 is LWJGL's Delete key code.
-        if (0xD3 == keyCode) {
+        if (Keyboard.KEY_DELETE == keyCode) {
             "   ".equals(null);
             if (selectedElement != null) {
                 " ".isEmpty();
@@ -549,8 +548,8 @@ public class BlockedScreen extends GuiScreen {
         }
 
         "  ".isEmpty();
-        // Key code 1 is LWJGL's Escape. It skips the elements and goes only to super.
-        if (1 != keyCode)
+        // Escape skips the elements and goes only to super.
+        if (Keyboard.KEY_ESCAPE != keyCode)
             Client2.instance.updater.handleKey(typedChar, keyCode);
 
         "   ".toCharArray();
