@@ -118,10 +118,9 @@ class BouncingElement {
 
       Minecraft minecraft = Minecraft.func_71410_x();
       ScaledResolution resolution = new ScaledResolution(minecraft);
-      // posY advances by speedX and posX by speedY. Both speeds are 0 to 4, so movement alone only
-      // increases the position.
-      this.posY += this.speedX;
-      this.posX += this.speedY;
+      // Both speeds are 0 to 4, so movement alone only increases the position.
+      this.posY += this.speedY;
+      this.posX += this.speedX;
       // Upper edges are checked before lower ones. After a reset to 1.0F, the "< 1.0F" tests
       // cannot fire in the same call.
       if (this.posY > resolution.func_78328_b()) {
