@@ -20,23 +20,23 @@ public class ChatCommand extends Command
             switch (lowerCase.hashCode()) {
                 case 96417: {
                     if (args.length > (0x75 ^ 0x77)) {
-                        final String s2 = args[0xBD ^ 0xBF];
-                        if (s2.isEmpty()) {
+                        final String name = args[0xBD ^ 0xBF];
+                        if (name.isEmpty()) {
                             final String s3 = decodeXorSequence("", "");
                             this.chat(s3);
                             break;
                         }
                         final boolean added;
                         if (args.length > (0xC0 ^ 0xC3)) {
-                            added = Client2.instance.settings.toggleBinds.matchesAlias(s2, args[0x1D ^ 0x1E]);
+                            added = Client2.instance.settings.toggleBinds.matchesAlias(name, args[0x1D ^ 0x1E]);
                         }
                         else {
-                            added = Client2.instance.settings.toggleBinds.matches(s2);
+                            added = Client2.instance.settings.toggleBinds.matches(name);
                         }
                         if (added) {
                             Client2.instance.settings.save(Client2.instance.settings.toggleBinds);
                             final StringBuilder sb = new StringBuilder();
-                            final StringBuilder sb2 = sb.append(decodeShift("", "")).append(s2);
+                            final StringBuilder sb2 = sb.append(decodeShift("", "")).append(name);
                             final String string = sb2.append(decodeShift("", "")).toString();
                             this.chat(string);
                             this.playEdit();
@@ -52,10 +52,10 @@ public class ChatCommand extends Command
                 }
                 case -934610812: {
                     if (args.length > (0x90 ^ 0x92)) {
-                        final String s8 = args[0x99 ^ 0x9B];
-                        if (Client2.instance.settings.toggleBinds.hasCommand(s8)) {
+                        final String name = args[0x99 ^ 0x9B];
+                        if (Client2.instance.settings.toggleBinds.hasCommand(name)) {
                             Client2.instance.settings.save(Client2.instance.settings.toggleBinds);
-                            final String string2 = new StringBuilder().append(decodeShift("", "")).append(s8).append(decodeXorString("", "")).toString();
+                            final String string2 = new StringBuilder().append(decodeShift("", "")).append(name).append(decodeXorString("", "")).toString();
                             this.chat(string2);
                             this.playEdit();
                         }
