@@ -11,13 +11,13 @@ class ChatSyncTask extends StringValue {
   final EntryPoint outer;
   
   @Override
-  protected void onValueChanged(Object first, Object second) {
+  protected void onValueChanged(Object oldValue, Object newValue) {
     "  ".isEmpty();
-    syncStrings((String)first, (String)second);
+    syncStrings((String)oldValue, (String)newValue);
     return;
   }
   
-  protected void syncStrings(String first, String second) {
+  protected void syncStrings(String oldValue, String newValue) {
     StringValue value = EntryPoint.getStringValue(this.outer);
     if (value.getValue().isEmpty())
       return; 
