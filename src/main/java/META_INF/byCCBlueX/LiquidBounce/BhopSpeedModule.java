@@ -32,9 +32,9 @@ public class BhopSpeedModule extends Module2 {
                         mc.field_71439_g.field_70181_x = 0.4F;
                     }
 
-                    float f = mc.field_71439_g.field_70177_z*0.017453292F;
-                    mc.field_71439_g.field_70159_w -= MathHelper.func_76126_a(f)*0.2F;
-                    mc.field_71439_g.field_70179_y += MathHelper.func_76134_b(f)*0.2F;
+                    float yawRadians = mc.field_71439_g.field_70177_z*0.017453292F;
+                    mc.field_71439_g.field_70159_w -= MathHelper.func_76126_a(yawRadians)*0.2F;
+                    mc.field_71439_g.field_70179_y += MathHelper.func_76134_b(yawRadians)*0.2F;
 
                     jumpTicks += 1;
                 } else {
