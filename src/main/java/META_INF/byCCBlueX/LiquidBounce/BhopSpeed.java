@@ -185,9 +185,9 @@ public class BhopSpeed extends Module2 {
          for(int z = MathHelper.func_76128_c(box.field_72339_c); z < MathHelper.func_76128_c(box.field_72334_f) + 1; ++z) {
             BlockPos pos = new BlockPos(x, (int)box.field_72338_b, z);
             IBlockState state = mc.field_71441_e.func_180495_p(pos);
-            Block blockNullable = state.func_177230_c();
-            if(blockNullable != null) {
-               return blockNullable;
+            Block block = state.func_177230_c();
+            if(block != null) {
+               return block;
             }
          }
       }
