@@ -231,10 +231,10 @@ public class Client2 {
         }
         ClientLogger.flush();
         try {
-            final JsonElement bodyAsJsonObject = new JsonParser().parse(Base64Helper.decode(decodedStrings[6]));
-            if (bodyAsJsonObject.isJsonObject()) {
-                if (bodyAsJsonObject.getAsJsonObject().has(decodedStrings[7])) {
-                    this.latestVersion = bodyAsJsonObject.getAsJsonObject().get(decodedStrings[8]).getAsInt();
+            final JsonElement json = new JsonParser().parse(Base64Helper.decode(decodedStrings[6]));
+            if (json.isJsonObject()) {
+                if (json.getAsJsonObject().has(decodedStrings[7])) {
+                    this.latestVersion = json.getAsJsonObject().get(decodedStrings[8]).getAsInt();
                 }
             }
         } catch (final Throwable e) {
