@@ -5,7 +5,6 @@ import java.io.IOException;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.init.Blocks;
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C07PacketPlayerDigging;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.EnumFacing;
@@ -42,8 +41,8 @@ public class BlockBreakModule extends Module
         }
         this.targetPos = event.getClickedBlock();
         this.facing = event.getEnumFacing();
-        BlockBreakModule.mc.func_147114_u().func_147297_a((Packet)new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, this.targetPos, this.facing));
-        BlockBreakModule.mc.func_147114_u().func_147297_a((Packet)new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, this.targetPos, this.facing));
+        BlockBreakModule.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, this.targetPos, this.facing));
+        BlockBreakModule.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, this.targetPos, this.facing));
     }
 
     @EventTarget
@@ -70,8 +69,8 @@ public class BlockBreakModule extends Module
             if (this.rotateCheck.getValue()) {
                 RotationUtils.faceBlock(this.targetPos);
             }
-            BlockBreakModule.mc.func_147114_u().func_147297_a((Packet)new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, this.targetPos, this.facing));
-            BlockBreakModule.mc.func_147114_u().func_147297_a((Packet)new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, this.targetPos, this.facing));
+            BlockBreakModule.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, this.targetPos, this.facing));
+            BlockBreakModule.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.STOP_DESTROY_BLOCK, this.targetPos, this.facing));
             BlockBreakModule.mc.field_71442_b.func_180511_b(this.targetPos, this.facing);
         }
     }
