@@ -67,7 +67,7 @@ public class AdvancedSpeed extends Module {
     }
 
     private final BooleanValue boostEnabled = new BooleanValue(encodedStrings[0], true);
-    private final FloatValue maxFallDistance = new FloatValue(encodedStrings[1], 2.0f, 1.0f, 5.0f);
+    private final FloatValue maxCarriedSpeed = new FloatValue(encodedStrings[1], 2.0f, 1.0f, 5.0f);
 
     private final BooleanValue fallResetEnabled = new BooleanValue(encodedStrings[2], true);
 
@@ -99,7 +99,7 @@ public class AdvancedSpeed extends Module {
 
     private final BooleanValue airEnabled = new BooleanValue(encodedStrings[30], true);
 
-    private double fallDistance = 0.0D;
+    private double carriedSpeed = 0.0D;
     private boolean motionReset = false;
     private boolean sneakJumpActive = false;
     private boolean boostActive = false;
@@ -111,7 +111,7 @@ public class AdvancedSpeed extends Module {
         final Packet<?> packet = event.getPacket();
 
         if (packet instanceof S08PacketPlayerPosLook) {
-            this.fallDistance = 0.0D;
+            this.carriedSpeed = 0.0D;
         }
     }
 
@@ -164,7 +164,7 @@ public class AdvancedSpeed extends Module {
                 }
 
                 if (this.slabEnabled.getValue() && BlockUtils.getBlock(pos) instanceof BlockSlab) {
-                    switch (((String) this.slabMode.getValue()).toLowerCase().hashCode()) {
+                    switch (this.slabMode.getValue().toLowerCase().hashCode()) {
                         case 110119: // "old".hashCode()
                             this.scaleMotion(this.slabHeight.getValue().floatValue());
                             return;
@@ -188,7 +188,7 @@ public class AdvancedSpeed extends Module {
 
                 if (this.stairsEnabled.getValue() && (BlockUtils.getBlock(pos.func_177977_b()) instanceof BlockStairs
                         || BlockUtils.getBlock(pos) instanceof BlockStairs)) {
-                    switch (((String) this.stairMode.getValue()).toLowerCase().hashCode()) {
+                    switch (this.stairMode.getValue().toLowerCase().hashCode()) {
                         case 110119: // "old".hashCode()
                             this.scaleMotion(this.stairsHeight.getValue().floatValue());
                             return;
@@ -242,7 +242,7 @@ public class AdvancedSpeed extends Module {
                 }
 
                 if (this.liquidEnabled.getValue()) {
-                    switch (((String) this.liquidMode.getValue()).toLowerCase().hashCode()) {
+                    switch (this.liquidMode.getValue().toLowerCase().hashCode()) {
                         case 110119: // "old".hashCode()
                             if (mc.field_71439_g.field_70123_F && this.isOnLedge()
                                     || !(BlockUtils.getBlock(new BlockPos(mc.field_71439_g.field_70165_t,
@@ -269,19 +269,19 @@ public class AdvancedSpeed extends Module {
                 }
 
                 final float speed = MovementUtils.getSpeed();
-                if (this.fallDistance < speed) {
-                    this.fallDistance = speed;
+                if (this.carriedSpeed < speed) {
+                    this.carriedSpeed = speed;
                 }
 
                 if (this.fallResetEnabled.getValue()) {
-                    if (this.fallDistance > 0.2f) {
-                        this.fallDistance /= 1.0199999809265137D;
-                        MovementUtils.setSpeed((float) this.fallDistance);
+                    if (this.carriedSpeed > 0.2f) {
+                        this.carriedSpeed /= 1.0199999809265137D;
+                        MovementUtils.setSpeed((float) this.carriedSpeed);
                     }
                 }
 
             } else {
-                this.fallDistance = 0.0D;
+                this.carriedSpeed = 0.0D;
 
                 if (this.groundCheck.getValue()) {
                     MovementUtils.resetMovement();
@@ -353,11 +353,11 @@ public class AdvancedSpeed extends Module {
         mc.field_71439_g.field_70159_w *= factor;
         mc.field_71439_g.field_70179_y *= factor;
 
-        this.fallDistance = MovementUtils.getSpeed();
+        this.carriedSpeed = MovementUtils.getSpeed();
 
         if (boostEnabled.getValue()) {
-            if (fallDistance > maxFallDistance.getValue())
-                fallDistance = maxFallDistance.getValue();
+            if (carriedSpeed > maxCarriedSpeed.getValue())
+                carriedSpeed = maxCarriedSpeed.getValue();
         }
     }
 
@@ -371,7 +371,7 @@ public class AdvancedSpeed extends Module {
             return;
 
         stairBoostActive = true;
-        fallDistance = 0.0D;
+        carriedSpeed = 0.0D;
 
         if (slowActive) {
             mc.field_71439_g.field_71102_ce = 0.02F;
