@@ -45,8 +45,7 @@ public class ChatFileCommand extends Command {
             this.chat(string2);
             ModuleSettings.load(list);
             this.chat(ChatFileCommand.xorSequences("", ""));
-            final Client2 instance = Client2.instance;
-            instance.updater.addListener(new Notification(ChatFileCommand.xorString("", "")));
+            Client2.instance.updater.addListener(new Notification(ChatFileCommand.xorString("", "")));
             this.playEdit();
         } catch (IOException ex) {
             ex.printStackTrace();
@@ -97,15 +96,15 @@ public class ChatFileCommand extends Command {
     }
 
     @Override
-    public void execute(final String[] array) throws ClassCastException, ClassNotFoundException, RuntimeException, Exception, IllegalArgumentException {
+    public void execute(final String[] args) throws ClassCastException, ClassNotFoundException, RuntimeException, Exception, IllegalArgumentException {
         try {
-            if (array.length > 1) {
-                final String lowerCase = array[1].toLowerCase();
+            if (args.length > 1) {
+                final String lowerCase = args[1].toLowerCase();
                 // Sub-commands are matched by the hash code of their lower-cased name
                 switch (lowerCase.hashCode()) {
                     case 3327206: {
-                        if (array.length > 2) {
-                            final File file = new File(Client2.instance.settings.directory, array[2]);
+                        if (args.length > 2) {
+                            final File file = new File(Client2.instance.settings.directory, args[2]);
                             if (!file.exists()) {
                                 final String string = ChatFileCommand.xorSequences("", "");
                                 this.chat(string);
@@ -126,26 +125,26 @@ public class ChatFileCommand extends Command {
                         }
                     }
                     case 3522941: {
-                        if (array.length > 2) {
-                            final File file3 = new File(Client2.instance.settings.directory, array[2]);
+                        if (args.length > 2) {
+                            final File file3 = new File(Client2.instance.settings.directory, args[2]);
                             try {
                                 if (file3.exists()) {
                                     file3.delete();
                                 }
                                 file3.createNewFile();
                                 String options;
-                                if (array.length > 3) {
-                                    options = ArgumentUtils.joinFrom(array, 3).toLowerCase();
+                                if (args.length > 3) {
+                                    options = ArgumentUtils.joinFrom(args, 3).toLowerCase();
                                 } else {
                                     options = ChatFileCommand.xorChars("", "");
                                 }
-                                final boolean firstSelected = options.contains(ChatFileCommand.xorSequences("", "")) || options.contains(ChatFileCommand.shiftDecode("", ""));
-                                final boolean secondSelected = options.contains(ChatFileCommand.xorChars("", "")) || options.contains(ChatFileCommand.xorChars("", ""));
-                                final boolean thirdSelected = options.contains(ChatFileCommand.xorChars("", "")) || options.contains(ChatFileCommand.xorSequences("", ""));
-                                if (firstSelected || secondSelected || thirdSelected) {
+                                final boolean valuesSelected = options.contains(ChatFileCommand.xorSequences("", "")) || options.contains(ChatFileCommand.shiftDecode("", ""));
+                                final boolean statesSelected = options.contains(ChatFileCommand.xorChars("", "")) || options.contains(ChatFileCommand.xorChars("", ""));
+                                final boolean bindsSelected = options.contains(ChatFileCommand.xorChars("", "")) || options.contains(ChatFileCommand.xorSequences("", ""));
+                                if (valuesSelected || statesSelected || bindsSelected) {
                                     final String string3 = ChatFileCommand.shiftDecode("", "");
                                     this.chat(string3);
-                                    final String serialize = ModuleSettings.serialize(firstSelected, secondSelected, thirdSelected);
+                                    final String serialize = ModuleSettings.serialize(valuesSelected, statesSelected, bindsSelected);
                                     final String s3 = ChatFileCommand.xorChars("", "");
                                     this.chat(s3);
                                     final FileWriter out = new FileWriter(file3);
