@@ -176,8 +176,8 @@ public class BhopSpeed extends Module2 {
    }
 
    private Block getBlockAtOffset(double offset) {
-      AxisAlignedBB expandedBox = mc.field_71439_g.func_174813_aQ().func_72317_d(0.0D, offset, 0.0D);
-      return this.getFirstBlockIn(expandedBox);
+      AxisAlignedBB offsetBox = mc.field_71439_g.func_174813_aQ().func_72317_d(0.0D, offset, 0.0D);
+      return this.getFirstBlockIn(offsetBox);
    }
 
    private Block getFirstBlockIn(AxisAlignedBB box) {
