@@ -30,13 +30,13 @@ public class BlockHighlightRender extends Module {
 
 	@EventTarget
 	public void onRender(final RenderTickEvent event) {
-		final Color rainbowColor = !rainbow.get() ? new Color(red.get(), green.get(), blue.get()) : RainbowColors.rainbow();
+		final Color color = !rainbow.get() ? new Color(red.get(), green.get(), blue.get()) : RainbowColors.rainbow();
 
 		for (final Entity entity : mc.field_71441_e.field_72996_f) {
 			if (!(entity instanceof EntityFallingBlock))
 				continue;
 
-			RenderUtils.highlightEntity(entity, rainbowColor, true);
+			RenderUtils.highlightEntity(entity, color, true);
 		}
 
 		synchronized (blockTimes) {
@@ -50,7 +50,7 @@ public class BlockHighlightRender extends Module {
 				}
 
 				final BlockPos pos = entry.getKey();
-				RenderUtils.drawBlockBox(pos, rainbowColor, true);
+				RenderUtils.drawBlockBox(pos, color, true);
 			}
 		}
 	}
