@@ -67,17 +67,17 @@ public class BucketAssist extends Module {
                     mc.field_71442_b.func_78769_a(mc.field_71439_g,mc.field_71441_e,stack);
                 }else{
                     for(EnumFacing facing:EnumFacing.values()){
-                        BlockPos pos1=pos.func_177972_a(facing);
+                        BlockPos neighbour=pos.func_177972_a(facing);
 
-                        if(!BlockUtils.isSolid(pos1)) continue;
+                        if(!BlockUtils.isSolid(neighbour)) continue;
 
-                        double x=(pos1.func_177958_n()+0.5)-mc.field_71439_g.field_70165_t,y=(pos1.func_177956_o()+0.5)-(mc.field_71439_g.func_174813_aQ().field_72338_b+mc.field_71439_g.func_70047_e()),z=(pos1.func_177952_p()+0.5)-mc.field_71439_g.field_70161_v,dist=Math.sqrt(x*x+z*z);
+                        double x=(neighbour.func_177958_n()+0.5)-mc.field_71439_g.field_70165_t,y=(neighbour.func_177956_o()+0.5)-(mc.field_71439_g.func_174813_aQ().field_72338_b+mc.field_71439_g.func_70047_e()),z=(neighbour.func_177952_p()+0.5)-mc.field_71439_g.field_70161_v,dist=Math.sqrt(x*x+z*z);
 
                         float yaw=(float)(Math.atan2(z,x)*180/Math.PI)-90,pitch=(float)-(Math.atan2(y,dist)*180/Math.PI);
 
                         mc.func_147114_u().func_147297_a(new C03PacketPlayer.C05PacketPlayerLook(mc.field_71439_g.field_70177_z+MathHelper.func_76142_g(yaw-mc.field_71439_g.field_70177_z),mc.field_71439_g.field_70125_A+MathHelper.func_76142_g(pitch-mc.field_71439_g.field_70125_A),mc.field_71439_g.field_70122_E));
 
-                        if (mc.field_71442_b.func_178890_a(mc.field_71439_g,mc.field_71441_e,stack,pos1,facing.func_176734_d(),new Vec3(facing.func_176730_m()))){
+                        if (mc.field_71442_b.func_178890_a(mc.field_71439_g,mc.field_71441_e,stack,neighbour,facing.func_176734_d(),new Vec3(facing.func_176730_m()))){
                             mc.field_71439_g.func_71038_i();
 
                             break;
