@@ -143,13 +143,13 @@ extends Module {
                 Random rand = new Random();
                 boolean modifyYaw = rand.nextBoolean();
                 boolean modifyPitch = rand.nextBoolean();
-                boolean doneServerYaw = rand.nextBoolean();
-                boolean doneServerPitch = rand.nextBoolean();
+                boolean negateYaw = rand.nextBoolean();
+                boolean negatePitch = rand.nextBoolean();
                 if (modifyYaw) {
-                    HashedClass.mc.field_71439_g.field_70177_z += doneServerYaw ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
+                    HashedClass.mc.field_71439_g.field_70177_z += negateYaw ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
                 }
                 if (modifyPitch) {
-                    HashedClass.mc.field_71439_g.field_70125_A += doneServerPitch ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
+                    HashedClass.mc.field_71439_g.field_70125_A += negatePitch ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
                     if (HashedClass.mc.field_71439_g.field_70125_A > 90.0f) {
                         HashedClass.mc.field_71439_g.field_70125_A = 90.0f;
                     } else if (HashedClass.mc.field_71439_g.field_70125_A < -90.0f) {
