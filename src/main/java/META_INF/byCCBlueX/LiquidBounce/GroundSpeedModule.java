@@ -22,9 +22,9 @@ public class GroundSpeedModule extends Module2 {
                 if (mc.field_71439_g.field_70122_E) {
                     if (this.timer.hasTimePassed(300L)) {
                         final double direction = MovementUtils.getDirection();
-                        final float floatValue = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).speedValue.get();
-                        updateEvent.setX(-Math.sin(direction) * floatValue);
-                        updateEvent.setZ(Math.cos(direction) * floatValue);
+                        final float speed = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).speedValue.get();
+                        updateEvent.setX(-Math.sin(direction) * speed);
+                        updateEvent.setZ(Math.cos(direction) * speed);
                         this.timer.reset();
                     }
                 }
