@@ -11,11 +11,11 @@ extends IntValue {
 
     // Keeps this value from dropping below the minimum value of the owner
     @Override
-    protected void onValueChanged(Integer n, Integer n2) throws RuntimeException, ClassCastException {
+    protected void onValueChanged(Integer oldValue, Integer newValue) throws RuntimeException, ClassCastException {
         // If the owner's minimum is 5, a new value of 3 is reset to 5; a value of exactly 5 stays,
         // as the test is strict.
         int value = IntComparison.getMinValue(this.owner).getValue();
-        if (value > n2.intValue()) {
+        if (value > newValue.intValue()) {
             this.syncValue(Integer.valueOf(value));
         }
     }
@@ -27,9 +27,9 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$1(IntComparison intComparison, String string, int n, int n2, int n3) throws ClassCastException {
-        super(string, n, n2, n3);
-        this.owner = intComparison;
+    IntComparison$1(IntComparison owner, String name, int value, int minimum, int maximum) throws ClassCastException {
+        super(name, value, minimum, maximum);
+        this.owner = owner;
     }
 
     static {

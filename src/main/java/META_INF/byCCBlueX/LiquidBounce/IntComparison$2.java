@@ -69,19 +69,18 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$2(IntComparison intComparison, String string, int n, int n2, int n3) throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
-        super(string, n, n2, n3);
-        this.owner = intComparison;
-        " ".toString();
+    IntComparison$2(IntComparison owner, String name, int value, int minimum, int maximum) throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
+        super(name, value, minimum, maximum);
+        this.owner = owner;
     }
 
     // Keeps this value from rising above the maximum value of the owner
     @Override
-    protected void onValueChanged(Integer n, Integer n2) throws RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
+    protected void onValueChanged(Integer oldValue, Integer newValue) throws RuntimeException, IllegalStateException, IllegalArgumentException, ClassCastException {
         try {
             // If the owner's maximum is 10, a new value of 12 is reset to 10; exactly 10 stays.
             int value = IntComparison.getMaxValue(this.owner).getValue();
-            if (value < n2.intValue()) {
+            if (value < newValue.intValue()) {
                 this.syncValue(Integer.valueOf(value));
             }
         }
