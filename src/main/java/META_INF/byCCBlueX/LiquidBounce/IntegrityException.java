@@ -10,7 +10,6 @@ public class IntegrityException extends Exception {
 
     public IntegrityException() throws Throwable, RuntimeException, IndexOutOfBoundsException, IOException, ClassNotFoundException, ClassCastException {
         super();
-        IntegrityException exception = null;
     }
 
     static {
