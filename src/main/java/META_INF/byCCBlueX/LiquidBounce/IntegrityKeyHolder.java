@@ -55,7 +55,6 @@ public final class IntegrityKeyHolder extends ClientBase {
     }
 
     public final int getKey() throws IllegalStateException, Throwable, IOException, IllegalArgumentException, Exception {
-        "  ".toCharArray();
         return this.key;
     }
 
