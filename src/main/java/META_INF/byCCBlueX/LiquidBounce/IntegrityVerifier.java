@@ -48,7 +48,7 @@ public class IntegrityVerifier extends Module2 {
                IntegrityVerifier.mc.field_71439_g.field_70747_aH = 0.0275F;
             }
 
-            if (this.tickCounter >= 4 && this.tickCounter % 2 == 0.0) {
+            if (this.tickCounter >= 4 && this.tickCounter % 2 == 0) {
                IntegrityVerifier.mc.field_71439_g.field_70181_x = -0.3199999928474426 - 0.009 * Math.random();
                IntegrityVerifier.mc.field_71439_g.field_70747_aH = 0.0238F;
             }
