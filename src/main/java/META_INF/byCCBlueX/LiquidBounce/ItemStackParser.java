@@ -45,20 +45,20 @@ public final class ItemStackParser
         try
         {
             // Every '&' becomes '§' before the item name is looked up.
-            final String split = itemString.replace('\u0026', '\u00a7');
+            final String text = itemString.replace('\u0026', '\u00a7');
             Item item = new Item();
             String[] splitString = null;
             // Start offsets 0 up to min(12, length - 2) are tried in turn, so up to twelve leading
             // characters can be skipped before a registered item name is found.
             for (int index = 0; ; ++index)
             {
-                if (index > Math.min(12, split.length() - 2))
+                if (index > Math.min(12, text.length() - 2))
                 {
                     break;
                 }
-                final String itemName = split.substring(index);
+                final String itemName = text.substring(index);
                 splitString = itemName.split(Pattern.quote(stringTable[0]));
-                item = (Item) Item.field_150901_e.func_82594_a(new ResourceLocation(splitString[0]));
+                item = Item.field_150901_e.func_82594_a(new ResourceLocation(splitString[0]));
                 if (item != null)
                 {
                     break;
