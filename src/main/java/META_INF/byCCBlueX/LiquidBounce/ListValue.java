@@ -28,7 +28,7 @@ public class ListValue extends ConfigValue<String> {
 
     @Override
     public JsonElement toJson() {
-        return new JsonPrimitive((String) value);
+        return new JsonPrimitive(value);
     }
 
     public boolean containsIgnoreCase(final String value) {
@@ -70,7 +70,7 @@ public class ListValue extends ConfigValue<String> {
 
     @Override
     public void setValue(String newValue) {
-        this.setValueIgnoreCase((String) newValue);
+        this.setValueIgnoreCase(newValue);
     }
 
     // Hashes the referenced class file with SHA-1; a mismatch is printed.
