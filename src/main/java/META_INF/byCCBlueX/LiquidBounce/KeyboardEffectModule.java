@@ -250,7 +250,7 @@ public class KeyboardEffectModule extends Module {
                 // Color bound module keys
                 for (final Module module : ModuleManager.getModules()) {
                     // Ignore not bound modules
-                    if (module.getKeyBind() == 0) continue;
+                    if (module.getKeyBind() == Keyboard.KEY_NONE) continue;
 
                     // Get generic code
                     final int code = findKeyCode(module.getKeyBind());
