@@ -90,7 +90,6 @@ public class ModuleManager {
     }
 
     /** Subscribes the modules to the event bus again, after the scripts changed. */
-    /** Subscribes the modules to the event bus afresh. */
     public void reloadModules() {
         for (final Module module : modules) {
             Client2.instance.eventBus.unregisterListener(module);
