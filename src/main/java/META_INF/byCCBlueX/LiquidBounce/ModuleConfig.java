@@ -28,7 +28,6 @@ public class ModuleConfig {
 	 */
 	private JsonArray modules;
 
-	// Code:Start
 	static {
 		// A mismatched checksum, like any other error in verifyChecksum, is only printed, and
 		// decoding still runs.
@@ -297,10 +296,6 @@ public class ModuleConfig {
 		throw (T) throwable;
 	}
 	
-	/*
-	 * Code:End
-	 */
-	
 	
 	/*
 	 * Config creators
@@ -442,12 +437,12 @@ public class ModuleConfig {
 					final String moduleName = element.get(decoded[0xa]).getAsString();
 
 					// Loop through all registered classes
-					for(final Class<?> mod :ClassNameRegistry.classNames.keySet()) {
-						final String moduleName2 = ClassNameRegistry.classNames.get(mod);
+					for(final Class<?> elementClass :ClassNameRegistry.classNames.keySet()) {
+						final String registeredName = ClassNameRegistry.classNames.get(elementClass);
 
-						if (moduleName2.equals(moduleName)) {
+						if (registeredName.equals(moduleName)) {
 							// Get class instance of new anchored element object
-							final Element anchoredElementObject = (Element) mod.newInstance();
+							final Element anchoredElementObject = (Element) elementClass.newInstance();
 							// Set offset x object to loaded json object
 							anchoredElementObject.setOffsetX(element.get(decoded[0xb]).getAsInt());
 							// Set offset y object to loaded json object
