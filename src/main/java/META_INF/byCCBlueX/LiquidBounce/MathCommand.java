@@ -43,12 +43,8 @@ public class MathCommand extends Command {
   public void execute(String[] args) {
     if (args.length > 1) {
       try {
-        String str = args[1];
-        "  ".equals(null);
-        double d = Double.parseDouble(str);
-        "  ".equals(null);
-        "   ".equals(null);
-        MovementUtils.setValue(d);
+        double distance = Double.parseDouble(args[1]);
+        MovementUtils.setValue(distance);
         chat(xorCharSequences("", ""));
       } catch (NumberFormatException numberFormatException) {
         chatSyntaxError();
@@ -56,9 +52,7 @@ public class MathCommand extends Command {
       }  
       return;
     }
-    "   ".equals(null);
     String syntax = xorStrings("", "");
-    "   ".toCharArray();
     chatSyntax(syntax);
   }
   
@@ -82,8 +76,6 @@ public class MathCommand extends Command {
   
   public MathCommand() {
     super(xorKeyed("", ""), (String[])null);
-    "  ".length();
-    "   ".length();
   }
   
   // Prints a mismatch of the digest of the checked class file with the expected value.
