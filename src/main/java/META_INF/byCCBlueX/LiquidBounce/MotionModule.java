@@ -5,14 +5,14 @@ import java.io.IOException;
 public class MotionModule extends Module2 {
 
 	private int jumpPhase;
-	private boolean motionStopped;
-	private final TimerUtil movementHelper;
+	private boolean boosted;
+	private final TimerUtil timer;
 	private static String[] decodedStrings;
 	private static String[] fileNameParts;
 
 	public MotionModule() throws Throwable, ClassCastException, RuntimeException, java.lang.IllegalArgumentException, IOException {
 		super(decodedStrings[0]);
-		this.movementHelper = new TimerUtil();
+		this.timer = new TimerUtil();
 	}
 
 	@Override
@@ -26,28 +26,28 @@ public class MotionModule extends Module2 {
 	@Override
 	public void onMovementUpdate() throws ClassCastException, Exception, IOException, IllegalStateException {
 		if(mc.field_71439_g.field_71158_b.field_78900_b > 0.0F || mc.field_71439_g.field_71158_b.field_78902_a > 0.0F) {
-			final double v = 4.25;
+			final double boostFactor = 4.25;
 			if (mc.field_71439_g.field_70122_E) {
 				mc.field_71439_g.func_70664_aZ();
 
 				if (jumpPhase == 1) {
-					movementHelper.reset();
+					timer.reset();
 
-					if (motionStopped) {
+					if (boosted) {
 						mc.field_71439_g.field_70159_w = 0.0;
 						mc.field_71439_g.field_70179_y = 0.0;
-						motionStopped = false;
+						boosted = false;
 					}
 
 					jumpPhase = 0;
 				} else {
 					jumpPhase = 1;
 				}
-			} else if (!motionStopped && jumpPhase == 1) {
-				if (movementHelper.hasPassed(5)) {
-					mc.field_71439_g.field_70159_w *= v;
-					mc.field_71439_g.field_70179_y *= v;
-					motionStopped = true;
+			} else if (!boosted && jumpPhase == 1) {
+				if (timer.hasPassed(5)) {
+					mc.field_71439_g.field_70159_w *= boostFactor;
+					mc.field_71439_g.field_70179_y *= boostFactor;
+					boosted = true;
 				}
 			}
 
@@ -55,7 +55,7 @@ public class MotionModule extends Module2 {
 				MovementUtils.strafe();
 			}
 
-			movementHelper.tick();
+			timer.tick();
 		}
 	}
 
