@@ -16,7 +16,7 @@ import net.minecraft.entity.EntityLivingBase;
 import org.lwjgl.opengl.GL11;
 
 public class ModuleSorter extends Element {
-   private float fadeOffset;
+   private float swingYaw;
    private boolean rising;
 
    static {
@@ -32,18 +32,18 @@ public class ModuleSorter extends Element {
       int delta = RenderUtils.deltaTime;
       // Swing the model back and forth between -70 and 70
       if(rising) {
-         if(fadeOffset <= 70.0F) {
-            fadeOffset = fadeOffset + 0.12F * delta;
+         if(swingYaw <= 70.0F) {
+            swingYaw = swingYaw + 0.12F * delta;
          } else {
             rising = false;
-            fadeOffset = 70.0F;
+            swingYaw = 70.0F;
          }
       } else {
-         if(fadeOffset >= -70.0F) {
-            fadeOffset = fadeOffset - 0.12F * delta;
+         if(swingYaw >= -70.0F) {
+            swingYaw = swingYaw - 0.12F * delta;
          } else {
             rising = true;
-            fadeOffset = -70.0F;
+            swingYaw = -70.0F;
          }
       }
 
@@ -54,11 +54,10 @@ public class ModuleSorter extends Element {
       if(pitch > 0.0F) {
          pitch = -player.field_70125_A;
       } else {
-         float currentPitch = player.field_70125_A;
-         pitch = Math.abs(currentPitch);
+         pitch = Math.abs(player.field_70125_A);
       }
 
-      this.renderEntityModel(position[0], position[1], fadeOffset, pitch, player);
+      this.renderEntityModel(position[0], position[1], swingYaw, pitch, player);
       minecraft = Minecraft.func_71410_x();
       if(minecraft.field_71462_r instanceof BlockedScreen) {
          float x1 = (float)(position[0] + 30);
