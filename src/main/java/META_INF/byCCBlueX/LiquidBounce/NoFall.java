@@ -15,7 +15,7 @@ import net.minecraft.util.Vec3;
 public class NoFall
 extends Module2 {
     private boolean slotSwapped;
-    private float fallProgress = 0.0f;
+    private float speed = 0.0f;
     private static String[] decoded;
     private static String[] fileParts;
 
@@ -104,7 +104,7 @@ extends Module2 {
 
     @Override
     public void onEnable() throws RuntimeException, Exception, IOException {
-        fallProgress = 0.0f;
+        speed = 0.0f;
         mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(mc.field_71439_g.field_71071_by.field_70461_c));
     }
 
@@ -119,19 +119,19 @@ extends Module2 {
                 Vec3 hitVec = new Vec3(new BlockPos(NoFall.mc.field_71439_g.field_70165_t, NoFall.mc.field_71439_g.func_174813_aQ().field_72338_b - 1.0, NoFall.mc.field_71439_g.field_70161_v)).func_72441_c(0.4000000059604645, 0.4000000059604645, 0.4000000059604645).func_178787_e(new Vec3(EnumFacing.UP.func_176730_m()));
                 NoFall.mc.field_71442_b.func_178890_a(NoFall.mc.field_71439_g, NoFall.mc.field_71441_e, null, new BlockPos(NoFall.mc.field_71439_g.field_70165_t, NoFall.mc.field_71439_g.func_174813_aQ().field_72338_b - 1.0, NoFall.mc.field_71439_g.field_70161_v), EnumFacing.UP, new Vec3(hitVec.field_72450_a * 0.4000000059604645, hitVec.field_72448_b * 0.4000000059604645, hitVec.field_72449_c * 0.4000000059604645));
                 float targetSpeed = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).speedValue.get();
-                if (targetSpeed > this.fallProgress) {
-                    this.fallProgress += targetSpeed / 8.0f;
+                if (targetSpeed > this.speed) {
+                    this.speed += targetSpeed / 8.0f;
                 }
-                if (this.fallProgress >= targetSpeed) {
-                    this.fallProgress = targetSpeed;
+                if (this.speed >= targetSpeed) {
+                    this.speed = targetSpeed;
                 }
-                MovementUtils.setSpeed(this.fallProgress);
+                MovementUtils.setSpeed(this.speed);
                 if (!this.slotSwapped) {
                     NoFall.mc.func_147114_u().func_147297_a(new C09PacketHeldItemChange(NoFall.mc.field_71439_g.field_71071_by.field_70461_c));
                 }
                 return;
             }
-            this.fallProgress = 0.0f;
+            this.speed = 0.0f;
         }
         catch (Throwable throwable) {
             throw NoFall.rethrow(throwable);
