@@ -103,18 +103,18 @@ public final class PathUtils
     double currentPosY = mc.field_71439_g.field_70163_u;
     double currentPosZ = mc.field_71439_g.field_70161_v;
     // number of steps needed to cover the straight-line distance
-    double distance = distanceBetween(currentPosX, currentPosY, currentPosZ, posX, posY, posZ) / step;
+    double steps = distanceBetween(currentPosX, currentPosY, currentPosZ, posX, posY, posZ) / step;
     double y = mc.field_71439_g.field_70163_u;
     // horizontal distance covered per unit of the straight-line distance
-    double horizontalShare = Math.hypot(xDiff, zDiff) / step / distance;
+    double horizontalShare = Math.hypot(xDiff, zDiff) / step / steps;
     // walk along the yaw direction, spreading the horizontal and height change over the steps
-    for (double z = step; z < distanceBetween(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v, posX, posY, posZ); z += step) {
-      y -= (mc.field_71439_g.field_70163_u - posY) / distance;
+    for (double travelled = step; travelled < distanceBetween(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v, posX, posY, posZ); travelled += step) {
+      y -= (mc.field_71439_g.field_70163_u - posY) / steps;
 
-      double x2 = mc.field_71439_g.field_70165_t - Math.sin(Math.toRadians(yaw)) * horizontalShare * z;
-      double z2 = mc.field_71439_g.field_70161_v + Math.cos(Math.toRadians(yaw)) * horizontalShare * z;
+      double pointX = mc.field_71439_g.field_70165_t - Math.sin(Math.toRadians(yaw)) * horizontalShare * travelled;
+      double pointZ = mc.field_71439_g.field_70161_v + Math.cos(Math.toRadians(yaw)) * horizontalShare * travelled;
 
-      Vector3d nextPoint = new Vector3d(x2, y, z2);
+      Vector3d nextPoint = new Vector3d(pointX, y, pointZ);
       path.add(nextPoint);
     }
     Vector3d endPoint = new Vector3d(posX, posY, posZ);
