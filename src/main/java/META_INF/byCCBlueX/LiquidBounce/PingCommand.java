@@ -7,7 +7,6 @@ import java.util.UUID;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.client.network.NetworkPlayerInfo;
@@ -22,8 +21,7 @@ public class PingCommand extends Command {
       StringBuilder builder = new StringBuilder();
       String prefix = xorChars("\u7115\u7181\u71eb\u71dd\u71c7\u71c0\u7192\u71c2\u71db\u71dc\u71d5\u7192\u71db\u71c1\u7192\u7115\u71d3", "\u71b2");
       builder.append(prefix);
-      Minecraft minecraft = mc;
-      NetHandlerPlayClient netHandler = minecraft.func_147114_u();
+      NetHandlerPlayClient netHandler = mc.func_147114_u();
       EntityPlayerSP player = mc.field_71439_g;
       UUID uuid = player.func_110124_au();
       NetworkPlayerInfo playerInfo = netHandler.func_175102_a(uuid);
