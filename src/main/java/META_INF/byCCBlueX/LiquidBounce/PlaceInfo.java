@@ -60,24 +60,24 @@ public final class PlaceInfo
      * one wins. Returns null if none is clickable.
      */
     public static PlaceInfo findFace(final BlockPos pos) {
-        final BlockPos pos_ = pos.func_177982_a(0, -1, 0);
-        if (BlockUtils.isClickable(pos_)) {
+        final BlockPos below = pos.func_177982_a(0, -1, 0);
+        if (BlockUtils.isClickable(below)) {
             return new PlaceInfo(pos.func_177982_a(0, -1, 0), EnumFacing.UP);
         }
-        final BlockPos pos2 = pos.func_177982_a(0, 0, 1);
-        if (BlockUtils.isClickable(pos2)) {
+        final BlockPos south = pos.func_177982_a(0, 0, 1);
+        if (BlockUtils.isClickable(south)) {
             return new PlaceInfo(pos.func_177982_a(0, 0, 1), EnumFacing.NORTH);
         }
-        final BlockPos pos3 = pos.func_177982_a(-1, 0, 0);
-        if (BlockUtils.isClickable(pos3)) {
+        final BlockPos west = pos.func_177982_a(-1, 0, 0);
+        if (BlockUtils.isClickable(west)) {
             return new PlaceInfo(pos.func_177982_a(-1, 0, 0), EnumFacing.EAST);
         }
-        final BlockPos pos4 = pos.func_177982_a(0, 0, -1);
-        if (BlockUtils.isClickable(pos4)) {
+        final BlockPos north = pos.func_177982_a(0, 0, -1);
+        if (BlockUtils.isClickable(north)) {
             return new PlaceInfo(pos.func_177982_a(0, 0, -1), EnumFacing.SOUTH);
         }
-        final BlockPos pos5 = pos.func_177982_a(1, 0, 0);
-        if (BlockUtils.isClickable(pos5)) {
+        final BlockPos east = pos.func_177982_a(1, 0, 0);
+        if (BlockUtils.isClickable(east)) {
             return new PlaceInfo(pos.func_177982_a(1, 0, 0), EnumFacing.WEST);
         }
         return null;
