@@ -16,16 +16,10 @@ public class PlayerRangeModule extends Module
 	@EventTarget
 	public void onPacket(PacketWrapper packetWrapper) throws ClassNotFoundException, ClassCastException, Throwable, IOException
 	{	
-		" ".equals(null);
 		Packet packet = packetWrapper.getPacket();
 		
 		if (packet instanceof C03PacketPlayer && !(packet instanceof C03PacketPlayer.C04PacketPlayerPosition) && !(packet instanceof C03PacketPlayer.C06PacketPlayerPosLook) && !(packet instanceof C03PacketPlayer.C05PacketPlayerLook) && mc.field_71439_g != null && !mc.field_71439_g.func_71039_bw())
 		{
-			if (!true)
-			{
-				
-			}
-			
 			packetWrapper.cancelEvent();
 		}
 	}
