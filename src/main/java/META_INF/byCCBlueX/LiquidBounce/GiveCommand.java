@@ -48,12 +48,12 @@ public class GiveCommand extends Command {
                 display.func_74768_a(shiftDecode("", ""), 1);
                 display.func_74768_a(xorDecodeChars("", ""), 1);
 
-                final NBTTagList lores = new NBTTagList();
-                lores.func_74742_a(new NBTTagDouble(x));
-                lores.func_74742_a(new NBTTagDouble(y));
-                lores.func_74742_a(new NBTTagDouble(z));
+                final NBTTagList position = new NBTTagList();
+                position.func_74742_a(new NBTTagDouble(x));
+                position.func_74742_a(new NBTTagDouble(y));
+                position.func_74742_a(new NBTTagDouble(z));
 
-                display.func_74782_a(xorDecodeKeyed("", ""), lores);
+                display.func_74782_a(xorDecodeKeyed("", ""), position);
 
                 tagCompound.func_74782_a(shiftDecode("", ""), display);
 
