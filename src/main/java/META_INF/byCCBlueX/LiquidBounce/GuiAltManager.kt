@@ -7,7 +7,6 @@ import java.util.function.BiFunction
 import java.util.regex.Pattern
 import javax.xml.bind.DatatypeConverter
 
-import net.minecraft.client.gui.FontRenderer
 import net.minecraft.client.gui.Gui
 import net.minecraft.client.gui.GuiButton
 import net.minecraft.client.gui.GuiScreen
@@ -168,13 +167,13 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
         val backY = field_146295_m - (0x1b xor 0x27)
         field_146292_n.add(GuiButton(0x35 xor 0x35, backX, backY, labels[0xa5 xor 0xa6]))
 
-        val fontRenderer = Fonts.textFont as FontRenderer
+        val fontRenderer = Fonts.textFont
         passwordField = GuiTextField(0x2ba xor 0x20, fontRenderer, field_146294_l / (0x43 xor 0x41) - (0x54 xor 0x30),
             0x6e xor 0x3e, 0x7d xor 0xb5, 0x56 xor 0x42)
         passwordField.func_146195_b(true)
         passwordField.func_146203_f(Int.MAX_VALUE)
 
-        val usernameRenderer = Fonts.textFont as FontRenderer
+        val usernameRenderer = Fonts.textFont
         usernameField = GuiTextField(0x547 xor 0x7e, usernameRenderer, field_146294_l / (0xaa xor 0xa8) - (0x1d xor 0x79),
             0x13 xor 0x85, 0xb0 xor 0x78, 0x92 xor 0x86)
         usernameField.func_146203_f(0x59 xor 0x4b)
@@ -188,22 +187,22 @@ class GuiAltManager(val parentScreen: AltManager) : GuiScreen() {
     override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
         func_146278_c(0)
         Gui.func_73734_a(0x48 xor 0x56, 0x11 xor 0xf, field_146294_l - (0x63 xor 0x7d), field_146295_m - (0x31 xor 0x2f), Int.MIN_VALUE)
-        val titleFontRenderer = Fonts.titleFont as FontRenderer
+        val titleFontRenderer = Fonts.titleFont
         func_73732_a(titleFontRenderer, labels[0x3a xor 0x3e], field_146294_l / (0x23 xor 0x21), 0x79 xor 0x5d, 0xffffff)
-        val statusFontRenderer = Fonts.titleFont as FontRenderer
+        val statusFontRenderer = Fonts.titleFont
         func_73732_a(statusFontRenderer, statusText, field_146294_l / (0xa xor 0x8), field_146295_m - (0xc5 xor 0x9a), 0xffffff)
         usernameField.func_146194_f()
         passwordField.func_146194_f()
 
-        val usernameFontRenderer = Fonts.textFont as FontRenderer
+        val usernameFontRenderer = Fonts.textFont
         func_73732_a(usernameFontRenderer, labels[0x13 xor 0x16], field_146294_l / (0x3 xor 0x1) - (0xc1 xor 0x8f),
             0xd4 xor 0x5d, 0xffffff)
 
-        val passwordFontRenderer = Fonts.textFont as FontRenderer
+        val passwordFontRenderer = Fonts.textFont
         func_73732_a(passwordFontRenderer, labels[0x3d xor 0x3b], field_146294_l / (0x68 xor 0x6a) - (0xf4 xor 0xa0),
             0xd2 xor 0x90, 0xffffff)
 
-        val footerFontRenderer = Fonts.textFont as FontRenderer
+        val footerFontRenderer = Fonts.textFont
         func_73732_a(footerFontRenderer, labels[0x2d xor 0x2a], field_146294_l / (0x2d xor 0x2f),
             field_146295_m - (0x2f xor 0x41), 0xffffff)
         super.func_73863_a(mouseX, mouseY, partialTicks)
