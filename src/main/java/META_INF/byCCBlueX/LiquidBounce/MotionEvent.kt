@@ -3,6 +3,5 @@ package META_INF.byCCBlueX.LiquidBounce
 class MotionEvent(eventState: EventState) : CancellableEvent() {
 
     val eventState: EventState = eventState
-        get() = field
 
 }
