@@ -16,15 +16,15 @@ public class GroundSpeedModule extends Module2 {
     }
 
     @Override
-    public void onMove(PacketEvent2 updateEvent) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
+    public void onMove(PacketEvent2 event) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
         try {
             if (MovementUtils.isMoving()) {
                 if (mc.field_71439_g.field_70122_E) {
                     if (this.timer.hasTimePassed(300L)) {
                         final double direction = MovementUtils.getDirection();
                         final float speed = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).speedValue.get();
-                        updateEvent.setX(-Math.sin(direction) * speed);
-                        updateEvent.setZ(Math.cos(direction) * speed);
+                        event.setX(-Math.sin(direction) * speed);
+                        event.setZ(Math.cos(direction) * speed);
                         this.timer.reset();
                     }
                 }
