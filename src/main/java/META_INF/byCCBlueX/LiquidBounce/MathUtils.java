@@ -116,8 +116,7 @@ public final class MathUtils
         final StringBuilder builder = new StringBuilder();
         for (int i = 0; i < length; ++i) {
             final Random random = new Random();
-            final int n = alphabet.length;
-            final char picked = alphabet[random.nextInt(n)];
+            final char picked = alphabet[random.nextInt(alphabet.length)];
             builder.append(picked);
         }
         return builder.toString();
