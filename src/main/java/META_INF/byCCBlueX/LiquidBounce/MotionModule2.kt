@@ -12,7 +12,7 @@ class MotionModule2 : Module() {
         if (event.eventState == EventState.POST) {
             return
         }
-        MovementUtils.applyMovement();
+        MovementUtils.applyMovement()
     }
 
     companion object {
