@@ -60,10 +60,10 @@ public class ItemBarOverlay extends Element {
       }
 
       if(Minecraft.func_71410_x().field_71462_r instanceof BlockedScreen) {
-         float x1 = (float)pos[0];
-         float y1 = (float)pos[1];
-         float x2 = (float)(pos[0] + 72);
-         float y2 = (float)(pos[1] + 17);
+         float x1 = pos[0];
+         float y1 = pos[1];
+         float x2 = pos[0] + 72;
+         float y2 = pos[1] + 17;
          // Only while the inventory screen is open: a 72 by 17 frame around the slot row.
          RenderUtils.drawBorderedRect(x1, y1, x2, y2, 3.0F, Integer.MIN_VALUE, 0);
       }
