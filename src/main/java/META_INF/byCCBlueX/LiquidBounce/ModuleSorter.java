@@ -60,10 +60,10 @@ public class ModuleSorter extends Element {
       this.renderEntityModel(position[0], position[1], swingYaw, pitch, player);
       minecraft = Minecraft.func_71410_x();
       if(minecraft.field_71462_r instanceof BlockedScreen) {
-         float x1 = (float)(position[0] + 30);
-         float y1 = (float)(position[1] + 10);
-         float x2 = (float)(position[0] - 30);
-         float y2 = (float)(position[1] - 100);
+         float x1 = position[0] + 30;
+         float y1 = position[1] + 10;
+         float x2 = position[0] - 30;
+         float y2 = position[1] - 100;
          RenderUtils.drawBorderedRect(x1, y1, x2, y2, 3.0F, Integer.MIN_VALUE, 0);
       }
    }
@@ -96,7 +96,7 @@ public class ModuleSorter extends Element {
       GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
       GlStateManager.func_179142_g();
       GlStateManager.func_179094_E();
-      GlStateManager.func_179109_b((float)x, (float)y, 50.0F);
+      GlStateManager.func_179109_b(x, y, 50.0F);
       GlStateManager.func_179152_a(-50.0F, 50.0F, 50.0F);
       GlStateManager.func_179114_b(180.0F, 0.0F, 0.0F, 1.0F);
       float savedRenderYawOffset = entity.field_70761_aq;
@@ -107,10 +107,10 @@ public class ModuleSorter extends Element {
       GlStateManager.func_179114_b(135.0F, 0.0F, 1.0F, 0.0F);
       RenderHelper.func_74519_b();
       GlStateManager.func_179114_b(-135.0F, 0.0F, 1.0F, 0.0F);
-      GlStateManager.func_179114_b(-(float)Math.atan((double)(pitch / 40.0F)) * 20.0F, 1.0F, 0.0F, 0.0F);
-      entity.field_70761_aq = (float)Math.atan((double)(yaw / 40.0F)) * 20.0F;
-      entity.field_70177_z = (float)Math.atan((double)(yaw / 40.0F)) * 40.0F;
-      entity.field_70125_A = -(float)Math.atan((double)(pitch / 40.0F)) * 20.0F;
+      GlStateManager.func_179114_b(-(float)Math.atan(pitch / 40.0F) * 20.0F, 1.0F, 0.0F, 0.0F);
+      entity.field_70761_aq = (float)Math.atan(yaw / 40.0F) * 20.0F;
+      entity.field_70177_z = (float)Math.atan(yaw / 40.0F) * 40.0F;
+      entity.field_70125_A = -(float)Math.atan(pitch / 40.0F) * 20.0F;
       entity.field_70759_as = entity.field_70177_z;
       entity.field_70758_at = entity.field_70177_z;
       GlStateManager.func_179109_b(0.0F, 0.0F, 0.0F);
