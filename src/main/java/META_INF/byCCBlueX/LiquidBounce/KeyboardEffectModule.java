@@ -154,7 +154,7 @@ public class KeyboardEffectModule extends Module {
     }
 
     /**
-     * Find keycode by name
+     * Finds the KeyboardKeys code of the key whose Keyboard field has the given key code, matched by field name
      */
     private int findKeyCode(final int key) {
         // Loop through all fields from Keyboard class
