@@ -190,8 +190,7 @@ extends Module {
                 break;
             }
             case 4: {
-                boolean cancelJump = this.noFallValue.get();
-                if (cancelJump) {
+                if (this.noFallValue.get()) {
                     ScaffoldModule.mc.field_71439_g.field_70181_x = 0.0;
                 }
                 if (!ScaffoldModule.mc.field_71439_g.field_70122_E && this.stopOnAirValue.get()) {
@@ -246,8 +245,8 @@ extends Module {
     public void onRender2D(Render2DEvent event) {
         if (this.renderValue.get()) {
             GlStateManager.func_179094_E();
-            RenderModule autoPlace = (RenderModule)ModuleManager.getModule(RenderModule.class);
-            if (autoPlace.getState() && autoPlace.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
+            RenderModule renderModule = (RenderModule)ModuleManager.getModule(RenderModule.class);
+            if (renderModule.getState() && renderModule.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
                 GlStateManager.func_179109_b(0.0f, 15.0f, 0.0f);
             }
             String countText = strings[30] + this.countBlocks();
