@@ -77,7 +77,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		}
 	}
 
-	public void renderPass(float f) throws IllegalStateException, IndexOutOfBoundsException, ClassCastException {
+	public void renderPass(float partialTicks) throws IllegalStateException, IndexOutOfBoundsException, ClassCastException {
 		GlStateManager.func_179141_d();
 		GlStateManager.func_179094_E();
 		GlStateManager.func_179123_a();
@@ -89,7 +89,7 @@ public abstract class PostProcessShader extends ShaderProgram {
 		GameSettings gameSettings = this.mc.field_71474_y;
 		this.savedState = gameSettings.field_181151_V;
 		gameSettings.field_181151_V = false;
-		this.mc.field_71460_t.func_78479_a(f, 0);
+		this.mc.field_71460_t.func_78479_a(partialTicks, 0);
 	}
 
 	public Framebuffer createFramebuffer(Framebuffer framebuffer) throws IllegalStateException, RuntimeException {
