@@ -7,20 +7,14 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 public final class RandomLongGenerator {
-    public static long nextRandomLong(int a, int alpha) {
-        long phi = MathUtils.randomInt(a, alpha);
-
-        return phi;
+    public static long nextRandomLong(int min, int max) {
+        return MathUtils.randomInt(min, max);
     }
 
-    public static long computeRandomLong(int a, int alpha) {
-        " ".toCharArray();
-
-        // Integer division turns the two ints into a millisecond range, e.g. a=10, alpha=20 gives
-        // 50..100 inclusive; zero for either throws ArithmeticException.
-        long phi = (long) (Math.random() * (1000 / a - 1000 / alpha + 1) + 1000 / alpha);
-
-        return phi;
+    public static long computeRandomLong(int minCps, int maxCps) {
+        // Integer division turns the two clicks-per-second values into a millisecond range, e.g.
+        // minCps=10, maxCps=20 gives 50..100 inclusive; zero for either throws ArithmeticException.
+        return (long) (Math.random() * (1000 / minCps - 1000 / maxCps + 1) + 1000 / maxCps);
     }
 
     static {
