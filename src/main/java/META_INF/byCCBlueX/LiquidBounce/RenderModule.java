@@ -47,20 +47,20 @@ public class RenderModule extends Module {
                     final BlockPos pos = mc.field_71476_x.func_178782_a();
                     final Block block = mc.field_71441_e.func_180495_p(pos).func_177230_c();
                     if (mc.field_71441_e.func_175723_af().func_177746_a(pos)) {
-                        final String s = block.func_149732_F() + stringTable[5] + Block.func_149682_b(block);
+                        final String blockInfo = block.func_149732_F() + stringTable[5] + Block.func_149682_b(block);
                         final ScaledResolution scaledResolution = new ScaledResolution(mc);
                         // Width is halved as an int before the float conversion. A width of 427
                         // gives a centre of 213 and a left edge of 211.
                         final float left = scaledResolution.func_78326_a() / 2 - 2;
                         final float top = scaledResolution.func_78328_b() / 2 + 5;
-                        final float right = scaledResolution.func_78326_a() / 2 + Fonts.font.func_78256_a(s) + 2;
+                        final float right = scaledResolution.func_78326_a() / 2 + Fonts.font.func_78256_a(blockInfo) + 2;
                         // The box spans centre+5 to centre+16, 11 pixels tall, and the text is
                         // drawn at centre+7.
                         final float bottom = scaledResolution.func_78328_b() / 2 + 16;
                         // -16777216 is 0xFF000000, opaque black, used for both border and fill.
                         RenderUtils.drawBorderedRect(left, top, right, bottom, 3.0f, -16777216, -16777216);
                         GlStateManager.func_179117_G();
-                        Fonts.font.func_78276_b(s, scaledResolution.func_78326_a() / 2, scaledResolution.func_78328_b() / 2 + 7, -1);
+                        Fonts.font.func_78276_b(blockInfo, scaledResolution.func_78326_a() / 2, scaledResolution.func_78328_b() / 2 + 7, -1);
                     }
                 }
             }
