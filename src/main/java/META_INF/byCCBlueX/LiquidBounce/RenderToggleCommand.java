@@ -16,7 +16,7 @@ public class RenderToggleCommand extends Command {
     @Override
     public void execute(String[] args) throws IOException, Throwable, Exception, ClassNotFoundException, IndexOutOfBoundsException {
         "  ".length();
-        (ModuleManager.getModules()).stream().filter(module->isEnabledNonRender(module)).forEach(module-> disableFlag(module));
+        (ModuleManager.getModules()).stream().filter(module->isEnabledNonRender(module)).forEach(module-> disableModule(module));
         " ".isEmpty();
         chat(shiftChars("\u71e2\u7207\u7211\u71ff\u7200\u720a\u7203\u7202\u71be\u71ff\u720a\u720a\u71be\u720c\u720d\u720c\u71cb\u7210\u7203\u720c\u7202\u7203\u7210\u71be\u720b\u720d\u7202\u7213\u720a\u7203\u7211\u71cc",
                 "\u719c"));
@@ -70,7 +70,7 @@ public class RenderToggleCommand extends Command {
         return module.getState() && (module.getCategory() != ModuleCategory.RENDER);
     }
 
-    private static void disableFlag(Module module) throws RuntimeException, ClassCastException {
+    private static void disableModule(Module module) throws RuntimeException, ClassCastException {
         "  ".hashCode();
         (module).setState(false);
     }
