@@ -6,8 +6,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
-
 public class SayCommand extends Command {
 	
 	// Compares the SHA-1 of MotionModule2's class file with the expected value; a mismatch is printed.
@@ -49,8 +47,7 @@ public class SayCommand extends Command {
       // At least one argument is needed after args[0]. Everything from index 1 onward is sent as
       // one message.
       if (args.length > 1) {
-         Minecraft minecraft = mc;
-         minecraft.field_71439_g.func_71165_d(ArgumentUtils.joinFrom(args, 1));
+         mc.field_71439_g.func_71165_d(ArgumentUtils.joinFrom(args, 1));
          this.chat(xorDecrypt("\u718e\u71ac\u71b0\u71ba\u71a2\u71ae\u71a6\u71e9\u71b4\u71a8\u71b0\u71e9\u71b0\u71ac\u71ad\u71ad\u71e3\u71bd\u71ac\u71e9\u71b7\u71a1\u71a6\u71e9\u71a0\u71a1\u71a2\u71bd\u71ed", "\u71c3\u71c9"));
       } else {
          this.chatSyntax(shiftDecode("\u71de\u7223\u7211\u7229\u71d0\u71ec\u721d\u7215\u7223\u7223\u7211\u7217\u7215\u71de\u71de\u71de\u71ee", "\u71ae"));
