@@ -76,7 +76,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                     } else if (fileName.endsWith(strings[9]!!)) {
                         val jsPlugin = ZipFile(script)
 
-                        val entry = jsPlugin.entries()
+                        val zipEntries = jsPlugin.entries()
 
                         val entries = mutableListOf<File>()
 
@@ -84,10 +84,10 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                         jsPlugin.use {
                             do {
-                                if (!entry.hasMoreElements())
+                                if (!zipEntries.hasMoreElements())
                                     break
 
-                                val pluginFileEntry = entry.nextElement()
+                                val pluginFileEntry = zipEntries.nextElement()
 
                                 val pluginEntryName = pluginFileEntry.name
                                 val pluginExtractedPath = File(client.scriptManager.scriptsFolder, pluginEntryName)
@@ -131,9 +131,9 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
             2 -> {
                 // Delete selected script
                 try {
-                    val location = scriptList.getSelectedSlot()
+                    val selectedSlot = scriptList.getSelectedSlot()
 
-                    if (location == -1)
+                    if (selectedSlot == -1)
                         return
 
                     val file = Client2.instance.scriptManager.scripts[scriptList.getSelectedSlot()]
