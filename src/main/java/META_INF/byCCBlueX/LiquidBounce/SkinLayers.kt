@@ -14,7 +14,7 @@ class SkinLayers : Module() {
      * These initialisers rely on the companion having filled decoded first. A null entry throws
      * here.
      */
-    private val tickCounter = IntValue(decoded[0]!!, 0, 0, 1000)
+    private val delayValue = IntValue(decoded[0]!!, 0, 0, 1000)
     private val hatEnabled = BooleanValue(decoded[1]!!, true)
     private val jacketEnabled = BooleanValue(decoded[2]!!, true)
     private val leftPantsEnabled = BooleanValue(decoded[3]!!, true)
@@ -27,7 +27,7 @@ class SkinLayers : Module() {
     fun onTick(event: UpdateEvent) {
         // A value of 0 lets every update event pass. The timer restarts only after a pass, so the
         // delay counts from the last change.
-        if (delayTimer.hasTimePassed(tickCounter.get().toLong())) {
+        if (delayTimer.hasTimePassed(delayValue.get().toLong())) {
             if (hatEnabled.get()) {
                 // Each enabled part is shown or hidden independently with even odds.
                 mc.field_71474_y.func_178878_a(EnumPlayerModelParts.HAT, Random.nextBoolean())
