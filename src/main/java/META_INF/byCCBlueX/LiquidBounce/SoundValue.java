@@ -14,8 +14,8 @@ class SoundValue extends ScreenContext
     private static String[] strings;
     private static String[] scratchStrings;
     
-    SoundValue(final LoadedEntries owner, final String string) {
-        super(string);
+    SoundValue(final LoadedEntries owner, final String label) {
+        super(label);
         this.owner = owner;
     }
     
@@ -27,8 +27,8 @@ class SoundValue extends ScreenContext
     }
     
     @Override
-    public void playSound(final int i, final int j, final int k) {
-        if (k == 0 && isHovered(i, j) && isVisible()) {
+    public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+        if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.toggled = !EntityUtils.toggled;
             label = SoundValue.strings[1];
             color = (EntityUtils.toggled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE);
