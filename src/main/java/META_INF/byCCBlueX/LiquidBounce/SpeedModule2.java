@@ -24,7 +24,6 @@ public class SpeedModule2 extends Module2 {
 
     @Override
     public void onDisable() throws IndexOutOfBoundsException, ClassCastException, IllegalArgumentException, IllegalStateException {
-        SpeedModule2 module = null;
     }
 
     private static String xorDecrypt(String input, String key) throws IllegalArgumentException, IOException {
@@ -40,8 +39,6 @@ public class SpeedModule2 extends Module2 {
 
     @Override
     public void onEvent(UpdateEvent event) throws Exception, IndexOutOfBoundsException, IOException {
-        SpeedModule2 module = null;
-        UpdateEvent unusedEvent = null;
     }
 
     public static void reverseStrings() throws RuntimeException, IllegalArgumentException, ClassNotFoundException, Exception, IllegalStateException, Throwable {
@@ -58,7 +55,6 @@ public class SpeedModule2 extends Module2 {
 
     public SpeedModule2() throws ClassNotFoundException, Exception, IOException, Throwable {
         super(decodedStrings[0]);
-        SpeedModule2 module = null;
     }
 
     private static void decodeStrings() throws ClassNotFoundException, IndexOutOfBoundsException, RuntimeException {
@@ -74,8 +70,6 @@ public class SpeedModule2 extends Module2 {
 
     @Override
     public void onUpdate() throws Throwable, ClassNotFoundException, Exception, RuntimeException {
-        SpeedModule2 module = null;
-
         if (MovementUtils.isMoving()) {
             if (mc.field_71439_g.field_70122_E) {
                 mc.field_71439_g.func_70664_aZ();
@@ -88,7 +82,6 @@ public class SpeedModule2 extends Module2 {
                     }
 
                 MovementUtils.setSpeed(speed);
-                module = null;
                 return;
             }
 
