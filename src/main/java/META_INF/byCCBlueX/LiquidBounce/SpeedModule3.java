@@ -92,19 +92,19 @@ private static String transform(final String str, final String s) throws IOExcep
         {
           return;
         }
-        float f = ((Float)speedModule.timerSpeed.get()).floatValue();
+        float f = speedModule.timerSpeed.get().floatValue();
         mc.field_71428_T.field_74278_d = f;
         EntityPlayerSP player = mc.field_71439_g;
         if (player.field_70122_E)
         {
-          f = ((Float)speedModule.speedValue.get()).floatValue();
+          f = speedModule.speedValue.get().floatValue();
           MovementUtils.setSpeed(f);
-          mc.field_71439_g.field_70181_x = ((Float)speedModule.motionY.get()).floatValue();
+          mc.field_71439_g.field_70181_x = speedModule.motionY.get().floatValue();
           return;
         }
-        if (((Boolean)speedModule.strafe.get()).booleanValue())
+        if (speedModule.strafe.get().booleanValue())
         {
-          f = ((Float)speedModule.speedValue.get()).floatValue();
+          f = speedModule.speedValue.get().floatValue();
           MovementUtils.setSpeed(f);
           return;
         }
