@@ -68,7 +68,7 @@ public class SpeedModule7 extends Module2 {
     }
 
     @Override
-    public void onPacket(UpdateEvent packet) {
+    public void onPacket(UpdateEvent event) {
     }
 
     @Override
