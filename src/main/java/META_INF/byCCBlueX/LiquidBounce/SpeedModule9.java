@@ -11,7 +11,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.util.Timer;
 
 public class SpeedModule9 extends Module2 {
-    private boolean wasAirborne;
+    private boolean jumpPending;
 
     static {
 	try {
@@ -46,9 +46,9 @@ public class SpeedModule9 extends Module2 {
         }
         if (MovementUtils.isMoving()) {
             if (mc.field_71439_g.field_70122_E) {
-                if (this.wasAirborne) {
+                if (this.jumpPending) {
                     mc.field_71439_g.func_70664_aZ();
-                    this.wasAirborne = false;
+                    this.jumpPending = false;
                     return;
                 }
                 mc.field_71439_g.field_70181_x = 0.41;
@@ -64,7 +64,7 @@ public class SpeedModule9 extends Module2 {
             }
         }
         else {
-            this.wasAirborne = true;
+            this.jumpPending = true;
             mc.field_71439_g.field_70159_w = 0.0;
             mc.field_71439_g.field_70179_y = 0.0;
         }
