@@ -43,7 +43,7 @@ public class SpeedModule12 extends Module {
         if (IntegrityTarget2.boosting) {
             MovementUtils.setSpeed(MovementUtils.getSpeed() * 1.08F);
         }
-        String mode = (String) this.modeValue.getValue();
+        String mode = this.modeValue.getValue();
         if (this.jumped) {
             if (mc.field_71439_g.field_70122_E) {
                 this.jumped = false;
@@ -171,8 +171,7 @@ public class SpeedModule12 extends Module {
                     break;
             }
         }
-        Boolean autoJump = this.autoJumpValue.getValue();
-        if (autoJump) {
+        if (this.autoJumpValue.getValue()) {
             if (mc.field_71439_g.field_70122_E && MovementUtils.isMoving()) {
                 this.jumped = true;
                 mc.field_71439_g.func_70664_aZ();
@@ -194,7 +193,7 @@ public class SpeedModule12 extends Module {
 
     @EventTarget
     public void onPacket(UpdateEvent event) {
-        if (strings[11].equalsIgnoreCase((String) this.modeValue.getValue())) {
+        if (strings[11].equalsIgnoreCase(this.modeValue.getValue())) {
             if (mc.field_71439_g.field_70143_R != 0.0F) {
                 mc.field_71439_g.field_70181_x += 0.037;
             }
@@ -207,7 +206,7 @@ public class SpeedModule12 extends Module {
         this.useSpeedValue = true;
         this.stepped = false;
         if (getState()) {
-            String mode = ((String) this.modeValue.getValue()).toLowerCase();
+            String mode = this.modeValue.getValue().toLowerCase();
             int modeIndex = -1;
             switch (mode.hashCode()) {
                 case -1362669950: {
@@ -244,7 +243,7 @@ public class SpeedModule12 extends Module {
 
     @Override
     public String getTag() {
-        return (String) this.modeValue.getValue();
+        return this.modeValue.getValue();
     }
 
     private static void decodeStrings() {
