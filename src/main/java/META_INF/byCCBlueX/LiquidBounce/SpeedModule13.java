@@ -14,7 +14,7 @@ import net.minecraft.util.BlockPos;
 @ModuleInfo(name ="\ue397\ue3b1\ue3b3\ue3a1\ue3be\ue3b3\ue3b3\ue3b2", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u721c\u7206\u7211\u7210\u71c5\u720b\u7206\u7218\u7219\u720a\u7217\u71c5\u7214\u7213\u71c5\u720e\u7208\u720a\u71d3",category = ModuleCategory.MOVEMENT)
 public class SpeedModule13 extends Module {
 
-    private final ListValue descriptor;
+    private final ListValue modeValue;
 
     private static String[] decodedParts;
     private static String[] encodedParts;
@@ -42,7 +42,7 @@ public class SpeedModule13 extends Module {
         final String name = SpeedModule13.decodedParts[0];
         final String[] values = {SpeedModule13.decodedParts[1], SpeedModule13.decodedParts[2], SpeedModule13.decodedParts[3]};
         final String defaultValue = SpeedModule13.decodedParts[4];
-        descriptor = new ListValue(name, values, defaultValue);
+        modeValue = new ListValue(name, values, defaultValue);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SpeedModule13 extends Module {
 
     @Override
     public void onEnable() {
-        if (((String) descriptor.get()).toLowerCase().hashCode() == 108891) {
+        if (modeValue.get().toLowerCase().hashCode() == 108891) {
             Blocks.field_150432_aD.field_149765_K = 0.39F;
             Blocks.field_150403_cj.field_149765_K = 0.39F;
         }
@@ -63,7 +63,7 @@ public class SpeedModule13 extends Module {
 
     @EventTarget
     public void onMotion(final UpdateEvent event) {
-        final String mode = (String) descriptor.get();
+        final String mode = modeValue.get();
 
         if (mode.toLowerCase().hashCode() == 108891) {
             Blocks.field_150432_aD.field_149765_K = 0.39F;
