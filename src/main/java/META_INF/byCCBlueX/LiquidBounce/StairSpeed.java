@@ -14,13 +14,13 @@ import net.minecraft.util.BlockPos;
         category = ModuleCategory.MOVEMENT
 )
 public class StairSpeed extends Module {
-    private final ListValue info = new ListValue(decodedStrings[0], new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
+    private final ListValue modeValue = new ListValue(decodedStrings[0], new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
     private final BooleanValue sneakValue = new BooleanValue(decodedStrings[5], false);
     private boolean shouldBoost;
 
     @Override
     public String getTag() {
-        return info.get();
+        return modeValue.get();
     }
 
     @EventTarget
@@ -28,7 +28,7 @@ public class StairSpeed extends Module {
         if (mc.field_71439_g != null && !ModuleManager.getModule(SpeedModule.class).isEnabled()) {
             final BlockPos pos = new BlockPos(mc.field_71439_g.field_70165_t, mc.field_71439_g.func_174813_aQ().field_72338_b, mc.field_71439_g.field_70161_v);
             if (mc.field_71439_g.field_70122_E && mc.field_71439_g.field_71158_b.field_78900_b > 0) {
-                final String mode = info.get();
+                final String mode = modeValue.get();
                 if (BlockUtils.getBlock(pos) instanceof BlockStairs) {
                     mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t, (mc.field_71439_g.field_70163_u + 0.5), mc.field_71439_g.field_70161_v);
                     // Modes are matched by the hash of their lower-cased name
@@ -45,8 +45,8 @@ public class StairSpeed extends Module {
                     mc.field_71439_g.field_70159_w *= multiplier;
                     mc.field_71439_g.field_70179_y *= multiplier;
                 }
-                BlockPos pos1 = pos.func_177977_b();
-                if (BlockUtils.getBlock(pos1) instanceof BlockStairs) {
+                BlockPos below = pos.func_177977_b();
+                if (BlockUtils.getBlock(below) instanceof BlockStairs) {
                     mc.field_71439_g.field_70159_w *= 1.3;
                     mc.field_71439_g.field_70179_y *= 1.3;
                     if (mode.toLowerCase().hashCode() == 3313751) {
