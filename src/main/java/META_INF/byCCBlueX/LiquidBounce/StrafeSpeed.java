@@ -16,8 +16,8 @@ public class StrafeSpeed extends Module2 {
             mc.field_71439_g.field_70181_x = 0.41999998688697815D;
          } else {
             float speed = MovementUtils.getSpeed();
-            float speedSneakMultiplier = mc.field_71439_g.field_70143_R > 0.4F ? 1.0F : 1.01F;
-            MovementUtils.setSpeed(speed * speedSneakMultiplier);
+            float fallMultiplier = mc.field_71439_g.field_70143_R > 0.4F ? 1.0F : 1.01F;
+            MovementUtils.setSpeed(speed * fallMultiplier);
          }
       } else {
          mc.field_71439_g.field_70159_w = 0.0D;
