@@ -199,7 +199,7 @@ extends ConfigValue<String> {
 
     @Override
     protected void afterChange(final String oldValue, final String newValue) {
-        this.onValueChanged((Object) oldValue, (Object) newValue);
+        this.onValueChanged(oldValue, newValue);
     }
 
     /** Runs after each change made through syncValue. */
