@@ -12,7 +12,9 @@ import net.minecraft.network.play.client.C09PacketHeldItemChange;
 import net.minecraft.network.play.client.C0APacketAnimation;
 import net.minecraft.util.BlockPos;
 
-@ModuleInfo(name = "\ue3a2\ue3bd\ue3c5\ue3b3\ue3c0", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7207\u721a\u720e\u7211\u7209\u7218\u71c5\u7206\u71c5\u7219\u7214\u721c\u720a\u7217\u71c5\u7207\u720a\u7213\u720a\u7206\u7219\u720d\u71c5\u721e\u7214\u721a\u71d3", category=ModuleCategory.WORLD, keyBind=24)
+import org.lwjgl.input.Keyboard;
+
+@ModuleInfo(name = "\ue3a2\ue3bd\ue3c5\ue3b3\ue3c0", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7207\u721a\u720e\u7211\u7209\u7218\u71c5\u7206\u71c5\u7219\u7214\u721c\u720a\u7217\u71c5\u7207\u720a\u7213\u720a\u7206\u7219\u720d\u71c5\u721e\u7214\u721a\u71d3", category=ModuleCategory.WORLD, keyBind=Keyboard.KEY_O)
 public class ScaffoldModule
 extends Module {
     private final ListValue modeValue = new ListValue(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7]}, strings[8]);
