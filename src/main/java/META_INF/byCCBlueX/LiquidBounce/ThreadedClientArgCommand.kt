@@ -26,9 +26,9 @@ class ThreadedClientArgCommand(
 
             // The recipient comes from args[1] as given; the message is built from the entries
             // after it.
-            val client = args[1]
+            val recipient = args[1]
             val msg = ArgumentUtils.joinFrom(args, 2)
-            this.threadedClient.client.sendMessageTo(client, msg)
+            this.threadedClient.client.sendMessageTo(recipient, msg)
             // Confirmation is printed only after sendMessageTo returns without throwing.
             chat(shiftDecrypt(
                 "\u71f4\u720c\u721a\u721a\u7208\u720e\u720c\u71c7\u721e\u7208\u721a\u71c7\u721a\u721c\u720a\u720a\u720c\u721a\u721a\u720d\u721c\u7213\u7213\u7220\u71c7\u721a\u720c\u7215\u721b\u71d5"
