@@ -6,7 +6,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
 
 public class TimerBoost extends Module2 {
@@ -25,7 +24,7 @@ public class TimerBoost extends Module2 {
                 return;
             }
             TimerBoost.mc.field_71428_T.field_74278_d = ((SpeedModule) ModuleManager.getModule(SpeedModule.class)).timerSpeed.get();
-            TimerBoost.mc.func_147114_u().func_147297_a((Packet) new C03PacketPlayer.C04PacketPlayerPosition(TimerBoost.mc.field_71439_g.field_70165_t, TimerBoost.mc.field_71439_g.field_70163_u, TimerBoost.mc.field_71439_g.field_70161_v, true));
+            TimerBoost.mc.func_147114_u().func_147297_a(new C03PacketPlayer.C04PacketPlayerPosition(TimerBoost.mc.field_71439_g.field_70165_t, TimerBoost.mc.field_71439_g.field_70163_u, TimerBoost.mc.field_71439_g.field_70161_v, true));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
