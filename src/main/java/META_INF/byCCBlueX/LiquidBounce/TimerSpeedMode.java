@@ -6,10 +6,6 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.util.Timer;
-
 public class TimerSpeedMode
 extends SpeedMode {
     private static String[] decodedNames;
@@ -32,53 +28,30 @@ extends SpeedMode {
     @Override
     public void onUpdate() throws IllegalArgumentException, Exception, RuntimeException, ClassCastException {
         if (MovementUtils.isMoving()) {
-            Minecraft minecraft = mc;
-            EntityPlayerSP entityPlayerSP = minecraft.field_71439_g;
-            if (entityPlayerSP.field_70122_E) {
-                Minecraft minecraft2 = mc;
-                EntityPlayerSP entityPlayerSP2 = minecraft2.field_71439_g;
-                entityPlayerSP2.field_70181_x = 0.3;
+            if (mc.field_71439_g.field_70122_E) {
+                mc.field_71439_g.field_70181_x = 0.3;
             }
-            Minecraft minecraft3 = mc;
-            EntityPlayerSP entityPlayerSP3 = minecraft3.field_71439_g;
-            entityPlayerSP3.field_71102_ce = 0.0425f;
-            Minecraft minecraft4 = mc;
-            Timer timer = minecraft4.field_71428_T;
-            timer.field_74278_d = 1.04f;
+            mc.field_71439_g.field_71102_ce = 0.0425f;
+            mc.field_71428_T.field_74278_d = 1.04f;
             MovementUtils.strafe();
             return;
         }
-        Minecraft minecraft = mc;
-        EntityPlayerSP entityPlayerSP = minecraft.field_71439_g;
-        Minecraft minecraft5 = mc;
-        EntityPlayerSP entityPlayerSP4 = minecraft5.field_71439_g;
-        entityPlayerSP4.field_70179_y = 0.0;
-        entityPlayerSP.field_70159_w = 0.0;
-        Minecraft minecraft6 = mc;
-        EntityPlayerSP entityPlayerSP2 = minecraft6.field_71439_g;
-        entityPlayerSP2.field_71102_ce = 0.02f;
-        Minecraft minecraft7 = mc;
-        Timer timer = minecraft7.field_71428_T;
-        timer.field_74278_d = 1.0f;
+        mc.field_71439_g.field_70179_y = 0.0;
+        mc.field_71439_g.field_70159_w = 0.0;
+        mc.field_71439_g.field_71102_ce = 0.02f;
+        mc.field_71428_T.field_74278_d = 1.0f;
     }
 
     @Override
     public void onDisable() throws IndexOutOfBoundsException, RuntimeException {
-        Minecraft minecraft = mc;
-        EntityPlayerSP entityPlayerSP = minecraft.field_71439_g;
-        entityPlayerSP.field_71102_ce = 0.02f;
-        Minecraft minecraft2 = mc;
-        minecraft2.field_71428_T.field_74278_d = 1.0f;
+        mc.field_71439_g.field_71102_ce = 0.02f;
+        mc.field_71428_T.field_74278_d = 1.0f;
     }
 
     @Override
     public void onEnable() throws IndexOutOfBoundsException, ClassNotFoundException, Throwable, IllegalStateException, Exception, IOException, IllegalArgumentException {
-        Minecraft minecraft = mc;
-        EntityPlayerSP entityPlayerSP = minecraft.field_71439_g;
-        entityPlayerSP.field_71102_ce = 0.0425f;
-        Minecraft minecraft2 = mc;
-        Timer timer = minecraft2.field_71428_T;
-        timer.field_74278_d = 1.04f;
+        mc.field_71439_g.field_71102_ce = 0.0425f;
+        mc.field_71428_T.field_74278_d = 1.04f;
     }
 
     @Override
