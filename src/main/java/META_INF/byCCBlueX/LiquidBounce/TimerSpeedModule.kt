@@ -18,7 +18,7 @@ import net.minecraft.client.Minecraft
     }
 
     @EventTarget fun onTick(event: UpdateEvent) {
-        getMinecraft().field_71428_T.field_74278_d = (timerSpeedValue.get() as Number).toFloat()
+        getMinecraft().field_71428_T.field_74278_d = timerSpeedValue.get()
     }
 
     companion object {
