@@ -16,8 +16,8 @@ import org.lwjgl.input.Keyboard;
 public class ToggleModuleElement extends Element {
     private static final int WIDTH = 60;
     private FontRenderer font = Fonts.fontA;
-    private int category;
-    private int module;
+    private int categoryIndex;
+    private int moduleIndex;
     private boolean open;
     final List<Category> categories = new ArrayList<>();
     private final IntValue rowHeightValue = new IntValue("RowHeight", 12);
@@ -62,13 +62,13 @@ public class ToggleModuleElement extends Element {
     }
 
     public ModuleCategory getCategory() {
-        return ModuleCategory.values()[this.category];
+        return ModuleCategory.values()[this.categoryIndex];
     }
 
     /** The chosen category's modules, filled anew from the module manager. */
     @SuppressWarnings("unchecked")
     public List<Module> getModules() {
-        final List<Module> modules = Category.getModules(this.categories.get(this.category));
+        final List<Module> modules = Category.getModules(this.categories.get(this.categoryIndex));
         modules.clear();
         for (final Module module : ModuleManager.getModules()) {
             if (module.getCategory() == this.getCategory()) {
@@ -80,7 +80,7 @@ public class ToggleModuleElement extends Element {
 
     public Module getSelectedModule() {
         final List<Module> modules = this.getModules();
-        return this.open && this.module < modules.size() ? modules.get(this.module) : null;
+        return this.open && this.moduleIndex < modules.size() ? modules.get(this.moduleIndex) : null;
     }
 
     public boolean isOpen() {
@@ -108,7 +108,7 @@ public class ToggleModuleElement extends Element {
             case Keyboard.KEY_RETURN:
                 if (!this.open) {
                     this.open = true;
-                    this.module = 0;
+                    this.moduleIndex = 0;
                 } else if (this.getSelectedModule() != null) {
                     this.getSelectedModule().toggle();
                 }
@@ -117,14 +117,14 @@ public class ToggleModuleElement extends Element {
     }
 
     private int getIndex() {
-        return this.open ? this.module : this.category;
+        return this.open ? this.moduleIndex : this.categoryIndex;
     }
 
     private void setIndex(int index) {
         if (this.open) {
-            this.module = index;
+            this.moduleIndex = index;
         } else {
-            this.category = index;
+            this.categoryIndex = index;
         }
     }
 
@@ -133,7 +133,7 @@ public class ToggleModuleElement extends Element {
         final int[] position = this.getPosition();
         for (int i = 0; i < this.categories.size(); i++) {
             this.font.func_175065_a(Category.getName(this.categories.get(i)), position[0] - WIDTH, position[1] + i * this.font.field_78288_b,
-                    i == this.category ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
+                    i == this.categoryIndex ? new Color(0, 148, 255).getRGB() : Color.WHITE.getRGB(), true);
         }
         if (this.open) {
             // The open category's modules stand in a box left of the names, as wide as the widest name and 7 pixels
@@ -141,9 +141,9 @@ public class ToggleModuleElement extends Element {
             for (final Module module : this.getModules()) {
                 width = Math.max(width, this.font.func_78256_a(module.getName()) + 7);
             }
-            final Category open = this.categories.get(this.category);
+            final Category open = this.categories.get(this.categoryIndex);
             Category.setPosX(open, position[0] - WIDTH - width - 2);
-            this.selectorY = this.module * this.rowHeightValue.getValue();
+            this.selectorY = this.moduleIndex * this.rowHeightValue.getValue();
             Category.renderEntries(open, (int) Category.getPosX(open), position[1], new Color(0, 148, 255).getRGB(),
                     new Color(0, 0, 0, 150).getRGB(), new Color(0, 148, 255).getRGB(), Color.WHITE.getRGB(), false);
         }
