@@ -28,9 +28,9 @@ public class TrailRenderer extends Module {
         Color color = rainbow.getValue() ? RainbowColors.rainbow() : new Color(red.getValue(), green.getValue(), blue.getValue());
         synchronized (positions) {
             GL11.glPushMatrix();
-            GL11.glDisable(3553);
+            GL11.glDisable(GL11.GL_TEXTURE_2D);
 
-            GL11.glBlendFunc(770, 771);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
             GL11.glEnable(GL11.GL_LINE_SMOOTH);
 
@@ -38,7 +38,7 @@ public class TrailRenderer extends Module {
 
             GL11.glDisable(GL11.GL_DEPTH_TEST);
             mc.field_71460_t.func_175072_h();
-            GL11.glBegin(3);
+            GL11.glBegin(GL11.GL_LINE_STRIP);
 
             RenderUtils.glColor(color);
 
@@ -65,7 +65,7 @@ public class TrailRenderer extends Module {
 
             GL11.glDisable(GL11.GL_BLEND);
 
-            GL11.glEnable(3553);
+            GL11.glEnable(GL11.GL_TEXTURE_2D);
             GL11.glPopMatrix();
         }
     }
