@@ -70,8 +70,7 @@ class WebSocketClientHandler(val listener: ChatMessenger, private val handshaker
 
         if (msg is TextWebSocketFrame)
         {
-            val txtFrame = msg
-            listener.onMessage(txtFrame.text())
+            listener.onMessage(msg.text())
         }
         else if (msg is CloseWebSocketFrame)
         {
