@@ -6,36 +6,36 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 /**
- * The flag names do not match their effects: yawSmooth overwrites index 1 (the pitch) and
- * pitchSmooth drives index 0 (the yaw).
+ * headlessValue overwrites index 1 (the pitch) with 180, and spinValue turns index 0 (the yaw)
+ * on by spinSpeedValue at each call.
  */
 @ModuleInfo(name = "\ue392\ue3b3\ue3c0\ue3be", description = "\u71f2\u7206\u7210\u720a\u7218\u71c5\u720e\u7219\u71c5\u7211\u7214\u7214\u7210\u71c5\u7211\u720e\u7210\u720a\u71c5\u721e\u7214\u721a\u71c5\u721c\u720a\u7217\u720a\u71c5\u7209\u720a\u7217\u7215\u720e\u7213\u720c\u71c5\u7206\u7217\u7214\u721a\u7213\u7209\u71d3", category = ModuleCategory.FUN)
 public class YawRandomizer extends Module {
-   private final BooleanValue yawSmooth;
-   private final BooleanValue pitchSmooth;
-   private final FloatValue randomRange;
+   private final BooleanValue headlessValue;
+   private final BooleanValue spinValue;
+   private final FloatValue spinSpeedValue;
    private float accumulatedYaw;
    private static String[] strings;
    private static String[] names;
 
    public YawRandomizer() {
-      this.yawSmooth = new BooleanValue(strings[0], false);
-      this.pitchSmooth = new BooleanValue(strings[1], false);
-      this.randomRange = new FloatValue(strings[2], 1.0F, 0.0F, 50.0F);
+      this.headlessValue = new BooleanValue(strings[0], false);
+      this.spinValue = new BooleanValue(strings[1], false);
+      this.spinSpeedValue = new FloatValue(strings[2], 1.0F, 0.0F, 50.0F);
    }
 
    public float[] computeRotations() {
       // Yaw is the current yaw plus a uniform offset in [-180, 180), and pitch is uniform in [-90,
       // 90).
       float[] rotations = new float[]{mc.field_71439_g.field_70177_z + (float)(Math.random() * 360.0D - 180.0D), (float)(Math.random() * 180.0D - 90.0D)};
-      if (this.yawSmooth.getValue()) {
+      if (this.headlessValue.getValue()) {
          rotations[1] = 180.0F;
       }
 
-      if (this.pitchSmooth.getValue()) {
+      if (this.spinValue.getValue()) {
          // With the default range 1.0 and a start of 0, successive calls give yaws 1, 2, 3. The
          // total only advances while this flag is on.
-         rotations[0] = this.accumulatedYaw + this.randomRange.getValue().floatValue();
+         rotations[0] = this.accumulatedYaw + this.spinSpeedValue.getValue().floatValue();
          this.accumulatedYaw = rotations[0];
       }
 
@@ -59,7 +59,7 @@ public class YawRandomizer extends Module {
          strings = new String[3];
          decodeStrings();
          // Decoding fills the array back to front, so reversing puts the names[0]/names[1] result
-         // at index 0, used by yawSmooth.
+         // at index 0, used by headlessValue.
          reverseStrings();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
