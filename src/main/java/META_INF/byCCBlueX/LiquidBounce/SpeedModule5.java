@@ -49,9 +49,9 @@ extends Module2 {
 
     @Override
     public void updateDistance() throws IndexOutOfBoundsException, IllegalStateException, Exception, ClassCastException {
-        double d = mc.field_71439_g.field_70165_t - mc.field_71439_g.field_70169_q;
-        double d2 = mc.field_71439_g.field_70161_v - mc.field_71439_g.field_70166_s;
-        this.horizontalDistance = Math.sqrt(d * d + d2 * d2);
+        double diffX = mc.field_71439_g.field_70165_t - mc.field_71439_g.field_70169_q;
+        double diffZ = mc.field_71439_g.field_70161_v - mc.field_71439_g.field_70166_s;
+        this.horizontalDistance = Math.sqrt(diffX * diffX + diffZ * diffZ);
     }
 
     @Override
@@ -151,34 +151,34 @@ extends Module2 {
             }
             this.moveSpeed = Math.max(this.moveSpeed, this.getSpeedWithEffects());
             MovementInput movementInput = SpeedModule5.mc.field_71439_g.field_71158_b;
-            float f = movementInput.field_78900_b;
-            float f2 = movementInput.field_78902_a;
-            float f3 = SpeedModule5.mc.field_71439_g.field_70177_z;
-            if (f == 0.0f && f2 == 0.0f) {
+            float forward = movementInput.field_78900_b;
+            float strafe = movementInput.field_78902_a;
+            float yaw = SpeedModule5.mc.field_71439_g.field_70177_z;
+            if (forward == 0.0f && strafe == 0.0f) {
                 packetEvent2.setX(0.0);
                 packetEvent2.setZ(0.0);
-            } else if (f != 0.0f) {
-                if (f2 >= 1.0f) {
-                    int n4 = f > 0.0f ? -45 : 45;
-                    f3 += (float)n4;
-                    f2 = 0.0f;
-                } else if (f2 <= -1.0f) {
-                    int n4 = f > 0.0f ? 45 : -45;
-                    f3 += (float)n4;
-                    f2 = 0.0f;
+            } else if (forward != 0.0f) {
+                if (strafe >= 1.0f) {
+                    int yawOffset = forward > 0.0f ? -45 : 45;
+                    yaw += yawOffset;
+                    strafe = 0.0f;
+                } else if (strafe <= -1.0f) {
+                    int yawOffset = forward > 0.0f ? 45 : -45;
+                    yaw += yawOffset;
+                    strafe = 0.0f;
                 }
-                if (f > 0.0f) {
-                    f = 1.0f;
-                } else if (f < 0.0f) {
-                    f = -1.0f;
+                if (forward > 0.0f) {
+                    forward = 1.0f;
+                } else if (forward < 0.0f) {
+                    forward = -1.0f;
                 }
             }
-            double d11 = Math.cos(Math.toRadians(f3 + 90.0f));
-            double d12 = Math.sin(Math.toRadians(f3 + 90.0f));
-            packetEvent2.setX(f * this.moveSpeed * d11 + f2 * this.moveSpeed * d12);
-            packetEvent2.setZ(f * this.moveSpeed * d12 - f2 * this.moveSpeed * d11);
+            double cos = Math.cos(Math.toRadians(yaw + 90.0f));
+            double sin = Math.sin(Math.toRadians(yaw + 90.0f));
+            packetEvent2.setX(forward * this.moveSpeed * cos + strafe * this.moveSpeed * sin);
+            packetEvent2.setZ(forward * this.moveSpeed * sin - strafe * this.moveSpeed * cos);
             SpeedModule5.mc.field_71439_g.field_70138_W = 0.6f;
-            if (f == 0.0f && f2 == 0.0f) {
+            if (forward == 0.0f && strafe == 0.0f) {
                 packetEvent2.setX(0.0);
                 packetEvent2.setZ(0.0);
             }
