@@ -30,19 +30,19 @@ public class SneakModule extends Module {
          }
       } else {
          this.sneakActive = true;
-         byte var3 = -1;
+         byte modeIndex = -1;
          switch(this.modeValue.getValue().toLowerCase().hashCode()) {
             case 102851513:
-               var3 = 0;
+               modeIndex = 0;
                break;
             case 518567306:
-               var3 = 2;
+               modeIndex = 2;
                break;
             case -889473228:
-               var3 = 1;
+               modeIndex = 1;
          }
 
-         switch(var3) {
+         switch(modeIndex) {
             case 0:
                mc.field_71474_y.field_74311_E.field_74513_e = true;
                return;
@@ -87,22 +87,22 @@ public class SneakModule extends Module {
    @Override
    public void onDisable() {
       if (mc.field_71439_g != null) {
-         byte var3 = -1;
+         byte modeIndex = -1;
          switch(this.modeValue.getValue().toLowerCase().hashCode()) {
             case 102851513:
-               var3 = 0;
+               modeIndex = 0;
                break;
             case 233102203:
-               var3 = 1;
+               modeIndex = 1;
                break;
             case 518567306:
-               var3 = 3;
+               modeIndex = 3;
                break;
             case -889473228:
-               var3 = 2;
+               modeIndex = 2;
          }
 
-         switch(var3) {
+         switch(modeIndex) {
             case 0:
                if (!GameSettings.func_100015_a(mc.field_71474_y.field_74311_E)) {
                   mc.field_71474_y.field_74311_E.field_74513_e = false;
