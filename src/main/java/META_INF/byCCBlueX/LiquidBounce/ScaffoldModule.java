@@ -122,42 +122,42 @@ extends Module {
     }
 
     private void applyMotion() {
-        String lowerCase = ((String)this.modeValue.get()).toLowerCase();
-        int n = -1;
+        String lowerCase = this.modeValue.get().toLowerCase();
+        int modeIndex = -1;
         switch (lowerCase.hashCode()) {
             case -1360201941: {
-                n = 4;
+                modeIndex = 4;
                 break;
             }
             case -1068318794: {
-                n = 1;
+                modeIndex = 1;
                 break;
             }
             case -995865464: {
-                n = 3;
+                modeIndex = 3;
                 break;
             }
             case -157173582: {
-                n = 2;
+                modeIndex = 2;
                 break;
             }
             case 3273774: {
-                n = 0;
+                modeIndex = 0;
                 break;
             }
             case 325228192: {
-                n = 6;
+                modeIndex = 6;
                 break;
             }
             case 792877146: {
-                n = 5;
+                modeIndex = 5;
                 break;
             }
             default: {
                 break;
             }
         }
-        switch (n) {
+        switch (modeIndex) {
             case 0: {
                 if (ScaffoldModule.mc.field_71439_g.field_70122_E && this.delayTimer.hasPassed(this.delayValue.get())) {
                     ScaffoldModule.mc.field_71439_g.field_70181_x = this.jumpMotionValue.get().floatValue();
@@ -266,7 +266,7 @@ extends Module {
 
     @Override
     public String getTag() {
-        return (String)this.modeValue.get();
+        return this.modeValue.get();
     }
 
     @EventTarget
@@ -279,7 +279,7 @@ extends Module {
         }
         ScaffoldModule.mc.field_71428_T.field_74278_d = this.timerValue.get();
         EventState eventState = event.getEventState();
-        if (((String)this.tickModeValue.get()).equalsIgnoreCase(eventState.getStateName())) {
+        if (this.tickModeValue.get().equalsIgnoreCase(eventState.getStateName())) {
             this.placeBlock();
         }
         if (eventState == EventState.PRE) {
