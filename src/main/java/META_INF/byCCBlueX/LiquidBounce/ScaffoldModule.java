@@ -12,7 +12,9 @@ import net.minecraft.network.play.client.C09PacketHeldItemChange;
 import net.minecraft.network.play.client.C0APacketAnimation;
 import net.minecraft.util.BlockPos;
 
-@ModuleInfo(name = "\ue3a2\ue3bd\ue3c5\ue3b3\ue3c0", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7207\u721a\u720e\u7211\u7209\u7218\u71c5\u7206\u71c5\u7219\u7214\u721c\u720a\u7217\u71c5\u7207\u720a\u7213\u720a\u7206\u7219\u720d\u71c5\u721e\u7214\u721a\u71d3", category=ModuleCategory.WORLD, keyBind=24)
+import org.lwjgl.input.Keyboard;
+
+@ModuleInfo(name = "\ue3a2\ue3bd\ue3c5\ue3b3\ue3c0", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7207\u721a\u720e\u7211\u7209\u7218\u71c5\u7206\u71c5\u7219\u7214\u721c\u720a\u7217\u71c5\u7207\u720a\u7213\u720a\u7206\u7219\u720d\u71c5\u721e\u7214\u721a\u71d3", category=ModuleCategory.WORLD, keyBind=Keyboard.KEY_O)
 public class ScaffoldModule
 extends Module {
     private final ListValue modeValue = new ListValue(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7]}, strings[8]);
@@ -120,42 +122,42 @@ extends Module {
     }
 
     private void applyMotion() {
-        String lowerCase = ((String)this.modeValue.get()).toLowerCase();
-        int n = -1;
+        String lowerCase = this.modeValue.get().toLowerCase();
+        int modeIndex = -1;
         switch (lowerCase.hashCode()) {
             case -1360201941: {
-                n = 4;
+                modeIndex = 4;
                 break;
             }
             case -1068318794: {
-                n = 1;
+                modeIndex = 1;
                 break;
             }
             case -995865464: {
-                n = 3;
+                modeIndex = 3;
                 break;
             }
             case -157173582: {
-                n = 2;
+                modeIndex = 2;
                 break;
             }
             case 3273774: {
-                n = 0;
+                modeIndex = 0;
                 break;
             }
             case 325228192: {
-                n = 6;
+                modeIndex = 6;
                 break;
             }
             case 792877146: {
-                n = 5;
+                modeIndex = 5;
                 break;
             }
             default: {
                 break;
             }
         }
-        switch (n) {
+        switch (modeIndex) {
             case 0: {
                 if (ScaffoldModule.mc.field_71439_g.field_70122_E && this.delayTimer.hasPassed(this.delayValue.get())) {
                     ScaffoldModule.mc.field_71439_g.field_70181_x = this.jumpMotionValue.get().floatValue();
@@ -190,8 +192,7 @@ extends Module {
                 break;
             }
             case 4: {
-                boolean cancelJump = this.noFallValue.get();
-                if (cancelJump) {
+                if (this.noFallValue.get()) {
                     ScaffoldModule.mc.field_71439_g.field_70181_x = 0.0;
                 }
                 if (!ScaffoldModule.mc.field_71439_g.field_70122_E && this.stopOnAirValue.get()) {
@@ -246,8 +247,8 @@ extends Module {
     public void onRender2D(Render2DEvent event) {
         if (this.renderValue.get()) {
             GlStateManager.func_179094_E();
-            RenderModule autoPlace = (RenderModule)ModuleManager.getModule(RenderModule.class);
-            if (autoPlace.getState() && autoPlace.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
+            RenderModule renderModule = (RenderModule)ModuleManager.getModule(RenderModule.class);
+            if (renderModule.getState() && renderModule.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
                 GlStateManager.func_179109_b(0.0f, 15.0f, 0.0f);
             }
             String countText = strings[30] + this.countBlocks();
@@ -265,7 +266,7 @@ extends Module {
 
     @Override
     public String getTag() {
-        return (String)this.modeValue.get();
+        return this.modeValue.get();
     }
 
     @EventTarget
@@ -278,7 +279,7 @@ extends Module {
         }
         ScaffoldModule.mc.field_71428_T.field_74278_d = this.timerValue.get();
         EventState eventState = event.getEventState();
-        if (((String)this.tickModeValue.get()).equalsIgnoreCase(eventState.getStateName())) {
+        if (this.tickModeValue.get().equalsIgnoreCase(eventState.getStateName())) {
             this.placeBlock();
         }
         if (eventState == EventState.PRE) {
