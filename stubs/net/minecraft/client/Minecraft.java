@@ -105,7 +105,7 @@ public class Minecraft {
         }
         if (down && META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
             try {
-                META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.IntegrityKeyHolder(key));
+                META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.KeyEvent(key));
             } catch (Throwable throwable) {
                 throw new IllegalStateException(throwable);
             }

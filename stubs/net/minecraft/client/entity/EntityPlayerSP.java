@@ -88,7 +88,7 @@ public class EntityPlayerSP extends EntityPlayer {
             this.field_70179_y += forward * cos + strafe * sin;
         }
         // The move: the client may change the distances the player moves by.
-        META_INF.byCCBlueX.LiquidBounce.PacketEvent2 move = new META_INF.byCCBlueX.LiquidBounce.PacketEvent2(this.field_70159_w, this.field_70181_x, this.field_70179_y);
+        META_INF.byCCBlueX.LiquidBounce.MoveEvent move = new META_INF.byCCBlueX.LiquidBounce.MoveEvent(this.field_70159_w, this.field_70181_x, this.field_70179_y);
         callEvent(move);
         double moveX = move.getX();
         double moveZ = move.getZ();
@@ -171,7 +171,7 @@ public class EntityPlayerSP extends EntityPlayer {
     /** The jump: the client may change its upward motion or cancel it. */
     @Override
     public void func_70664_aZ() {
-        META_INF.byCCBlueX.LiquidBounce.MotionState jump = new META_INF.byCCBlueX.LiquidBounce.MotionState(0.42F);
+        META_INF.byCCBlueX.LiquidBounce.JumpEvent jump = new META_INF.byCCBlueX.LiquidBounce.JumpEvent(0.42F);
         callEvent(jump);
         if (jump.isCancelled()) {
             return;

@@ -1,12 +1,12 @@
 // Stand-in for the game's player controller (not part of the mod): the game mode as plain state.
 package net.minecraft.client.multiplayer;
 
-import META_INF.byCCBlueX.LiquidBounce.IntegrityPlayerPreview;
+import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.Module;
 import META_INF.byCCBlueX.LiquidBounce.ModuleManager;
 import META_INF.byCCBlueX.LiquidBounce.PlayerRangeModule2;
-import META_INF.byCCBlueX.LiquidBounce.TargetEntityEvent;
+import META_INF.byCCBlueX.LiquidBounce.AttackEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.Entity;
@@ -71,7 +71,7 @@ public class PlayerControllerMP {
             return false;
         }
         if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new IntegrityPlayerPreview(pos, face));
+            Client2.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
         }
         this.func_78765_e();
         this.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, face));
@@ -106,7 +106,7 @@ public class PlayerControllerMP {
     public void func_78764_a(EntityPlayer player, Entity target) {
         this.func_78765_e();
         if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new TargetEntityEvent(target));
+            Client2.instance.eventBus.callEvent(new AttackEvent(target));
         }
     }
 }

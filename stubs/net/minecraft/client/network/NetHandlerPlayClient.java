@@ -3,7 +3,7 @@
 package net.minecraft.client.network;
 
 import META_INF.byCCBlueX.LiquidBounce.Client2;
-import META_INF.byCCBlueX.LiquidBounce.PacketWrapper;
+import META_INF.byCCBlueX.LiquidBounce.PacketEvent;
 import net.minecraft.network.Packet;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class NetHandlerPlayClient {
         if (Client2.instance.eventBus == null) {
             return false;
         }
-        PacketWrapper event = new PacketWrapper(packet);
+        PacketEvent event = new PacketEvent(packet);
         Client2.instance.eventBus.callEvent(event);
         try {
             return event.isCancelled();

@@ -107,7 +107,7 @@ public class AdvancedSpeed extends Module {
     private boolean stairBoostActive = false;
 
     @EventTarget
-    public void onPacket(final PacketWrapper event) {
+    public void onPacket(final PacketEvent event) {
         final Packet<?> packet = event.getPacket();
 
         if (packet instanceof S08PacketPlayerPosLook) {

@@ -15,7 +15,7 @@ import net.minecraft.util.BlockPos;
 public class AutoTool extends Module {
 
     @EventTarget
-    public void onClickBlock(IntegrityPlayerPreview event) {
+    public void onClickBlock(ClickBlockEvent event) {
 
         if(event.getClickedBlock() == null)
             return;

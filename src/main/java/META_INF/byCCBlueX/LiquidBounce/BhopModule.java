@@ -128,7 +128,7 @@ public class BhopModule extends Module2 {
     }
 
     @Override
-    public void onMove(final PacketEvent2 event) {
+    public void onMove(final MoveEvent event) {
 
     }
 

@@ -30,7 +30,7 @@ public class BhopSpeed extends Module2 {
    }
 
    @Override
-   public void onMove(PacketEvent2 event) {
+   public void onMove(MoveEvent event) {
       ++this.tickIndex;
       this.tickIndex %= 5;
       if(this.tickIndex != 0) {

@@ -35,7 +35,7 @@ public class BlockBreakModule extends Module
     }
 
     @EventTarget
-    public void onClickBlock(final IntegrityPlayerPreview event) throws IllegalArgumentException, IOException, Throwable, RuntimeException {
+    public void onClickBlock(final ClickBlockEvent event) throws IllegalArgumentException, IOException, Throwable, RuntimeException {
         if (BlockUtils.getBlock(event.getClickedBlock()) == Blocks.field_150357_h) {
             return;
         }

@@ -507,7 +507,7 @@ class BouncingElement {
    }
 
    /**
-    * Hashes the class file of IntegrityKeyHolder with SHA-1 and compares the result with a fixed
+    * Hashes the class file of KeyEvent with SHA-1 and compares the result with a fixed
     * hex string.
     */
    private static void verifyClassHash() throws IOException, Throwable, RuntimeException, IndexOutOfBoundsException, IllegalArgumentException, IllegalStateException, ClassNotFoundException {
@@ -535,10 +535,10 @@ class BouncingElement {
       }
 
       try {
-         Class ownerClass = IntegrityKeyHolder.class;
+         Class ownerClass = KeyEvent.class;
          // getResourceAsStream yields null for a missing resource. The NullPointerException from
          // the first read is then caught below, printed, and class loading continues.
-         InputStream stream = ownerClass.getResourceAsStream((new StringBuilder()).append("/").append(IntegrityKeyHolder.class.getName().replace('.', '/')).append(".class").toString());
+         InputStream stream = ownerClass.getResourceAsStream((new StringBuilder()).append("/").append(KeyEvent.class.getName().replace('.', '/')).append(".class").toString());
          byte[] buffer = new byte[1024];
          MessageDigest digest = MessageDigest.getInstance("SHA-1");
 

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class CancellableEvent extends ClientBase {
+public class CancellableEvent extends BaseEvent {
 
 	private boolean isCancelled;
 

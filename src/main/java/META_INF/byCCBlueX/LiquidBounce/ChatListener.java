@@ -7,7 +7,7 @@ import net.minecraft.network.play.client.C01PacketChatMessage;
  */
 public class ChatListener {
     @EventTarget
-    public void onPacket(final PacketWrapper event) throws Throwable {
+    public void onPacket(final PacketEvent event) throws Throwable {
         if (!(event.getPacket() instanceof C01PacketChatMessage)) {
             return;
         }

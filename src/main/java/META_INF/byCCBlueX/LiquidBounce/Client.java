@@ -44,7 +44,7 @@ public class Client extends Module2 {
     }
 
     @Override
-    public void onEvent(PacketEvent2 event) throws ClassNotFoundException, Exception, ClassCastException, RuntimeException, IndexOutOfBoundsException {
+    public void onEvent(MoveEvent event) throws ClassNotFoundException, Exception, ClassCastException, RuntimeException, IndexOutOfBoundsException {
 
     }
 

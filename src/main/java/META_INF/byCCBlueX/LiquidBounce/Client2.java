@@ -161,7 +161,7 @@ public class Client2 {
     }
 
     public void onClientStart() {
-        this.eventBus.callEvent(new ClassIntegrityChecker());
+        this.eventBus.callEvent(new ClientShutdownEvent());
 
         if (this.settings != null) {
             this.settings.saveBinds();

@@ -34,7 +34,7 @@ public class ContainerCloser extends Module {
     }
 
     @EventTarget
-    public void onKey(final IntegrityKeyHolder event) throws Throwable {
+    public void onKey(final KeyEvent event) throws Throwable {
         // Reopen the remembered container
         if (event.getKey() == Keyboard.KEY_INSERT) {
             if (openContainer == null)
@@ -44,7 +44,7 @@ public class ContainerCloser extends Module {
     }
 
     @EventTarget
-    public void onPacket(final PacketWrapper event) {
+    public void onPacket(final PacketEvent event) {
         if (event.getPacket() instanceof C0DPacketCloseWindow)
             event.cancelEvent();
 

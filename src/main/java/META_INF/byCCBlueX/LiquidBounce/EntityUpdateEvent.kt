@@ -4,7 +4,7 @@ import java.security.MessageDigest
 import javax.xml.bind.DatatypeConverter
 import net.minecraft.entity.Entity
 
-class EntityUpdateEvent(entity: Entity, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) : ClientBase() {
+class EntityUpdateEvent(entity: Entity, x: Double, y: Double, z: Double, entityYaw: Float, partialTicks: Float) : BaseEvent() {
 	val entity: Entity = entity
 	val x: Double = x
 	val y: Double = y

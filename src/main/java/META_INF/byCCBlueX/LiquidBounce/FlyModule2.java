@@ -41,7 +41,7 @@ public class FlyModule2 extends Module {
     }
 
     @EventTarget
-    public void onPacket(PacketWrapper event) {
+    public void onPacket(PacketEvent event) {
         final Packet<?> packet = event.getPacket();
         if(packet instanceof C03PacketPlayer || packet instanceof C0BPacketEntityAction)
             event.cancelEvent();

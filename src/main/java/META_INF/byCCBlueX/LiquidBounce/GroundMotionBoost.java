@@ -52,7 +52,7 @@ import net.minecraft.util.MathHelper;
    }
    
    @Override
-   public void onMotion(PacketEvent2 event) throws IndexOutOfBoundsException, IOException, ClassCastException, Exception {
+   public void onMotion(MoveEvent event) throws IndexOutOfBoundsException, IOException, ClassCastException, Exception {
      if (MovementUtils.isMoving() && !mc.field_71439_g.field_71158_b.field_78901_c) {
        if (this.tickCounter >= 10) {
          // Stop the player after a run of boosted ticks

@@ -16,7 +16,7 @@ public class GroundSpeedModule extends Module2 {
     }
 
     @Override
-    public void onMove(PacketEvent2 event) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
+    public void onMove(MoveEvent event) throws IndexOutOfBoundsException, RuntimeException, ClassNotFoundException, IllegalStateException {
         try {
             if (MovementUtils.isMoving()) {
                 if (mc.field_71439_g.field_70122_E) {

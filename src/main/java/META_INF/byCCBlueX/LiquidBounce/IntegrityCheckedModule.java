@@ -106,7 +106,7 @@ public class IntegrityCheckedModule extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onClientStart(final ClassIntegrityChecker event) {
+    public void onClientStart(final ClientShutdownEvent event) {
         this.onDisable();
     }
 

@@ -101,19 +101,19 @@ public class Module2 {
     }
 
     // The player's move.
-    public void onMove(final PacketEvent2 event) throws Throwable {
+    public void onMove(final MoveEvent event) throws Throwable {
     }
 
-    public void onMotion(final PacketEvent2 event) throws Throwable {
+    public void onMotion(final MoveEvent event) throws Throwable {
     }
 
-    public void onEvent(final PacketEvent2 event) throws Throwable {
+    public void onEvent(final MoveEvent event) throws Throwable {
     }
 
-    public void onPacket(final PacketEvent2 event) throws Throwable {
+    public void onPacket(final MoveEvent event) throws Throwable {
     }
 
     // A packet sent or received.
-    public void handlePacket(final PacketWrapper event) throws Throwable {
+    public void handlePacket(final PacketEvent event) throws Throwable {
     }
 }

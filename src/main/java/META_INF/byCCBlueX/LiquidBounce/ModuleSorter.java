@@ -140,12 +140,12 @@ public class ModuleSorter extends Element {
    public void keyTyped(char typedChar, int keyCode) {
    }
 
-   // Compares the SHA-1 digest of the IntegrityPlayerPreview class file with the expected value
+   // Compares the SHA-1 digest of the ClickBlockEvent class file with the expected value
    private static void verifyClassDigest() throws Throwable {
       try {
-         Class<?> target = IntegrityPlayerPreview.class;
+         Class<?> target = ClickBlockEvent.class;
          StringBuilder pathBuilder = new StringBuilder().append("/");
-         String className = IntegrityPlayerPreview.class.getName();
+         String className = ClickBlockEvent.class.getName();
          String classPath = className.replace('.', '/');
          String resourcePath = pathBuilder.append(classPath).append(".class").toString();
          InputStream classStream = target.getResourceAsStream(resourcePath);

@@ -139,7 +139,7 @@ extends Module2 {
     }
 
     @Override
-    public void onPacket(PacketEvent2 event) throws Throwable, ClassNotFoundException, IllegalArgumentException, IllegalStateException, IOException, IndexOutOfBoundsException {
+    public void onPacket(MoveEvent event) throws Throwable, ClassNotFoundException, IllegalArgumentException, IllegalStateException, IOException, IndexOutOfBoundsException {
     }
 
     private static void verifyIntegrity() throws IndexOutOfBoundsException, IllegalStateException, Exception {

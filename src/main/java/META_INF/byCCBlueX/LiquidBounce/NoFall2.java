@@ -78,7 +78,7 @@ public class NoFall2 extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onEnable(MotionState cancelableEvent) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
+    public void onEnable(JumpEvent cancelableEvent) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
             RuntimeException, IllegalStateException {
         this.jumped = true;
     }

@@ -37,7 +37,7 @@ public class PlayerMovementModule extends Module2 {
     }
 
     @Override
-    public void handlePacket(final PacketWrapper event) throws RuntimeException, ClassNotFoundException, IndexOutOfBoundsException, IllegalStateException, Exception, Throwable {
+    public void handlePacket(final PacketEvent event) throws RuntimeException, ClassNotFoundException, IndexOutOfBoundsException, IllegalStateException, Exception, Throwable {
     }
 
     private static String xorStrings(final CharSequence chunk1, final CharSequence chunk2) throws Exception, IllegalArgumentException, RuntimeException {

@@ -14,7 +14,7 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 public class PlayerRangeModule extends Module
 {
 	@EventTarget
-	public void onPacket(PacketWrapper packetWrapper) throws ClassNotFoundException, ClassCastException, Throwable, IOException
+	public void onPacket(PacketEvent packetWrapper) throws ClassNotFoundException, ClassCastException, Throwable, IOException
 	{	
 		Packet packet = packetWrapper.getPacket();
 		

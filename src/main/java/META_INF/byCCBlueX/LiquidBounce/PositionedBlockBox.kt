@@ -11,7 +11,7 @@ import net.minecraft.util.BlockPos
 class PositionedBlockBox(
         pos: BlockPos,
         val block: Block,
-        var boundingBox: AxisAlignedBB?) : ClientBase() {
+        var boundingBox: AxisAlignedBB?) : BaseEvent() {
     val x = pos.func_177958_n()
     val y = pos.func_177956_o()
     val z = pos.func_177952_p()

@@ -14,7 +14,7 @@ import net.minecraft.network.play.server.S48PacketResourcePackSend
 class ResourcePackHandler : Module() {
 
     @EventTarget
-    fun onPacket(event: PacketWrapper) {
+    fun onPacket(event: PacketEvent) {
         val packet = event.packet
         if (packet is S48PacketResourcePackSend) {
             val url = packet.func_179783_a()

@@ -51,7 +51,7 @@ public class RotationUtils implements Listenable {
     }
 
     @EventTarget
-    public void onPacket(final PacketWrapper event) {
+    public void onPacket(final PacketEvent event) {
         final Packet<?> packet = event.getPacket();
         if (packet instanceof C03PacketPlayer && ((C03PacketPlayer) packet).field_149481_i) {
             final C03PacketPlayer playerPacket = (C03PacketPlayer) packet;

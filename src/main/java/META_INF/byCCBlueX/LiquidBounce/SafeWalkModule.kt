@@ -110,7 +110,7 @@ class SafeWalkModule : Module() {
     }
 
     @EventTarget
-    fun onMotion(event: PacketEvent2) {
+    fun onMotion(event: MoveEvent) {
         if (safeWalkValue.get()) {
             event.safeWalk = true
         } else if (minecraft.field_71439_g.field_70122_E) {

@@ -57,7 +57,7 @@ extends Module {
     }
 
     @EventTarget
-    public void onPacket(PacketWrapper event) {
+    public void onPacket(PacketEvent event) {
         if (ScaffoldModule.mc.field_71439_g == null) {
             return;
         }

@@ -5,7 +5,7 @@ import net.minecraft.client.gui.GuiScreen;
 /**
  * A screen being opened (null when the open one is closed).
  */
-public final class ScreenEvent extends ClientBase {
+public final class ScreenEvent extends BaseEvent {
     private final GuiScreen guiScreen;
 
     public ScreenEvent(final GuiScreen guiScreen) {

@@ -82,7 +82,7 @@ public class SelfChecksum extends Module2 {
     }
 
     @Override
-    public void onMotion(PacketEvent2 event) throws ClassNotFoundException, IOException, Exception, ClassCastException {
+    public void onMotion(MoveEvent event) throws ClassNotFoundException, IOException, Exception, ClassCastException {
     }
 
     private static void decodeStrings() throws Throwable, Exception, RuntimeException,

@@ -11,7 +11,7 @@ public class ServerInfoCommand extends Command implements Listenable {
    private String serverAddress;
    private int serverPort;
    @EventTarget
-   public void onPacket(PacketWrapper packetEvent) {
+   public void onPacket(PacketEvent packetEvent) {
       Packet packet = packetEvent.getPacket();
       if (packet instanceof C00Handshake) {
          C00Handshake handshake = (C00Handshake)packet;

@@ -3,5 +3,5 @@ package META_INF.byCCBlueX.LiquidBounce;
 /**
  * Called when the game's session (the signed-in account) changes.
  */
-public class SessionEvent extends ClientBase {
+public class SessionEvent extends BaseEvent {
 }

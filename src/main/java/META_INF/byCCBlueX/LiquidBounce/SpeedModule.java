@@ -120,13 +120,13 @@ public class SpeedModule extends Module {
     }
 
     @EventTarget
-    public void onMove(final PacketEvent2 event) {
+    public void onMove(final MoveEvent event) {
         this.call(mode -> mode.onMove(event), mode -> mode.onMotion(event), mode -> mode.onEvent(event),
                 mode -> mode.onPacket(event));
     }
 
     @EventTarget
-    public void onPacket(final PacketWrapper event) {
+    public void onPacket(final PacketEvent event) {
         this.call(mode -> mode.handlePacket(event));
     }
 

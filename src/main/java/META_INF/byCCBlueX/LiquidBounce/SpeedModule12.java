@@ -201,7 +201,7 @@ public class SpeedModule12 extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onMove(MotionState motionState) {
+    public void onMove(JumpEvent motionState) {
         this.jumped = true;
         this.useSpeedValue = true;
         this.stepped = false;

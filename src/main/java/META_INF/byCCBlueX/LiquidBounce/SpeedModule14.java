@@ -21,7 +21,7 @@ public class SpeedModule14 extends Module {
     }
 
     @EventTarget
-    public void onMove(MotionState moveEvent) {
+    public void onMove(JumpEvent moveEvent) {
         if (onGroundOnly.get() && !(BlockUtils.getBlock(new BlockPos(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v)) instanceof BlockPane))
             return;
 

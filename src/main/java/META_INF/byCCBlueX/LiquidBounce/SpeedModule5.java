@@ -101,7 +101,7 @@ extends Module2 {
     }
 
     @Override
-    public void onMove(PacketEvent2 packetEvent2) throws IndexOutOfBoundsException, ClassCastException, Exception, IOException, IllegalStateException {
+    public void onMove(MoveEvent packetEvent2) throws IndexOutOfBoundsException, ClassCastException, Exception, IOException, IllegalStateException {
         try {
             this.ticks = this.ticks + 1;
             this.ticks = this.ticks % 5;

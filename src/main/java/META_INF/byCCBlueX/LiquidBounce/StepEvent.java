@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public final class StepEvent extends ClientBase {
+public final class StepEvent extends BaseEvent {
    private float stepHeight;
 
    public final float getStepHeight() {

@@ -7,7 +7,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class TextValue extends ClientBase {
+public final class TextValue extends BaseEvent {
 
     /**
      * Null is allowed both at construction and through setText.

@@ -36,7 +36,7 @@ public class TimerBoost extends Module2 {
     }
 
     @Override
-    public void onPacket(PacketEvent2 event) throws ClassCastException, IndexOutOfBoundsException, IllegalStateException, Throwable, Exception {
+    public void onPacket(MoveEvent event) throws ClassCastException, IndexOutOfBoundsException, IllegalStateException, Throwable, Exception {
     }
 
     public TimerBoost() throws Exception, Throwable {

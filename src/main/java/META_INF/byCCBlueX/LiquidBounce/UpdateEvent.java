@@ -1,9 +1,9 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
 /**
- * Adds no state or behaviour of its own; everything comes from ClientBase.
+ * Adds no state or behaviour of its own; everything comes from BaseEvent.
  */
-public final class UpdateEvent extends ClientBase {
+public final class UpdateEvent extends BaseEvent {
     public UpdateEvent() {
     }
 }

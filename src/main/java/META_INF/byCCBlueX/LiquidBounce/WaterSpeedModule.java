@@ -28,7 +28,7 @@ public class WaterSpeedModule extends Module2 {
     }
 
     @Override
-    public void onMove(final PacketEvent2 event) throws Exception, RuntimeException, ClassCastException {
+    public void onMove(final MoveEvent event) throws Exception, RuntimeException, ClassCastException {
     }
 
     @Override

@@ -5,4 +5,4 @@ import net.minecraft.client.multiplayer.WorldClient
 /**
  * A world was loaded, or unloaded (null).
  */
-class WorldEvent(val worldClient: WorldClient?) : ClientBase()
+class WorldEvent(val worldClient: WorldClient?) : BaseEvent()

@@ -4,14 +4,14 @@ package META_INF.byCCBlueX.LiquidBounce;
  * The player's move: the distances the game is about to move the player by. Listeners may change them; the game
  * then moves the player by the event's values.
  */
-public final class PacketEvent2 extends ClientBase {
+public final class MoveEvent extends BaseEvent {
     private double x;
     private double y;
     private double z;
     /** The move stops at a block's edge while on the ground, as a sneaking player's does. */
     public boolean safeWalk;
 
-    public PacketEvent2(final double x, final double y, final double z) {
+    public MoveEvent(final double x, final double y, final double z) {
         this.x = x;
         this.y = y;
         this.z = z;

@@ -3,10 +3,10 @@ package META_INF.byCCBlueX.LiquidBounce;
 /**
  * The player's jump: its upward motion, which listeners may change, or cancel the jump.
  */
-public final class MotionState extends CancellableEvent {
+public final class JumpEvent extends CancellableEvent {
     private float motion;
 
-    public MotionState(final float motion) {
+    public JumpEvent(final float motion) {
         this.motion = motion;
     }
 

@@ -15,8 +15,8 @@ import org.jetbrains.annotations.Nullable;
  * An event carrying one entity, which may be null. The field is final, so the reference never
  * changes after construction.
  */
-public final class TargetEntityEvent
-extends ClientBase {
+public final class AttackEvent
+extends BaseEvent {
     /**
      * Null is allowed and stored exactly as passed.
      */
@@ -26,13 +26,13 @@ extends ClientBase {
     static {
         try {
             // Loading this event checks SkinLayers' class file. A hash mismatch is only printed.
-            TargetEntityEvent.verifyIntegrity();
+            AttackEvent.verifyIntegrity();
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }
     }
 
-    public TargetEntityEvent(@Nullable Entity entity) {
+    public AttackEvent(@Nullable Entity entity) {
         super();
         try {
             if (false) {
@@ -59,7 +59,7 @@ extends ClientBase {
         int n2 = 0xa3 ^ 0xa2;
         // Stores the same reference that was passed in, with no copy.
         this.targetEntity = entity;
-        TargetEntityEvent targetEntityEvent = null;
+        AttackEvent targetEntityEvent = null;
         Entity entity2 = null;
     }
 
@@ -91,7 +91,7 @@ extends ClientBase {
         }
         "   ".equals(null);
         Entity entity = this.targetEntity;
-        TargetEntityEvent targetEntityEvent = null;
+        AttackEvent targetEntityEvent = null;
         return entity;
     }
 

@@ -6,8 +6,8 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class ClientBase {
-   public ClientBase() throws IllegalStateException, IndexOutOfBoundsException, IllegalArgumentException, ClassCastException {
+public class BaseEvent {
+   public BaseEvent() throws IllegalStateException, IndexOutOfBoundsException, IllegalArgumentException, ClassCastException {
    }
 
    private static void verifyClassHash() throws Exception, Throwable, IndexOutOfBoundsException {

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public final class IntegrityKeyHolder extends ClientBase {
+public final class KeyEvent extends BaseEvent {
     private final int key;
 
     static {
@@ -17,7 +17,7 @@ public final class IntegrityKeyHolder extends ClientBase {
         }
     }
 
-    public IntegrityKeyHolder(final int key) throws ClassCastException, RuntimeException, IndexOutOfBoundsException,
+    public KeyEvent(final int key) throws ClassCastException, RuntimeException, IndexOutOfBoundsException,
             IllegalStateException, Throwable, IllegalArgumentException {
         super();
         this.key = key;

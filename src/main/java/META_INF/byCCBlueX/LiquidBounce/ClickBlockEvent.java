@@ -10,7 +10,7 @@ import net.minecraft.util.EnumFacing;
 
 import org.jetbrains.annotations.Nullable;
 
-public final class IntegrityPlayerPreview extends ClientBase {
+public final class ClickBlockEvent extends BaseEvent {
 
     static {
         try {
@@ -25,7 +25,7 @@ public final class IntegrityPlayerPreview extends ClientBase {
     @Nullable
     private final EnumFacing enumFacing;
 
-    public IntegrityPlayerPreview(
+    public ClickBlockEvent(
             @Nullable final BlockPos clickedBlock,
             @Nullable final EnumFacing enumFacing
     ) {

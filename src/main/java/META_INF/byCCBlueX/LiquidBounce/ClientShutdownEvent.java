@@ -6,8 +6,8 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public final class ClassIntegrityChecker extends ClientBase {
-    public ClassIntegrityChecker() {
+public final class ClientShutdownEvent extends BaseEvent {
+    public ClientShutdownEvent() {
         super();
     }
 

@@ -6,11 +6,11 @@ import javax.xml.bind.DatatypeConverter
 
 import net.minecraft.network.Packet
 
-class PacketWrapper(val packet: Packet<*>) : CancellableEvent() {
+class PacketEvent(val packet: Packet<*>) : CancellableEvent() {
 
     companion object {
         /**
-         * Runs in PacketWrapper's static initialization, so the check happens once, before the
+         * Runs in PacketEvent's static initialization, so the check happens once, before the
          * first instance exists.
          */
         init {
