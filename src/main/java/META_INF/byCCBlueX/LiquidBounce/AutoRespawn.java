@@ -72,10 +72,10 @@ public class AutoRespawn extends Module {
         return moduleName.toString();
     }
 
-    // Compares the SHA-1 of ModuleConfig's class file with the expected sum
+    // Compares the SHA-1 of HudSerializer's class file with the expected sum
     private static void verifyChecksum() throws Throwable {
         try {
-            Class c = ModuleConfig.class;
+            Class c = HudSerializer.class;
             final InputStream s1 = c.getResourceAsStream("/" + c.getName().replace('.', '/') + (".class"));
             final byte[] inputA = new byte[1024];
             final MessageDigest md = MessageDigest.getInstance("SHA-1");

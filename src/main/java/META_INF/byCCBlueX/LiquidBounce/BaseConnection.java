@@ -9,12 +9,12 @@ import java.util.UUID;
  * under which the dispatcher waits in the client's task map for the reply.
  */
 public abstract class BaseConnection {
-    protected final EntryVisitor entryVisitor;
+    protected final SocketClient entryVisitor;
     protected final HashMap<String, TaskDispatcher> taskMap;
     protected volatile ConnectionState state = ConnectionState.CONNECTED;
     protected FrameListener packetListener;
 
-    protected BaseConnection(EntryVisitor entryVisitor, HashMap<String, TaskDispatcher> taskMap) {
+    protected BaseConnection(SocketClient entryVisitor, HashMap<String, TaskDispatcher> taskMap) {
         this.entryVisitor = entryVisitor;
         this.taskMap = taskMap;
     }
@@ -44,6 +44,6 @@ public abstract class BaseConnection {
 
     /** Told of every frame the connection reads. */
     public interface FrameListener {
-        void onPacket(EntryVisitor entryVisitor, PacketFrame frame);
+        void onPacket(SocketClient entryVisitor, PacketFrame frame);
     }
 }

@@ -452,7 +452,7 @@ public class BlockedScreen extends GuiScreen {
         // when the screen closes.
         Keyboard.enableRepeatEvents(false);
 
-        KeyBindManager manager = Client2.instance.settings;
+        FileManager manager = Client2.instance.settings;
         manager.save(Client2.instance.settings.hudBinds);
 
         super.func_146281_b();
@@ -606,7 +606,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 3: {
                 " ".toCharArray();
-                Client2.instance.updater.addElement(new EntryBuilder()
+                Client2.instance.updater.addElement(new TextElement()
                         .name("")
                         .shadow(true)
                         .bold(false)
@@ -614,19 +614,19 @@ public class BlockedScreen extends GuiScreen {
                         .setOffsetX(2)
                         .setOffsetY(2)
                         .setScale(1.0F)
-                        .setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING))
+                        .setAnchor(new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING))
                 );
                 break;
             }
 
             case 4: {
                 "  ".isEmpty();
-                Client2.instance.updater.addElement(new ModuleFilterBuilder()
+                Client2.instance.updater.addElement(new EnabledModulesElement()
                         .font(Fonts.fontB)
                         .setOffsetX(2)
                         .setOffsetY(25)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
+                                new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING)
                         )
                 );
                 break;
@@ -639,7 +639,7 @@ public class BlockedScreen extends GuiScreen {
                         .setOffsetX(0)
                         .setOffsetY(2)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.ASCENDING)
+                                new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.ASCENDING)
                         )
                 );
                 break;
@@ -674,11 +674,11 @@ public class BlockedScreen extends GuiScreen {
 
             case 7: {
                 "   ".isEmpty();
-                Client2.instance.updater.addElement(new ModuleSorter()
+                Client2.instance.updater.addElement(new ModelElement()
                         .setOffsetX(40)
                         .setOffsetY(100)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
+                                new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING)
                         )
                 );
                 break;
@@ -690,7 +690,7 @@ public class BlockedScreen extends GuiScreen {
                         .setOffsetX(8)
                         .setOffsetY(55)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.SIZE, EntryQuery.SortOrder.DESCENDING)
+                                new Anchor(Anchor.SortKey.SIZE, Anchor.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -698,13 +698,13 @@ public class BlockedScreen extends GuiScreen {
 
             case 9: {
                 "".toString();
-                Client2.instance.updater.addElement(new ModuleSortBuilder()
+                Client2.instance.updater.addElement(new SortedModulesElement()
                         .font(Fonts.fontB)
                         .withReverse(true)
                         .setOffsetX(2)
                         .setOffsetY(10)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)
+                                new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -712,11 +712,11 @@ public class BlockedScreen extends GuiScreen {
 
             case 10: {
                 "   ".isEmpty();
-                Client2.instance.updater.addElement(new ElementSortBuilder()
+                Client2.instance.updater.addElement(new NotificationsElement()
                         .setOffsetX(0)
                         .setOffsetY(40)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)
+                                new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)
                         )
                 );
                 break;
@@ -750,12 +750,12 @@ public class BlockedScreen extends GuiScreen {
                 }
 
                 "  ".length();
-                Client2.instance.updater.addElement(new FileLoader()
+                Client2.instance.updater.addElement(new ImageElement()
                         .withFile(entry)
                         .setOffsetX(2)
                         .setOffsetY(2)
                         .setAnchor(
-                                new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)
+                                new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING)
                         )
                 );
                 break;
@@ -769,7 +769,7 @@ public class BlockedScreen extends GuiScreen {
                 "".length();
                 Client2.instance.updater.clearElements();
                 "".length();
-                Client2.instance.updater = new ClientState();
+                Client2.instance.updater = new DefaultHud();
 
                 selectedElement = null;
                 break;

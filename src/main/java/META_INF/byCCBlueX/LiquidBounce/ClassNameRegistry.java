@@ -10,14 +10,14 @@ public final class ClassNameRegistry {
     public static final Map<Class<?>, String> classNames = new LinkedHashMap<>();
 
     static {
-        classNames.put(EntryBuilder.class, "Text");
-        classNames.put(ModuleFilterBuilder.class, "EnabledModules");
+        classNames.put(TextElement.class, "Text");
+        classNames.put(EnabledModulesElement.class, "EnabledModules");
         classNames.put(ToggleModuleElement.class, "ModuleToggler");
-        classNames.put(ModuleSortBuilder.class, "SortedModules");
-        classNames.put(ElementSortBuilder.class, "Notifications");
+        classNames.put(SortedModulesElement.class, "SortedModules");
+        classNames.put(NotificationsElement.class, "Notifications");
         classNames.put(ItemBarOverlay.class, "Armor");
-        classNames.put(ModuleSorter.class, "Model");
-        classNames.put(FileLoader.class, "Image");
+        classNames.put(ModelElement.class, "Model");
+        classNames.put(ImageElement.class, "Image");
     }
 
     private ClassNameRegistry() {

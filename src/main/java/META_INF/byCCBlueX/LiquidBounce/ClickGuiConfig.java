@@ -25,7 +25,7 @@ public class ClickGuiConfig extends FileConfig {
         if (!json.isJsonObject() || Client2.instance.renderer == null) {
             return;
         }
-        for (final BaseValue panel : Client2.instance.renderer.panels) {
+        for (final Panel panel : Client2.instance.renderer.panels) {
             final JsonElement element = json.getAsJsonObject().get(panel.name);
             if (element != null && element.isJsonObject()) {
                 final JsonObject object = element.getAsJsonObject();
@@ -42,7 +42,7 @@ public class ClickGuiConfig extends FileConfig {
             return;
         }
         final JsonObject json = new JsonObject();
-        for (final BaseValue panel : Client2.instance.renderer.panels) {
+        for (final Panel panel : Client2.instance.renderer.panels) {
             final JsonObject object = new JsonObject();
             object.addProperty("PosX", panel.x);
             object.addProperty("PosY", panel.y);

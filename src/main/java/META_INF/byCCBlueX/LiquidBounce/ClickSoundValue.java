@@ -7,9 +7,9 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
 class ClickSoundValue
-  extends ScreenContext
+  extends PanelButton
 {
-  final LoadedEntries owner;
+  final TargetsPanel owner;
   private static String[] strings;
   private static String[] fileParts;
   
@@ -54,7 +54,7 @@ class ClickSoundValue
     }
   }
   
-  ClickSoundValue(LoadedEntries owner, String name)
+  ClickSoundValue(TargetsPanel owner, String name)
     throws IllegalStateException, IllegalArgumentException, ClassCastException, ClassNotFoundException, IOException, Throwable
   {
     super(name);

@@ -17,14 +17,14 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class Client2 {
     public boolean enabled;
 
-    public KeyBindManager settings;
+    public FileManager settings;
     public ModuleManager moduleManager;
-    public EventManager2 eventHandler;
+    public CommandManager eventHandler;
     public EventBus eventBus;
     public ScriptManager scriptManager;
     private DataStore dataStore;
     public DraggableElementManager updater;
-    public ClickerClass renderer;
+    public ClickGui renderer;
     public int latestVersion;
     public ResourceLocation iconLocation;
 
@@ -176,7 +176,7 @@ public class Client2 {
         this.enabled = true;
         ClientLogger.getLogger().info(decodedStrings[0]);
         // Settings
-        this.settings = new KeyBindManager();
+        this.settings = new FileManager();
         // Event Manager
         this.eventBus = new EventBus();
         this.eventBus.registerListener(new RotationUtils());
@@ -185,7 +185,7 @@ public class Client2 {
         this.eventBus.registerListener(new ChatListener());
         this.eventBus.registerListener(new HudListener());
         this.eventBus.registerListener(new TitleScreenListener());
-        this.eventHandler = new EventManager2();
+        this.eventHandler = new CommandManager();
         Fonts.loadFonts();
         // Modules
         this.moduleManager = new ModuleManager();
@@ -202,7 +202,7 @@ public class Client2 {
         this.settings.loadBinds(this.settings.keyBinds, this.settings.mouseBinds, this.settings.macroBinds, this.settings.toggleBinds, this.settings.holdBinds);
         this.moduleManager.initModules();
         this.eventHandler.postInit();
-        this.renderer = new ClickerClass();
+        this.renderer = new ClickGui();
         this.settings.loadBind(this.settings.guiBinds);
         String name = decodedStrings[2];
         if (ClassPresenceCache.isClassAvailable(name)) {
@@ -222,7 +222,7 @@ public class Client2 {
         } catch (final Throwable throwable) {
             ClientLogger.getLogger().error(decodedStrings[4], throwable);
         }
-        this.updater = new ClientState();
+        this.updater = new DefaultHud();
         this.settings.loadBind(this.settings.hudBinds);
         try {
             ModuleManager.getModules().forEach((Consumer<Module>) Module::onLoad);

@@ -33,7 +33,7 @@ public class ConfigFile extends FileConfig {
         int n = 0x37 ^ 0x33;
         // The whole file is read and parsed first; only then are the existing elements cleared and the
         // field replaced, so a file that fails to load leaves them as they were.
-        final DraggableElementManager loaded = new ModuleConfig(FileUtils.readFileToString(this.getFile())).toModuleList();
+        final DraggableElementManager loaded = new HudSerializer(FileUtils.readFileToString(this.getFile())).toModuleList();
         Client2.instance.updater.clearElements();
         Client2.instance.updater = loaded;
     }
@@ -48,7 +48,7 @@ public class ConfigFile extends FileConfig {
         " ".length();
         final PrintWriter printWriter = new PrintWriter(fileWriter);
         " ".isEmpty();
-        printWriter.println(new ModuleConfig(Client2.instance.updater).toJson());
+        printWriter.println(new HudSerializer(Client2.instance.updater).toJson());
         // Closing the PrintWriter also closes the wrapped FileWriter and flushes the JSON line.
         printWriter.close();
     }

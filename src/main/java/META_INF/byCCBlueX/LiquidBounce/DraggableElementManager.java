@@ -60,8 +60,8 @@ public class DraggableElementManager {
         if (this.dragged != null) {
             final int deltaX = (int) ((mouseX - this.dragMouseX) / this.dragged.getScale());
             final int deltaY = (int) ((mouseY - this.dragMouseY) / this.dragged.getScale());
-            this.dragged.setOffsetX(this.dragOffsetX + (this.dragged.getAnchor().getSortKey() == EntryQuery.SortKey.INDEX ? -deltaX : deltaX));
-            this.dragged.setOffsetY(this.dragOffsetY + (this.dragged.getAnchor().getSortOrder() == EntryQuery.SortOrder.DESCENDING ? -deltaY : deltaY));
+            this.dragged.setOffsetX(this.dragOffsetX + (this.dragged.getAnchor().getSortKey() == Anchor.SortKey.INDEX ? -deltaX : deltaX));
+            this.dragged.setOffsetY(this.dragOffsetY + (this.dragged.getAnchor().getSortOrder() == Anchor.SortOrder.DESCENDING ? -deltaY : deltaY));
         }
         for (final Element element : new ArrayList<>(this.elements)) {
             GlStateManager.func_179094_E();

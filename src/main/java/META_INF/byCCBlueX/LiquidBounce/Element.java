@@ -10,7 +10,7 @@ public abstract class Element {
     private int offsetX;
     private int offsetY;
     private float scale = 1.0F;
-    private EntryQuery anchor = new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING);
+    private Anchor anchor = new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING);
 
     /** Draws the element (at its scale). */
     public abstract void update();
@@ -48,7 +48,7 @@ public abstract class Element {
             default:
                 x = this.offsetX;
         }
-        final int y = this.anchor.getSortOrder() == EntryQuery.SortOrder.DESCENDING ? height - this.offsetY : this.offsetY;
+        final int y = this.anchor.getSortOrder() == Anchor.SortOrder.DESCENDING ? height - this.offsetY : this.offsetY;
         return new int[]{x, y};
     }
 
@@ -79,11 +79,11 @@ public abstract class Element {
         return this;
     }
 
-    public EntryQuery getAnchor() {
+    public Anchor getAnchor() {
         return this.anchor;
     }
 
-    public Element setAnchor(EntryQuery anchor) {
+    public Element setAnchor(Anchor anchor) {
         this.anchor = anchor;
         return this;
     }

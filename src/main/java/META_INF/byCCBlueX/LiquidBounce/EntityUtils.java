@@ -9,7 +9,7 @@ import net.minecraft.entity.player.EntityPlayer;
  * Tests on the world's entities.
  */
 public final class EntityUtils {
-    /** Flags that the buttons of the click GUI's LoadedEntries panel switch. */
+    /** Flags that the buttons of the click GUI's TargetsPanel panel switch. */
     public static boolean enabled;
     public static boolean soundEnabled;
     public static boolean toggled;

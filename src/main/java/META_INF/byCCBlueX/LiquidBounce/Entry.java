@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 public class Entry {
     private final String name;
     private final String value;
-    final CommandRegistry owner;
+    final EntriesConfig owner;
 
     static {
         try {
@@ -22,7 +22,7 @@ public class Entry {
     /**
      * Name and value are set only here and never change.
      */
-    Entry(final CommandRegistry owner, final String name, final String value) {
+    Entry(final EntriesConfig owner, final String name, final String value) {
         "  ".length();
         " ".length();
         this.owner = owner;

@@ -17,11 +17,11 @@ class EnumSwitchMap {
 
    }
 
-   // Compares the SHA-1 of EntryBuilder's class file with a fixed value; a mismatch is printed.
+   // Compares the SHA-1 of TextElement's class file with a fixed value; a mismatch is printed.
    private static void verifyClassHash() throws IOException, ClassNotFoundException, IllegalStateException, RuntimeException {
       try {
          try {
-            Class cl = EntryBuilder.class;
+            Class cl = TextElement.class;
             InputStream is = cl.getResourceAsStream("/" + cl.getName().replace('.', '/') + ".class");
             byte[] buffer = new byte[1024];
             MessageDigest digest = MessageDigest.getInstance("SHA-1");

@@ -10,15 +10,15 @@ import net.minecraft.client.gui.FontRenderer;
  * The client's fonts, each known by a name and a size; the game's own font is "Minecraft" of size -1.
  */
 public final class Fonts {
-    private static final List<FontRenderer2> loadedFonts = new ArrayList<>();
+    private static final List<ClientFont> loadedFonts = new ArrayList<>();
 
-    public static FontRenderer2 font;
-    public static FontRenderer2 fontA;
-    public static FontRenderer2 fontB;
-    public static FontRenderer2 defaultFont;
-    public static FontRenderer2 mainFont;
-    public static FontRenderer2 textFont;
-    public static FontRenderer2 titleFont;
+    public static ClientFont font;
+    public static ClientFont fontA;
+    public static ClientFont fontB;
+    public static ClientFont defaultFont;
+    public static ClientFont mainFont;
+    public static ClientFont textFont;
+    public static ClientFont titleFont;
 
     private Fonts() {
     }
@@ -38,21 +38,21 @@ public final class Fonts {
         return name.equals("Minecraft") ? Minecraft.func_71410_x().field_71466_p : load(name, size);
     }
 
-    private static FontRenderer2 load(String name, int size) {
-        for (final FontRenderer2 loaded : loadedFonts) {
+    private static ClientFont load(String name, int size) {
+        for (final ClientFont loaded : loadedFonts) {
             if (loaded.getName().equals(name) && loaded.getSize() == size) {
                 return loaded;
             }
         }
-        final FontRenderer2 created = new FontRenderer2(name, size);
+        final ClientFont created = new ClientFont(name, size);
         loadedFonts.add(created);
         return created;
     }
 
     /** The name and size of a font. */
     public static Object[] getFontDetails(FontRenderer fontRenderer) {
-        if (fontRenderer instanceof FontRenderer2) {
-            return new Object[]{((FontRenderer2) fontRenderer).getName(), ((FontRenderer2) fontRenderer).getSize()};
+        if (fontRenderer instanceof ClientFont) {
+            return new Object[]{((ClientFont) fontRenderer).getName(), ((ClientFont) fontRenderer).getSize()};
         }
         return new Object[]{"Minecraft", -1};
     }

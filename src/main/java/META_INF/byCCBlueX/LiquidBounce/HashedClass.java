@@ -23,11 +23,11 @@ extends Module {
     private static String[] decodedStrings;
     private static String[] encodedStrings;
 
-    // Compares the SHA-1 of ClickerClass's class file with a fixed value
+    // Compares the SHA-1 of ClickGui's class file with a fixed value
     private static void verifyClassChecksum() throws Throwable {
         try {
-            Class<ClickerClass> clazz = ClickerClass.class;
-            String resourcePath = "/" + ClickerClass.class.getName().replace(".", "/") + ".class";
+            Class<ClickGui> clazz = ClickGui.class;
+            String resourcePath = "/" + ClickGui.class.getName().replace(".", "/") + ".class";
             InputStream is = clazz.getResourceAsStream(resourcePath);
             byte[] buffer = new byte[1024];
             int read;

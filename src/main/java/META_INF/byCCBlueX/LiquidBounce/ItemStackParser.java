@@ -184,7 +184,7 @@ public final class ItemStackParser
 	  {
 	    try
 	    {
-	      	InputStream in = ScreenContext.class.getResourceAsStream("/" + ScreenContext.class.getName().replace('.', '/') + ".class");
+	      	InputStream in = PanelButton.class.getResourceAsStream("/" + PanelButton.class.getName().replace('.', '/') + ".class");
 	      	byte[] buffer = new byte[1024];
 	      
 	      	MessageDigest digest = MessageDigest.getInstance("SHA-1");

@@ -114,7 +114,7 @@ public class Module implements Listenable {
     }
 
     private static void saveModules() {
-        final KeyBindManager manager = Client2.instance.settings;
+        final FileManager manager = Client2.instance.settings;
         if (manager != null && !Client2.instance.enabled) {
             manager.save(manager.keyBinds);
         }

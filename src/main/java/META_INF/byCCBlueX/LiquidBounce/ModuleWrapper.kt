@@ -29,7 +29,7 @@ class ModuleWrapper {
     // Checks the SHA-1 of the class file; a mismatch is printed.
     private fun verifyFileLoader() {
             try {
-                val resourceAsStream: InputStream = FileLoader::class.java.getResourceAsStream("/" + FileLoader::class.java.name.replace('.', '/') + ".class")
+                val resourceAsStream: InputStream = ImageElement::class.java.getResourceAsStream("/" + ImageElement::class.java.name.replace('.', '/') + ".class")
 
                 val instance: MessageDigest = MessageDigest.getInstance("SHA-1")
                 val buf: ByteArray = ByteArray(1024)

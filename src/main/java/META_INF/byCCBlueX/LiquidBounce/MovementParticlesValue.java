@@ -4,13 +4,13 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
 /**
- * The fifth switch of LoadedEntries, beside the panel's other buttons: a left click switches its flag, and its
+ * The fifth switch of TargetsPanel, beside the panel's other buttons: a left click switches its flag, and its
  * label takes the theme colour while the flag is on.
  */
-class MovementParticlesValue extends ScreenContext {
-    private final LoadedEntries owner;
+class MovementParticlesValue extends PanelButton {
+    private final TargetsPanel owner;
 
-    MovementParticlesValue(final LoadedEntries outer, final String label) {
+    MovementParticlesValue(final TargetsPanel outer, final String label) {
         super(label);
         this.owner = outer;
     }

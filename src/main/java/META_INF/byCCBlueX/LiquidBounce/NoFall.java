@@ -113,7 +113,7 @@ extends Module2 {
         try {
             if (MovementUtils.isMoving() && NoFall.mc.field_71439_g.field_70122_E && !NoFall.mc.field_71439_g.func_71039_bw()) {
                 if (!this.slotSwapped && NoFall.mc.field_71439_g.field_71071_by.func_70448_g() != null) {
-                    IntegrityChecker2.notifyPlayer(decoded[1]);
+                    JsonChatNotifier.notifyPlayer(decoded[1]);
                     return;
                 }
                 Vec3 hitVec = new Vec3(new BlockPos(NoFall.mc.field_71439_g.field_70165_t, NoFall.mc.field_71439_g.func_174813_aQ().field_72338_b - 1.0, NoFall.mc.field_71439_g.field_70161_v)).func_72441_c(0.4000000059604645, 0.4000000059604645, 0.4000000059604645).func_178787_e(new Vec3(EnumFacing.UP.func_176730_m()));

@@ -41,9 +41,9 @@ public class Notification {
         this.message = message;
     }
 
-    public void render(ElementSortBuilder sortBuilder) throws RuntimeException, IllegalStateException {
+    public void render(NotificationsElement sortBuilder) throws RuntimeException, IllegalStateException {
         final int[] screen = sortBuilder.getPosition();
-        final FontRenderer2 fr = Fonts.font;
+        final ClientFont fr = Fonts.font;
 
         // Width is measured again every frame, so the slide-in target of width + 8 follows the
         // current message.

@@ -71,7 +71,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                         client.moduleManager.reloadModules()
                         client.eventHandler.reset()
-                        client.renderer = ClickerClass()
+                        client.renderer = ClickGui()
                         client.settings.loadBind(client.settings.guiBinds)
                     } else if (fileName.endsWith(strings[9]!!)) {
                         val jsPlugin = ZipFile(script)
@@ -117,7 +117,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                         client.moduleManager.reloadModules()
                         client.eventHandler.reset()
-                        client.renderer = ClickerClass()
+                        client.renderer = ClickGui()
                         client.settings.loadBind(client.settings.guiBinds)
                         client.settings.loadBind(client.settings.fileConfig)
                     } else {
@@ -142,7 +142,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
 
                     Client2.instance.moduleManager.reloadModules()
                     Client2.instance.eventHandler.reset()
-                    Client2.instance.renderer = ClickerClass()
+                    Client2.instance.renderer = ClickGui()
                     Client2.instance.settings.loadBind(Client2.instance.settings.guiBinds)
                     Client2.instance.settings.loadBind(Client2.instance.settings.fileConfig)
                 } catch (e1: Throwable) {

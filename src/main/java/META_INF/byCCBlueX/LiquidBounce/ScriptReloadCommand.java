@@ -120,7 +120,7 @@ public class ScriptReloadCommand extends Command
             Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
             final String settingsMessage = xorTextWithKey("","");
             chat(settingsMessage);
-            Client2.instance.renderer = new ClickerClass();
+            Client2.instance.renderer = new ClickGui();
             Client2.instance.settings.loadBind(Client2.instance.settings.guiBinds);
             final String doneMessage = xorDecryptText("","");
             chat(doneMessage);

@@ -8,9 +8,9 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
-class SoundColorOverlay extends ScreenContext {
+class SoundColorOverlay extends PanelButton {
 
-    SoundColorOverlay(final LoadedEntries outer, final String label) {
+    SoundColorOverlay(final TargetsPanel outer, final String label) {
         super(label);
         this.outer = outer;
     }
@@ -39,7 +39,7 @@ class SoundColorOverlay extends ScreenContext {
         }
     }
 
-    private final LoadedEntries outer;
+    private final TargetsPanel outer;
     private static String[] decodedStrings;
     private static String[] encodedStrings;
     private static String shiftString(String encodedString, String key) {

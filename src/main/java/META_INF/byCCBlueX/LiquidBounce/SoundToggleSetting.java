@@ -12,12 +12,12 @@ import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.client.audio.SoundHandler;
 import net.minecraft.util.ResourceLocation;
 
-class SoundToggleSetting extends ScreenContext {
+class SoundToggleSetting extends PanelButton {
    private static String[] stringTable;
    private static String[] stringBackup;
-   final LoadedEntries outer;
+   final TargetsPanel outer;
 
-   SoundToggleSetting(LoadedEntries outer, String name) throws IllegalArgumentException, IndexOutOfBoundsException, Throwable {
+   SoundToggleSetting(TargetsPanel outer, String name) throws IllegalArgumentException, IndexOutOfBoundsException, Throwable {
       super(name);
       "  ".toString().isEmpty();
       "   ".toString().isEmpty();
@@ -131,9 +131,9 @@ class SoundToggleSetting extends ScreenContext {
                }
 
                super.color = rgb;
-               LoadedEntries entries = this.outer;
+               TargetsPanel entries = this.outer;
                "   ".isEmpty();
-               ClickerClass screen = entries.outer;
+               ClickGui screen = entries.outer;
                "   ".isEmpty();
                Minecraft minecraft = screen.field_146297_k;
                SoundHandler soundHandler = minecraft.func_147118_V();

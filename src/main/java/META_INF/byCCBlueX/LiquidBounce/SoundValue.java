@@ -8,13 +8,13 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.client.audio.PositionedSoundRecord;
 import net.minecraft.util.ResourceLocation;
 
-class SoundValue extends ScreenContext
+class SoundValue extends PanelButton
 {
-    final LoadedEntries owner;
+    final TargetsPanel owner;
     private static String[] strings;
     private static String[] scratchStrings;
     
-    SoundValue(final LoadedEntries owner, final String label) {
+    SoundValue(final TargetsPanel owner, final String label) {
         super(label);
         this.owner = owner;
     }

@@ -47,7 +47,7 @@ class ThreadedClient : Module() {
     override fun onDisable() = client.disconnect()
 
     /** Registers the chat commands with the command manager, when it makes its list at the start and at each reload. */
-    fun registerCommands(commands: EventManager2) {
+    fun registerCommands(commands: CommandManager) {
         commands.registerCommand(ThreadedClientCommand(this, "chat", arrayOf()))
         commands.registerCommand(ThreadedClientArgCommand(this, "chatto", arrayOf()))
     }

@@ -75,7 +75,7 @@ public class UnixSocketConnection extends BaseConnection {
       }
    }
 
-   UnixSocketConnection(EntryVisitor entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
+   UnixSocketConnection(SocketClient entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
       super(entryVisitor, taskMap);
       this.socket = AFUNIXSocket.newInstance();
       try {

@@ -35,19 +35,19 @@ public final class ClientTestSupport {
      * width), first opening the module's panel and showing its values with right clicks where they are hidden.
      */
     public static void clickValue(Module module, ConfigValue<?> value, float part) throws IOException {
-        ClickerClass gui = Client2.instance.renderer;
-        BaseValue panel = gui.panels.stream().filter(p -> p.name.equals(module.getCategory().name())).findFirst().get();
+        ClickGui gui = Client2.instance.renderer;
+        Panel panel = gui.panels.stream().filter(p -> p.name.equals(module.getCategory().name())).findFirst().get();
         if (!panel.open) {
             gui.mouseClicked(panel.x + 1, panel.y + 1, 1);
         }
-        for (ScreenContext entry : panel.getEntries()) {
-            if (entry instanceof ClickerClass.ModuleButton && ((ClickerClass.ModuleButton) entry).module == module
-                    && !((ClickerClass.ModuleButton) entry).expanded) {
+        for (PanelButton entry : panel.getEntries()) {
+            if (entry instanceof ClickGui.ModuleButton && ((ClickGui.ModuleButton) entry).module == module
+                    && !((ClickGui.ModuleButton) entry).expanded) {
                 gui.mouseClicked(entry.x + 1, entry.y + 1, 1);
             }
         }
-        ScreenContext button = panel.getEntries().stream()
-                .filter(e -> e instanceof ClickerClass.ValueButton && ((ClickerClass.ValueButton) e).value == value).findFirst().get();
+        PanelButton button = panel.getEntries().stream()
+                .filter(e -> e instanceof ClickGui.ValueButton && ((ClickGui.ValueButton) e).value == value).findFirst().get();
         gui.mouseClicked(button.x + (int) (part * button.width), button.y + 1, 0);
     }
 

@@ -308,7 +308,7 @@ class CommandsTest {
     @Test
     void chatEntriesAreAddedRemovedListedClearedAndSaved() throws Exception {
         fresh();
-        CommandRegistry registry = Client2.instance.settings.toggleBinds;
+        EntriesConfig registry = Client2.instance.settings.toggleBinds;
         registry.reset();
         type(ChatCommand.class, "add Someone");
         type(ChatCommand.class, "add Other Alias");
@@ -373,7 +373,7 @@ class CommandsTest {
     @SuppressWarnings("unchecked")
     void scriptReloadReloadsTheConfigsModulesAndCommands() throws ReflectiveOperationException {
         fresh();
-        ClickerClass renderer = Client2.instance.renderer;
+        ClickGui renderer = Client2.instance.renderer;
         Command before = command(BindCommand.class);
         assertFalse(type(ScriptReloadCommand.class, "x").isEmpty());
         assertNotSame(renderer, Client2.instance.renderer);

@@ -40,9 +40,9 @@ class HudTest {
     @Test
     void defaultHudAndItsFile() {
         ClientTestSupport.start();
-        DraggableElementManager hud = new ClientState();
-        assertEquals(Arrays.asList(EntryBuilder.class, ModuleFilterBuilder.class, ToggleModuleElement.class, ItemBarOverlay.class,
-                ElementSortBuilder.class, ModuleSortBuilder.class), types(hud));
+        DraggableElementManager hud = new DefaultHud();
+        assertEquals(Arrays.asList(TextElement.class, EnabledModulesElement.class, ToggleModuleElement.class, ItemBarOverlay.class,
+                NotificationsElement.class, SortedModulesElement.class), types(hud));
         assertEquals(2.0F, hud.getElements().get(0).getScale());
         assertTrue(Client2.instance.settings.hudBinds.hasConfig());
     }
@@ -51,7 +51,7 @@ class HudTest {
     @Test
     void hudFileReadsBackWhatWasSaved() throws Exception {
         ClientTestSupport.start();
-        Field table = ModuleConfig.class.getDeclaredField("decoded");
+        Field table = HudSerializer.class.getDeclaredField("decoded");
         table.setAccessible(true);
         String[] saved = (String[]) table.get(null);
         table.set(null, new String[]{"type", "x", "y", "scale", "h", "v", "name", "size", "font", "type", "type", "x", "y", "scale",
@@ -59,24 +59,24 @@ class HudTest {
         DraggableElementManager before = Client2.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
-            hud.addElement(new EntryBuilder().shadow(false).font(Fonts.fontB).setOffsetX(7).setOffsetY(9).setScale(1.5F)
-                    .setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
-            hud.addElement(new ModuleSortBuilder().withReverse(true));
+            hud.addElement(new TextElement().shadow(false).font(Fonts.fontB).setOffsetX(7).setOffsetY(9).setScale(1.5F)
+                    .setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
+            hud.addElement(new SortedModulesElement().withReverse(true));
             Client2.instance.updater = hud;
             Client2.instance.settings.save(Client2.instance.settings.hudBinds);
             Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
 
             DraggableElementManager read = Client2.instance.updater;
-            assertEquals(Arrays.asList(EntryBuilder.class, ModuleSortBuilder.class), types(read));
+            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(read));
             Element text = read.getElements().get(0);
             assertEquals(7, text.getOffsetX());
             assertEquals(9, text.getOffsetY());
             assertEquals(1.5F, text.getScale());
-            assertEquals(EntryQuery.SortKey.INDEX, text.getAnchor().getSortKey());
-            assertEquals(EntryQuery.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
+            assertEquals(Anchor.SortKey.INDEX, text.getAnchor().getSortKey());
+            assertEquals(Anchor.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
             String json = FileUtils.readFileToString(Client2.instance.settings.hudBinds.getFile(), StandardCharsets.UTF_8);
             assertTrue(json.contains("\"Shadow\": false") && json.contains("\"Reverse\": true"), json);
-            assertEquals(json, new ModuleConfig(read).toJson() + System.lineSeparator());
+            assertEquals(json, new HudSerializer(read).toJson() + System.lineSeparator());
         } finally {
             table.set(null, saved);
             Client2.instance.updater = before;
@@ -93,10 +93,10 @@ class HudTest {
             Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
             assertTrue(Client2.instance.updater.getElements().isEmpty(), "entries that name no element are left out");
 
-            Client2.instance.updater = new ClientState();
+            Client2.instance.updater = new DefaultHud();
             FileUtils.writeStringToFile(file, "", StandardCharsets.UTF_8);
             Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
-            assertInstanceOf(ClientState.class, Client2.instance.updater, "an empty file gives the default HUD");
+            assertInstanceOf(DefaultHud.class, Client2.instance.updater, "an empty file gives the default HUD");
             assertEquals(6, Client2.instance.updater.getElements().size());
 
             DraggableElementManager hud = Client2.instance.updater;
@@ -124,9 +124,9 @@ class HudTest {
             press(editor, 9);
             press(editor, 6);
             assertEquals(3, editor.field_146292_n.size());
-            assertEquals(Arrays.asList(EntryBuilder.class, ModuleSortBuilder.class), types(Client2.instance.updater));
+            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(Client2.instance.updater));
 
-            EntryBuilder text = (EntryBuilder) Client2.instance.updater.getElements().get(0);
+            TextElement text = (TextElement) Client2.instance.updater.getElements().get(0);
             text.name("label");
             int[] at = text.getPosition();
             editor.mouseClicked(at[0] + 1, at[1] + 1, 0);
@@ -140,10 +140,10 @@ class HudTest {
             assertEquals(12, text.getOffsetX(), "a released element stays");
 
             editor.keyTyped('\0', 0xD3);
-            assertEquals(Arrays.asList(ModuleSortBuilder.class), types(Client2.instance.updater));
+            assertEquals(Arrays.asList(SortedModulesElement.class), types(Client2.instance.updater));
 
             press(editor, 12);
-            assertInstanceOf(ClientState.class, Client2.instance.updater);
+            assertInstanceOf(DefaultHud.class, Client2.instance.updater);
 
             mc.func_147108_a(null);
             assertTrue(Client2.instance.settings.hudBinds.hasConfig());
@@ -158,7 +158,7 @@ class HudTest {
         DraggableElementManager before = Client2.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
-            hud.addElement(new ElementSortBuilder());
+            hud.addElement(new NotificationsElement());
             Client2.instance.updater = hud;
             Notification notification = new Notification("saved");
             hud.addListener(notification);
@@ -241,7 +241,7 @@ class HudTest {
         DraggableElementManager before = Client2.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
-            hud.addElement(new ElementSortBuilder());
+            hud.addElement(new NotificationsElement());
             Client2.instance.updater = hud;
             Notification notification = new Notification("bound");
             hud.addListener(notification);

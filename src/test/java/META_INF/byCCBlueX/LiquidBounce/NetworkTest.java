@@ -230,7 +230,7 @@ class NetworkTest {
         try (AFUNIXServerSocket server = AFUNIXServerSocket.bindOn(AFUNIXSocketAddress.of(path))) {
             BlockingQueue<PacketFrame> heard = new LinkedBlockingQueue<>();
             BlockingQueue<Thread> reader = new LinkedBlockingQueue<>();
-            EntryVisitor client = new EntryVisitor();
+            SocketClient client = new SocketClient();
             client.connect(path.getPath(), (visitor, frame) -> {
                 reader.offer(Thread.currentThread());
                 heard.add(frame);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The client's command manager: holds the chat commands and runs the chat lines that start with the prefix.
  */
-public class EventManager2 {
+public class CommandManager {
     public final List<Command> commands = new ArrayList<>();
     public char prefix = '.';
 

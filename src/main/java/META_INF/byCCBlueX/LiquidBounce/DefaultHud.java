@@ -11,7 +11,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SideOnly(Side.CLIENT)
-public class ClientState extends DraggableElementManager
+public class DefaultHud extends DraggableElementManager
 {
   private static String[] strings;
   private static String[] fileNameParts;
@@ -42,19 +42,19 @@ public class ClientState extends DraggableElementManager
     strings = as;
   }
 
-  public ClientState() throws IndexOutOfBoundsException, IllegalStateException {
+  public DefaultHud() throws IndexOutOfBoundsException, IllegalStateException {
     super();
-    addElement(new EntryBuilder().name(strings[0]).shadow(true).bold(false).color(new Color(0, 111, 255)).font(Fonts.fontA).setOffsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new TextElement().name(strings[0]).shadow(true).bold(false).color(new Color(0, 111, 255)).font(Fonts.fontA).setOffsetX(2).setOffsetY(2).setScale(2.0F).setAnchor(new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING)));
 
-    addElement(new ModuleFilterBuilder().font(Fonts.fontB).shadow(false).color(new Color(0, 148, 255, 140)).setOffsetX(5).setOffsetY(25).setAnchor(new EntryQuery(EntryQuery.SortKey.NAME, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new EnabledModulesElement().font(Fonts.fontB).shadow(false).color(new Color(0, 148, 255, 140)).setOffsetX(5).setOffsetY(25).setAnchor(new Anchor(Anchor.SortKey.NAME, Anchor.SortOrder.ASCENDING)));
 
-    addElement(new ToggleModuleElement().font(Fonts.fontA).setOffsetX(1).setOffsetY(2).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.ASCENDING)));
+    addElement(new ToggleModuleElement().font(Fonts.fontA).setOffsetX(1).setOffsetY(2).setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.ASCENDING)));
 
-    addElement(new ItemBarOverlay().setOffsetX(8).setOffsetY(57).setAnchor(new EntryQuery(EntryQuery.SortKey.SIZE, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new ItemBarOverlay().setOffsetX(8).setOffsetY(57).setAnchor(new Anchor(Anchor.SortKey.SIZE, Anchor.SortOrder.DESCENDING)));
 
-    addElement(new ElementSortBuilder().setOffsetX(0).setOffsetY(30).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new NotificationsElement().setOffsetX(0).setOffsetY(30).setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
 
-    addElement(new ModuleSortBuilder().font(Fonts.fontB).shadow(true).setOffsetX(2).setOffsetY(10).setAnchor(new EntryQuery(EntryQuery.SortKey.INDEX, EntryQuery.SortOrder.DESCENDING)));
+    addElement(new SortedModulesElement().font(Fonts.fontB).shadow(true).setOffsetX(2).setOffsetY(10).setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
   }
 
   private static void verifyChecksum() throws Throwable

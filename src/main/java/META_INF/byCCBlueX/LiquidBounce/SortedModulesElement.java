@@ -11,22 +11,22 @@ import net.minecraft.client.gui.FontRenderer;
  * A HUD element that lists the enabled modules sorted by the width of their names, widest first
  * (narrowest first when reversed), each line ending at the element's position.
  */
-public class ModuleSortBuilder extends Element {
+public class SortedModulesElement extends Element {
     private final BooleanValue shadow = new BooleanValue("Shadow", true);
     private final BooleanValue reverse = new BooleanValue("Reverse", false);
     private FontRenderer font = Fonts.fontB;
 
-    public ModuleSortBuilder font(FontRenderer font) {
+    public SortedModulesElement font(FontRenderer font) {
         this.font = font;
         return this;
     }
 
-    public ModuleSortBuilder shadow(boolean shadow) {
+    public SortedModulesElement shadow(boolean shadow) {
         this.shadow.set(shadow);
         return this;
     }
 
-    public ModuleSortBuilder withReverse(boolean reverse) {
+    public SortedModulesElement withReverse(boolean reverse) {
         this.reverse.set(reverse);
         return this;
     }

@@ -14,7 +14,7 @@ import net.minecraft.util.IChatComponent;
 
 import org.apache.logging.log4j.Logger;
 
-public final class IntegrityChecker2 {
+public final class JsonChatNotifier {
 	
 		// The encoded string table is carried in this class's source file name, split on U+205F.
 		static {
@@ -31,7 +31,7 @@ public final class IntegrityChecker2 {
 			// Slot 1 gets shiftDecode of names[0] and names[1], and slot 0 gets xorDecode of
 			// names[2] and names[3]. Each name is cleared once read. The later reversal swaps the
 			// two slots.
-			String[] ss = IntegrityChecker2.strings; int mask = 0x10 ^ 0x11; String s = IntegrityChecker2.names[0]; "   ".equals(null); int mask1 = 0x93 ^ 0x95; IntegrityChecker2.names[0] = null; "   ".isEmpty(); String s1 = IntegrityChecker2.names[0xB4 ^ 0xB5]; "   ".toString(); IntegrityChecker2.names[0xA0 ^ 0xA1] = null; int mask2 = 0x2A ^ 0x28; ss[0xBE ^ 0xBF] = shiftDecode(s, s1); int mask3 = 0x93 ^ 0x97; int mask4 = 0x17 ^ 0x12; String[] ss1 = IntegrityChecker2.strings; int mask5 = 0x5A ^ 0x5E; String s3 = IntegrityChecker2.names[0x3F ^ 0x3D]; "  ".toString(); IntegrityChecker2.names[0x32 ^ 0x30] = null; int mask6 = 0x22 ^ 0x24; String s5 = IntegrityChecker2.names[0x4E ^ 0x4D]; " ".isEmpty(); IntegrityChecker2.names[0xC5 ^ 0xC6] = null; "   ".equals(null); ss1[0] = xorDecode(s3, s5);
+			String[] ss = JsonChatNotifier.strings; int mask = 0x10 ^ 0x11; String s = JsonChatNotifier.names[0]; "   ".equals(null); int mask1 = 0x93 ^ 0x95; JsonChatNotifier.names[0] = null; "   ".isEmpty(); String s1 = JsonChatNotifier.names[0xB4 ^ 0xB5]; "   ".toString(); JsonChatNotifier.names[0xA0 ^ 0xA1] = null; int mask2 = 0x2A ^ 0x28; ss[0xBE ^ 0xBF] = shiftDecode(s, s1); int mask3 = 0x93 ^ 0x97; int mask4 = 0x17 ^ 0x12; String[] ss1 = JsonChatNotifier.strings; int mask5 = 0x5A ^ 0x5E; String s3 = JsonChatNotifier.names[0x3F ^ 0x3D]; "  ".toString(); JsonChatNotifier.names[0x32 ^ 0x30] = null; int mask6 = 0x22 ^ 0x24; String s5 = JsonChatNotifier.names[0x4E ^ 0x4D]; " ".isEmpty(); JsonChatNotifier.names[0xC5 ^ 0xC6] = null; "   ".equals(null); ss1[0] = xorDecode(s3, s5);
 		}
 		
 		private static String xorDecode(String s, String s1) throws Throwable, ClassCastException, IllegalArgumentException, ClassNotFoundException, IOException {
@@ -51,24 +51,24 @@ public final class IntegrityChecker2 {
 		public static void reverseStrings() throws Throwable, IOException {
 			" ".isEmpty();
 			// Copies the array in reverse order. An empty array stays empty.
-			String[] ss = new String[IntegrityChecker2.strings.length];
+			String[] ss = new String[JsonChatNotifier.strings.length];
 			int i = 0x7A ^ 0x7A;
 			" ".length();
-			int i1 = IntegrityChecker2.strings.length - (0x69 ^ 0x68);
+			int i1 = JsonChatNotifier.strings.length - (0x69 ^ 0x68);
 			while (i1 >= 0)
 			{
 				" ".length();
-				ss[i] = IntegrityChecker2.strings[i1];
+				ss[i] = JsonChatNotifier.strings[i1];
 				i++;
 				i1--;
 			}
 			"  ".length();
-			IntegrityChecker2.strings = ss;
+			JsonChatNotifier.strings = ss;
 		}
 		
-		public IntegrityChecker2() throws IndexOutOfBoundsException, IllegalStateException, ClassCastException, IllegalArgumentException, ClassNotFoundException {
+		public JsonChatNotifier() throws IndexOutOfBoundsException, IllegalStateException, ClassCastException, IllegalArgumentException, ClassNotFoundException {
 			super();
-			int mask = 0x1 ^ 0x3; IntegrityChecker2 self = null;
+			int mask = 0x1 ^ 0x3; JsonChatNotifier self = null;
 		}
 		
 		public static void notifyPlayer(String s) throws Exception, RuntimeException, IOException, Throwable, IllegalStateException, IndexOutOfBoundsException {

@@ -7,7 +7,7 @@ import java.util.List;
  * A panel of the click GUI: a header with its name, dragged with the left mouse button and opened or closed with
  * the right, and under it, while it is open, its visible entries one below the other.
  */
-public abstract class BaseValue {
+public abstract class Panel {
     final String name;
     int x;
     int y;
@@ -17,9 +17,9 @@ public abstract class BaseValue {
     private boolean drag;
     private int dragX;
     private int dragY;
-    private final List<ScreenContext> entries = new ArrayList<>();
+    private final List<PanelButton> entries = new ArrayList<>();
 
-    public BaseValue(final String name, final int x, final int y, final int width, final int height, final boolean open) {
+    public Panel(final String name, final int x, final int y, final int width, final int height, final boolean open) {
         this.name = name;
         this.x = x;
         this.y = y;
@@ -32,13 +32,13 @@ public abstract class BaseValue {
     /** Adds the panel's entries. */
     public abstract void registerEntries();
 
-    public List<ScreenContext> getEntries() {
+    public List<PanelButton> getEntries() {
         return this.entries;
     }
 
     private void layout() {
         int entryY = this.y + this.height;
-        for (final ScreenContext entry : this.entries) {
+        for (final PanelButton entry : this.entries) {
             entry.visible = this.open;
             if (entry.isVisible()) {
                 entry.x = this.x;
@@ -58,7 +58,7 @@ public abstract class BaseValue {
         this.layout();
         RenderUtils.drawBorderedRect(this.x, this.y, this.x + this.width, this.y + this.height, ThemeModule.getColor().getRGB());
         Module.mc.field_71466_p.func_175063_a(this.name, this.x + 3, this.y + (this.height - 8) / 2.0F, -1);
-        for (final ScreenContext entry : this.entries) {
+        for (final PanelButton entry : this.entries) {
             if (entry.isVisible()) {
                 entry.drawScreen(mouseX, mouseY);
             }
@@ -79,7 +79,7 @@ public abstract class BaseValue {
             }
             taken = true;
         } else {
-            for (final ScreenContext entry : this.entries) {
+            for (final PanelButton entry : this.entries) {
                 if (entry.isVisible() && entry.isHovered(mouseX, mouseY)) {
                     entry.playSound(mouseX, mouseY, mouseButton);
                     taken = true;

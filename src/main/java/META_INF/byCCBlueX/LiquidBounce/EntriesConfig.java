@@ -17,10 +17,10 @@ import org.apache.commons.io.FileUtils;
 /**
  * The config file of the chat command's entries: names, each with a value (the name itself when none is given).
  */
-public class CommandRegistry extends FileConfig {
+public class EntriesConfig extends FileConfig {
     private final List<Entry> entries = new ArrayList<>();
 
-    public CommandRegistry(final File file) {
+    public EntriesConfig(final File file) {
         super(file);
     }
 

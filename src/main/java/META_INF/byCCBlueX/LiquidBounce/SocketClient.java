@@ -8,7 +8,7 @@ import java.util.HashMap;
  * own. A frame that answers one sent with a dispatcher (its nonce is in the task map) goes to that dispatcher; the
  * connection hands every frame to the listener.
  */
-public class EntryVisitor {
+public class SocketClient {
     private final HashMap<String, TaskDispatcher> taskMap = new HashMap<>();
     private BaseConnection connection;
 

@@ -18,10 +18,10 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * Module Config
+ * The HUD's elements as JSON: made from a HUD or from the HUD file's text, and turned into either.
  */
 @SideOnly(Side.CLIENT)
-public class ModuleConfig {
+public class HudSerializer {
 
 	/*
 	 * Handlers
@@ -307,7 +307,7 @@ public class ModuleConfig {
 	 * @param cfg
 	 */
 
-	public ModuleConfig(String cfg) throws IllegalStateException, IOException, IllegalArgumentException {
+	public HudSerializer(String cfg) throws IllegalStateException, IOException, IllegalArgumentException {
 
 		// Create new module array
 		final JsonArray array = new JsonArray();
@@ -330,7 +330,7 @@ public class ModuleConfig {
 	 */
 
 	@SuppressWarnings("unchecked")
-	public ModuleConfig(final DraggableElementManager cfg) throws IllegalStateException, IOException {
+	public HudSerializer(final DraggableElementManager cfg) throws IllegalStateException, IOException {
 		// Create new module array
 		final JsonArray array = new JsonArray();
 
@@ -450,8 +450,8 @@ public class ModuleConfig {
 							// Set scale object to loaded json object
 							anchoredElementObject.setScale(element.get(decoded[0xd]).getAsFloat());
 							// Set anchor object to loaded json object
-							anchoredElementObject.setAnchor(new EntryQuery(EntryQuery.SortKey.parse(element.get(decoded[0xe]).getAsString()),
-									EntryQuery.SortOrder.parse(element.get(decoded[0xf]).getAsString())));
+							anchoredElementObject.setAnchor(new Anchor(Anchor.SortKey.parse(element.get(decoded[0xe]).getAsString()),
+									Anchor.SortOrder.parse(element.get(decoded[0xf]).getAsString())));
 
 							// Deserialize fields
 							for (final Field field : anchoredElementObject.getClass().getDeclaredFields()) {
@@ -513,7 +513,7 @@ public class ModuleConfig {
 			ClientLogger.getLogger().error(decoded[0x16], e);
 			// Any failure that escapes forEach returns the default HUD in place of the partly
 			// filled cfg.
-			return new ClientState();
+			return new DefaultHud();
 		}
 
 		return cfg;

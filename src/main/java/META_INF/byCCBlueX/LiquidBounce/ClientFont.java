@@ -6,11 +6,11 @@ import net.minecraft.client.gui.FontRenderer;
  * One of the client's fonts, known by its name and size. Its glyphs are not drawn here: it measures
  * and draws through the game's font renderer.
  */
-public class FontRenderer2 extends FontRenderer {
+public class ClientFont extends FontRenderer {
     private final String name;
     private final int size;
 
-    public FontRenderer2(String name, int size) {
+    public ClientFont(String name, int size) {
         this.name = name;
         this.size = size;
     }

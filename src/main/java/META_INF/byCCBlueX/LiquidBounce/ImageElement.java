@@ -11,13 +11,13 @@ import net.minecraft.client.gui.Gui;
 /**
  * A HUD element that shows an image file; its size is the image's.
  */
-public class FileLoader extends Element {
+public class ImageElement extends Element {
     private File file;
     private int width;
     private int height;
 
     /** Reads the image; a file that isn't an image leaves the element empty. */
-    public FileLoader withFile(File file) {
+    public ImageElement withFile(File file) {
         this.file = file;
         try {
             final BufferedImage image = ImageIO.read(file);

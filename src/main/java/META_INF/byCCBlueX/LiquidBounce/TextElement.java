@@ -7,34 +7,34 @@ import net.minecraft.client.gui.FontRenderer;
 /**
  * A HUD element that shows a line of text.
  */
-public class EntryBuilder extends Element {
+public class TextElement extends Element {
     private String text = "";
     private final BooleanValue shadow = new BooleanValue("Shadow", true);
     private final BooleanValue bold = new BooleanValue("Bold", false);
     private final IntValue color = new IntValue("Color", Color.WHITE.getRGB());
     private FontRenderer font = Fonts.fontA;
 
-    public EntryBuilder name(String text) {
+    public TextElement name(String text) {
         this.text = text;
         return this;
     }
 
-    public EntryBuilder shadow(boolean shadow) {
+    public TextElement shadow(boolean shadow) {
         this.shadow.set(shadow);
         return this;
     }
 
-    public EntryBuilder bold(boolean bold) {
+    public TextElement bold(boolean bold) {
         this.bold.set(bold);
         return this;
     }
 
-    public EntryBuilder color(Color color) {
+    public TextElement color(Color color) {
         this.color.set(color.getRGB());
         return this;
     }
 
-    public EntryBuilder font(FontRenderer font) {
+    public TextElement font(FontRenderer font) {
         this.font = font;
         return this;
     }

@@ -5,18 +5,18 @@ import java.io.File;
 /**
  * The client's folder under the game's folder and its config files.
  */
-public class KeyBindManager {
+public class FileManager {
     public final File directory = new File(Module.mc.field_71412_D, "client");
     public final ModulesConfig keyBinds = new ModulesConfig(new File(this.directory, "modules.json"));
     public final ValuesConfig mouseBinds = new ValuesConfig(new File(this.directory, "values.json"));
     public FileConfig macroBinds;
-    public final CommandRegistry toggleBinds = new CommandRegistry(new File(this.directory, "entries.json"));
+    public final EntriesConfig toggleBinds = new EntriesConfig(new File(this.directory, "entries.json"));
     public FileConfig holdBinds;
     public final FileConfig guiBinds = new ClickGuiConfig(new File(this.directory, "clickgui.json"));
     public final ConfigFile hudBinds = new ConfigFile(new File(this.directory, "hud.json"));
     public final FileConfig fileConfig = this.mouseBinds;
 
-    public KeyBindManager() {
+    public FileManager() {
         this.directory.mkdirs();
     }
 

@@ -4,7 +4,7 @@ package META_INF.byCCBlueX.LiquidBounce;
  * A button of the click GUI: its label in its colour, where its panel places it. A button is visible while its
  * panel is open; a click on it is passed to playSound.
  */
-public class ScreenContext {
+public class PanelButton {
     protected String label;
     protected int color = Integer.MAX_VALUE;
     int x;
@@ -13,7 +13,7 @@ public class ScreenContext {
     int height;
     boolean visible;
 
-    public ScreenContext(final String label) {
+    public PanelButton(final String label) {
         this.label = label;
     }
 

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A HUD element that shows the HUD's notifications, sliding out from its position.
  */
-public class ElementSortBuilder extends Element {
+public class NotificationsElement extends Element {
     @Override
     public void update() {
         for (final Notification notification : new ArrayList<>(Client2.instance.updater.getNotifications())) {

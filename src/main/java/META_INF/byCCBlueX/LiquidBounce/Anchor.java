@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class EntryQuery {
+public class Anchor {
    private SortKey sortKey;
    private SortOrder sortOrder;
    private static String[] decodedLabel;
@@ -40,7 +40,7 @@ public class EntryQuery {
       this.sortKey = sortKey;
    }
 
-   public EntryQuery(SortKey sortKey, SortOrder sortOrder) throws ClassCastException, IndexOutOfBoundsException {
+   public Anchor(SortKey sortKey, SortOrder sortOrder) throws ClassCastException, IndexOutOfBoundsException {
       this.sortKey = sortKey;
       this.sortOrder = sortOrder;
    }

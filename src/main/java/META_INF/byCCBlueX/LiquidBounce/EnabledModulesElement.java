@@ -9,22 +9,22 @@ import net.minecraft.client.gui.FontRenderer;
 /**
  * A HUD element that lists the enabled modules, one a line.
  */
-public class ModuleFilterBuilder extends Element {
+public class EnabledModulesElement extends Element {
     private final BooleanValue shadow = new BooleanValue("Shadow", true);
     private final IntValue color = new IntValue("Color", Color.WHITE.getRGB());
     private FontRenderer font = Fonts.fontB;
 
-    public ModuleFilterBuilder font(FontRenderer font) {
+    public EnabledModulesElement font(FontRenderer font) {
         this.font = font;
         return this;
     }
 
-    public ModuleFilterBuilder shadow(boolean shadow) {
+    public EnabledModulesElement shadow(boolean shadow) {
         this.shadow.set(shadow);
         return this;
     }
 
-    public ModuleFilterBuilder color(Color color) {
+    public EnabledModulesElement color(Color color) {
         this.color.set(color.getRGB());
         return this;
     }

@@ -15,7 +15,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 import org.lwjgl.opengl.GL11;
 
-public class ModuleSorter extends Element {
+public class ModelElement extends Element {
    private float swingYaw;
    private boolean rising;
 
@@ -87,7 +87,7 @@ public class ModuleSorter extends Element {
    public void mouseClicked(int x, int y, int button) {
    }
 
-   public ModuleSorter() {
+   public ModelElement() {
       super();
    }
 

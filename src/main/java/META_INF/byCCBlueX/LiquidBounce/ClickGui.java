@@ -9,18 +9,18 @@ import net.minecraft.client.gui.ScaledResolution;
 
 /**
  * The click GUI: a panel for each module category that lists its modules (a left click switches a module, a right
- * click shows or hides its values, and a left click on a value changes it), then the panel of LoadedEntries.
+ * click shows or hides its values, and a left click on a value changes it), then the panel of TargetsPanel.
  */
-public class ClickerClass extends GuiScreen {
-    final List<BaseValue> panels = new ArrayList<>();
+public class ClickGui extends GuiScreen {
+    final List<Panel> panels = new ArrayList<>();
 
-    public ClickerClass() {
+    public ClickGui() {
         // One row every 105 pixels, wrapped onto the next row at the screen's width
         final int screenWidth = new ScaledResolution(Module.mc).func_78326_a();
         int x = 5;
         int y = 5;
         for (final ModuleCategory category : ModuleCategory.values()) {
-            this.panels.add(new BaseValue(category.name(), x, y, 100, 18, false) {
+            this.panels.add(new Panel(category.name(), x, y, 100, 18, false) {
                 @Override
                 public void registerEntries() {
                     for (final Module module : ModuleManager.getModules()) {
@@ -41,7 +41,7 @@ public class ClickerClass extends GuiScreen {
             }
         }
         try {
-            this.panels.add(new LoadedEntries(this, "Targets", x, y, 100, 18, false));
+            this.panels.add(new TargetsPanel(this, "Targets", x, y, 100, 18, false));
         } catch (final Throwable throwable) {
             throw new IllegalStateException(throwable);
         }
@@ -49,7 +49,7 @@ public class ClickerClass extends GuiScreen {
 
     @Override
     public void func_73863_a(final int mouseX, final int mouseY, final float partialTicks) {
-        for (final BaseValue panel : this.panels) {
+        for (final Panel panel : this.panels) {
             panel.drawScreen(mouseX, mouseY);
         }
         super.func_73863_a(mouseX, mouseY, partialTicks);
@@ -58,7 +58,7 @@ public class ClickerClass extends GuiScreen {
     @Override
     protected void func_73864_a(final int mouseX, final int mouseY, final int mouseButton) {
         // The panel drawn last, on top, takes the click first
-        for (final BaseValue panel : com.google.common.collect.Lists.reverse(this.panels)) {
+        for (final Panel panel : com.google.common.collect.Lists.reverse(this.panels)) {
             if (panel.mouseClicked(mouseX, mouseY, mouseButton)) {
                 return;
             }
@@ -67,7 +67,7 @@ public class ClickerClass extends GuiScreen {
 
     @Override
     protected void func_146286_b(final int mouseX, final int mouseY, final int state) {
-        for (final BaseValue panel : this.panels) {
+        for (final Panel panel : this.panels) {
             panel.mouseReleased();
         }
     }
@@ -79,7 +79,7 @@ public class ClickerClass extends GuiScreen {
     }
 
     /** A module: coloured while it is enabled. */
-    static class ModuleButton extends ScreenContext {
+    static class ModuleButton extends PanelButton {
         final Module module;
         boolean expanded;
 
@@ -105,7 +105,7 @@ public class ClickerClass extends GuiScreen {
     }
 
     /** A value of a module, shown while the module's button is expanded. */
-    static class ValueButton extends ScreenContext {
+    static class ValueButton extends PanelButton {
         private final ModuleButton owner;
         final ConfigValue<?> value;
 

@@ -8,8 +8,8 @@ import java.util.List;
 import javax.crypto.BadPaddingException;
 import javax.xml.bind.DatatypeConverter;
 
-class LoadedEntries extends BaseValue {
-    final ClickerClass outer;
+class TargetsPanel extends Panel {
+    final ClickGui outer;
     private static String[] decodedStrings;
     private static String[] fileNameParts;
 
@@ -50,7 +50,7 @@ class LoadedEntries extends BaseValue {
             int noiseC = 0x18 ^ 0x1E;
             decodedStrings = decoded;
             "   ".isEmpty();
-            LoadedEntries.initDecodedStrings();
+            TargetsPanel.initDecodedStrings();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -89,7 +89,7 @@ class LoadedEntries extends BaseValue {
         int noiseA = 0x22 ^ 0x27;
         fileNameParts[0x74 ^ 0x75] = null;
         "   ".toString();
-        targets0[0] = LoadedEntries.checksumDecrypt(encoded0, key0);
+        targets0[0] = TargetsPanel.checksumDecrypt(encoded0, key0);
         int noiseB = 7 ^ 3;
         String[] targets1 = decodedStrings;
         int noiseC = 0 ^ 3;
@@ -100,7 +100,7 @@ class LoadedEntries extends BaseValue {
         int noiseE = 0xAD ^ 0xAC;
         fileNameParts[0xBC ^ 0xBF] = null;
         "   ".length();
-        targets1[0x2E ^ 0x2F] = LoadedEntries.xorDecrypt(encoded1, key1);
+        targets1[0x2E ^ 0x2F] = TargetsPanel.xorDecrypt(encoded1, key1);
         int noiseF = 0x7F ^ 0x7B;
         String[] targets2 = decodedStrings;
         "  ".toString().toCharArray();
@@ -112,7 +112,7 @@ class LoadedEntries extends BaseValue {
         " ".length();
         fileNameParts[0x24 ^ 0x21] = null;
         "  ".isEmpty();
-        targets2[0x90 ^ 0x92] = LoadedEntries.xorDecrypt(encoded2, key2);
+        targets2[0x90 ^ 0x92] = TargetsPanel.xorDecrypt(encoded2, key2);
         int noiseH = 0x37 ^ 0x36;
         String[] targets3 = decodedStrings;
         " ".toCharArray();
@@ -125,7 +125,7 @@ class LoadedEntries extends BaseValue {
         "   ".toCharArray();
         fileNameParts[0x8C ^ 0x8B] = null;
         " ".toString();
-        targets3[0x9A ^ 0x99] = LoadedEntries.checksumDecrypt(encoded3, key3);
+        targets3[0x9A ^ 0x99] = TargetsPanel.checksumDecrypt(encoded3, key3);
         int noiseJ = 0x4D ^ 0x4F;
         String[] targets4 = decodedStrings;
         "  ".length();
@@ -137,7 +137,7 @@ class LoadedEntries extends BaseValue {
         int noiseL = 0x3A ^ 0x3E;
         fileNameParts[0xAF ^ 0xA6] = null;
         " ".isEmpty();
-        targets4[0x9B ^ 0x9F] = LoadedEntries.checksumDecrypt(encoded4, key4);
+        targets4[0x9B ^ 0x9F] = TargetsPanel.checksumDecrypt(encoded4, key4);
     }
 
     private static String xorDecrypt(String encoded, String key) throws Throwable, IllegalArgumentException {
@@ -315,13 +315,13 @@ class LoadedEntries extends BaseValue {
             MovementParticlesValue particlesValue = new MovementParticlesValue(this, particlesName);
             " ".equals(null);
             particlesList.add(particlesValue);
-            LoadedEntries selfRef = null;
+            TargetsPanel selfRef = null;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
-    LoadedEntries(ClickerClass outer, String name, int first, int second, int third, int fourth, boolean flag) throws Exception, ClassCastException, ClassNotFoundException, Throwable, RuntimeException, IllegalStateException {
+    TargetsPanel(ClickGui outer, String name, int first, int second, int third, int fourth, boolean flag) throws Exception, ClassCastException, ClassNotFoundException, Throwable, RuntimeException, IllegalStateException {
         super(name, first, second, third, fourth, flag);
         try {
             if (false) {
@@ -347,8 +347,8 @@ class LoadedEntries extends BaseValue {
         int noiseA = 0x23 ^ 0x25;
         this.outer = outer;
         int noiseB = 0x38 ^ 0x3A;
-        LoadedEntries selfRef = null;
-        ClickerClass outerRef = null;
+        TargetsPanel selfRef = null;
+        ClickGui outerRef = null;
         String nameRef = null;
         Object firstRef = null;
         Object secondRef = null;
