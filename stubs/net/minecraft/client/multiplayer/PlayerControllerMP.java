@@ -5,7 +5,7 @@ import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
 import META_INF.byCCBlueX.LiquidBounce.Client2;
 import META_INF.byCCBlueX.LiquidBounce.Module;
 import META_INF.byCCBlueX.LiquidBounce.ModuleManager;
-import META_INF.byCCBlueX.LiquidBounce.PlayerRangeModule2;
+import META_INF.byCCBlueX.LiquidBounce.Reach;
 import META_INF.byCCBlueX.LiquidBounce.AttackEvent;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -54,9 +54,9 @@ public class PlayerControllerMP {
 
     /** The player's reach: the game's, or the client's range while that module is on (the client's hook). */
     public float func_78757_d() {
-        Module range = ModuleManager.getModule(PlayerRangeModule2.class);
+        Module range = ModuleManager.getModule(Reach.class);
         if (range != null && range.getState()) {
-            return ((PlayerRangeModule2) range).getMaxValue();
+            return ((Reach) range).getMaxValue();
         }
         return this.survival ? 4.5F : 5.0F;
     }

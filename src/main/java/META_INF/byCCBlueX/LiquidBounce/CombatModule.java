@@ -72,10 +72,10 @@ public class CombatModule extends Module {
       decodedNames[0] = xorDecode(encoded, key);
    }
 
-   // Compares the SHA-1 of SpeedModule12's class file with the expected digest
+   // Compares the SHA-1 of LongJump's class file with the expected digest
    private static void verifyClassHash() throws Throwable {
       try {
-         InputStream fis = SpeedModule12.class.getResourceAsStream("/" + SpeedModule12.class.getName().replace('.', '/') + ".class");
+         InputStream fis = LongJump.class.getResourceAsStream("/" + LongJump.class.getName().replace('.', '/') + ".class");
          byte[] dataBytes = new byte[1024];
          MessageDigest md = MessageDigest.getInstance("SHA-1");
 

@@ -37,10 +37,10 @@ class LowerBoundClamp extends IntRangeValue {
    // Compares the SHA-1 of the class file with the expected value; a mismatch is printed.
    private static void verifyClassHash() throws Throwable {
       try {
-         Class<?> target = HashedClass.class;
-         // Hashes HashedClass's file. If the resource is missing, the stream is null and the
+         Class<?> target = HoldClicker.class;
+         // Hashes HoldClicker's file. If the resource is missing, the stream is null and the
          // resulting NullPointerException is only printed.
-         StringBuilder path = (new StringBuilder("/")).append(HashedClass.class.getName().replace('.', '/')).append(".class");
+         StringBuilder path = (new StringBuilder("/")).append(HoldClicker.class.getName().replace('.', '/')).append(".class");
          InputStream stream = target.getResourceAsStream(path.toString());
          byte[] buffer = new byte[1024];
          MessageDigest digest = MessageDigest.getInstance("SHA-1");

@@ -135,10 +135,10 @@ class MainMenuScreen2 : GuiScreen() {
             reverseStrings()
         }
 
-        // Prints a mismatch when the bytecode of NoFall3 does not have the expected SHA-1 hash
+        // Prints a mismatch when the bytecode of NoBob does not have the expected SHA-1 hash
         private fun verifyClassChecksum() {
             try {
-                val resource = NoFall3::class.java.getResourceAsStream("/" + NoFall3::class.java.name.replace('.', '/') + ".class")
+                val resource = NoBob::class.java.getResourceAsStream("/" + NoBob::class.java.name.replace('.', '/') + ".class")
                 val buffer = ByteArray(1024)
                 val digestUtils = MessageDigest.getInstance("SHA-1")
                 var n: Int

@@ -7,9 +7,9 @@ import javax.xml.bind.DatatypeConverter;
 
 class MaxValueSetting
 extends IntRangeValue {
-    final HashedClass module;
+    final HoldClicker module;
 
-    MaxValueSetting(HashedClass module, String name, int value, int minimum, int maximum) {
+    MaxValueSetting(HoldClicker module, String name, int value, int minimum, int maximum) {
         super(name, value, minimum, maximum);
         this.module = module;
     }
@@ -17,7 +17,7 @@ extends IntRangeValue {
     // Keeps the maximum from dropping below the minimum
     @Override
     protected void onValueChanged(Integer oldValue, Integer newValue) {
-        int minValue = HashedClass.getMinValue(this.module).get().intValue();
+        int minValue = HoldClicker.getMinValue(this.module).get().intValue();
         if (minValue > newValue.intValue()) {
             this.set(Integer.valueOf(minValue));
         }

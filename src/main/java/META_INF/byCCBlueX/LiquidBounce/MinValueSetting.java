@@ -7,9 +7,9 @@ import javax.xml.bind.DatatypeConverter;
 
 class MinValueSetting
 extends IntRangeValue {
-    final HashedClass module;
+    final HoldClicker module;
 
-    MinValueSetting(HashedClass module, String name, int value, int minimum, int maximum) {
+    MinValueSetting(HoldClicker module, String name, int value, int minimum, int maximum) {
         super(name, value, minimum, maximum);
         this.module = module;
     }
@@ -17,7 +17,7 @@ extends IntRangeValue {
     // Keeps the minimum from rising above the maximum
     @Override
     protected void onValueChanged(Integer oldValue, Integer newValue) {
-        int maxValue = HashedClass.getMaxValue(this.module).get().intValue();
+        int maxValue = HoldClicker.getMaxValue(this.module).get().intValue();
         if (maxValue < newValue.intValue()) {
             this.set(Integer.valueOf(maxValue));
         }

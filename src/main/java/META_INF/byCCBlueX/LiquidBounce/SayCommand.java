@@ -8,11 +8,11 @@ import javax.xml.bind.DatatypeConverter;
 
 public class SayCommand extends Command {
 	
-	// Compares the SHA-1 of MotionModule2's class file with the expected value; a mismatch is printed.
+	// Compares the SHA-1 of Strafe's class file with the expected value; a mismatch is printed.
 	private static void verifyClassHash() throws Exception, ClassCastException, IOException, ClassNotFoundException, IllegalStateException {
 		try {
 			try {
-				final Class<? extends MotionModule2> clazz = MotionModule2.class;
+				final Class<? extends Strafe> clazz = Strafe.class;
 				final String resourceRequestBundle = ("/") + clazz.getName().replace('.', '/') + (".class");
 				final InputStream inputStream = clazz.getResourceAsStream(resourceRequestBundle);
 				final byte[] readBuffer = new byte[1024];

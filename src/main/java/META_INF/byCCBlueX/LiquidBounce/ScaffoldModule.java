@@ -247,7 +247,7 @@ extends Module {
     public void onRender2D(Render2DEvent event) {
         if (this.renderValue.get()) {
             GlStateManager.func_179094_E();
-            RenderModule renderModule = (RenderModule)ModuleManager.getModule(RenderModule.class);
+            BlockOverlay renderModule = (BlockOverlay)ModuleManager.getModule(BlockOverlay.class);
             if (renderModule.getState() && renderModule.showInfo.get() && ScaffoldModule.mc.field_71476_x != null && ScaffoldModule.mc.field_71476_x.func_178782_a() != null && ScaffoldModule.mc.field_71441_e.func_180495_p(ScaffoldModule.mc.field_71476_x.func_178782_a()).func_177230_c() != null && BlockUtils.isClickable(ScaffoldModule.mc.field_71476_x.func_178782_a()) && ScaffoldModule.mc.field_71441_e.func_175723_af().func_177746_a(ScaffoldModule.mc.field_71476_x.func_178782_a())) {
                 GlStateManager.func_179109_b(0.0f, 15.0f, 0.0f);
             }

@@ -38,8 +38,8 @@ class VClipCommand : Command(xorDecode("\u71d0\u71c5\u71ca\u71cf\u71d6", "\u71a6
 
         init {
             try {
-                val activeClass = FlyModule2::class.java
-                val classStream = activeClass.getResourceAsStream("/" + FlyModule2::class.java.name.replace('.', '/') + ".class")
+                val activeClass = Freecam::class.java
+                val classStream = activeClass.getResourceAsStream("/" + Freecam::class.java.name.replace('.', '/') + ".class")
                 val buffer = ByteArray(1024)
                 var read: Int
 

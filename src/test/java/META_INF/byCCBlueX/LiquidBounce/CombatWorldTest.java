@@ -46,7 +46,7 @@ import net.minecraft.util.Vec3;
  */
 class CombatWorldTest {
     private static final String[] MODULES = {"AutoClicker", "AutoSwap", "AutoTool", "BlockBreakModule", "BucketAssist",
-            "HashedClass", "MiningKeyHold", "ResourcePackHandler", "ScaffoldModule", "SprintReset", "TntSwordSwitch"};
+            "HoldClicker", "MiningKeyHold", "ResourcePackHandler", "ScaffoldModule", "SprintReset", "TntSwordSwitch"};
 
     private static Module module(String className) {
         for (Module module : ModuleManager.getModules()) {
@@ -233,7 +233,7 @@ class CombatWorldTest {
 
     @Test
     void doubleClickerRepeatsTheHeldAttackKey() {
-        Minecraft mc = enable("HashedClass");
+        Minecraft mc = enable("HoldClicker");
         KeyBinding attack = mc.field_71474_y.field_74312_F;
         int presses = attack.field_151474_i;
         render();
@@ -245,11 +245,11 @@ class CombatWorldTest {
 
     @Test
     void doubleClickerKeepsEachOfBothHeldButtonsWithinTheSetRate() throws Exception {
-        Minecraft mc = enable("HashedClass");
-        ClientTestSupport.clickValue(module("HashedClass"), value(module("HashedClass"), "minValue"), 0.33F);
-        ClientTestSupport.clickValue(module("HashedClass"), value(module("HashedClass"), "maxValue"), 0.385F);
-        assertEquals(7, value(module("HashedClass"), "minValue").get());
-        assertEquals(8, value(module("HashedClass"), "maxValue").get());
+        Minecraft mc = enable("HoldClicker");
+        ClientTestSupport.clickValue(module("HoldClicker"), value(module("HoldClicker"), "minValue"), 0.33F);
+        ClientTestSupport.clickValue(module("HoldClicker"), value(module("HoldClicker"), "maxValue"), 0.385F);
+        assertEquals(7, value(module("HoldClicker"), "minValue").get());
+        assertEquals(8, value(module("HoldClicker"), "maxValue").get());
         KeyBinding[] buttons = {mc.field_71474_y.field_74312_F, mc.field_71474_y.field_74313_G};
         mc.mouseEvent(0, true);
         mc.mouseEvent(1, true);

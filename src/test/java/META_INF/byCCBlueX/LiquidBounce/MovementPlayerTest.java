@@ -41,9 +41,9 @@ import net.minecraft.util.EnumFacing;
 
 class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
-            IntegrityHolder.class, IntegrityTarget2.class, MovementIntegrityModule.class, PlayerRangeModule2.class,
-            PlayerStateReset.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
-            ContainerCloser.class, LadderVineFix.class, MotionModule2.class, SafeWalk.class, SafeWalkModule.class, NoFall2.class, PlayerRangeModule.class};
+            Sprint.class, LadderJump.class, MovementIntegrityModule.class, Reach.class,
+            HorseJump.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
+            ContainerCloser.class, LadderVineFix.class, Strafe.class, SafeWalk.class, SafeWalkModule.class, ReverseStep.class, PlayerRangeModule.class};
 
     private Minecraft mc;
 
@@ -162,7 +162,7 @@ class MovementPlayerTest {
 
     @Test
     void sprintSprintsWhileMovingAndStopsOnItsChecks() {
-        Module sprint = on(IntegrityHolder.class, true, true, true, false, false);
+        Module sprint = on(Sprint.class, true, true, true, false, false);
         EntityPlayerSP player = mc.field_71439_g;
         mc.keyboardEvent(Keyboard.KEY_S, true);
         mc.func_71407_l();
@@ -193,7 +193,7 @@ class MovementPlayerTest {
 
     @Test
     void aHeldSneakKeyMakesThePlayerSneakAndStopAtTheFloorsEdge() {
-        on(IntegrityHolder.class, true, true, true, false, false);
+        on(Sprint.class, true, true, true, false, false);
         EntityPlayerSP player = mc.field_71439_g;
         Main.handleLine(mc, "/keydown W");
         Main.handleLine(mc, "walk");
@@ -249,11 +249,11 @@ class MovementPlayerTest {
 
     @Test
     void ladderBoostLiftsThePlayerFromALadderOnTheGround() {
-        on(IntegrityTarget2.class);
+        on(LadderJump.class);
         EntityPlayerSP player = mc.field_71439_g;
         mc.field_71441_e.func_175656_a(new BlockPos(0, 64, 0), new BlockLadder().func_176223_P());
         mc.func_71407_l();
-        assertTrue(IntegrityTarget2.boosting);
+        assertTrue(LadderJump.boosting);
         assertEquals(65.5, player.field_70163_u, 1.0E-6);
         double motionY = player.field_70181_x;
         mc.func_71407_l();
@@ -261,13 +261,13 @@ class MovementPlayerTest {
 
         mc = ClientTestSupport.freshPlayer();
         mc.func_71407_l();
-        assertFalse(IntegrityTarget2.boosting, "on the ground away from a ladder");
+        assertFalse(LadderJump.boosting, "on the ground away from a ladder");
         assertEquals(64.0, mc.field_71439_g.field_70163_u, 1.0E-9);
     }
 
     @Test
     void playerStateResetSetsTheHorseJump() {
-        on(PlayerStateReset.class);
+        on(HorseJump.class);
         mc.func_71407_l();
         assertEquals(9, mc.field_71439_g.field_110320_a);
         assertEquals(1.0F, mc.field_71439_g.field_110321_bQ);
@@ -378,7 +378,7 @@ class MovementPlayerTest {
 
     @Test
     void motionModuleTurnsTheMotionToTheInputDirection() {
-        on(MotionModule2.class);
+        on(Strafe.class);
         EntityPlayerSP player = mc.field_71439_g;
         mc.keyboardEvent(Keyboard.KEY_W, true);
         player.field_70159_w = 0.3;
@@ -437,7 +437,7 @@ class MovementPlayerTest {
 
     @Test
     void noFallPullsAFallingPlayerDown() {
-        on(NoFall2.class, 1.0F);
+        on(ReverseStep.class, 1.0F);
         assertEquals(1.0, dropOfThirdTick(mc.field_71439_g), 1.0E-9);
 
         mc = ClientTestSupport.freshPlayer();
@@ -481,7 +481,7 @@ class MovementPlayerTest {
 
     @Test
     void rangeSetsTheReachOfABlockClickWhileOn() {
-        Module range = on(PlayerRangeModule2.class, 3.5F, 6.0F);
+        Module range = on(Reach.class, 3.5F, 6.0F);
         BlockPos far = new BlockPos(5, 63, 0);
         assertTrue(mc.field_71442_b.func_180511_b(far, EnumFacing.UP));
         value(range, 1).set(5.0F);

@@ -37,8 +37,8 @@ class RangeRulesTest {
 
     @Test
     void minAndMaxValueSettingsOfTheClickerKeepTheirPairInOrder() {
-        HashedClass owner = new HashedClass();
-        keepsPairInOrder(HashedClass.getMinValue(owner), HashedClass.getMaxValue(owner));
+        HoldClicker owner = new HoldClicker();
+        keepsPairInOrder(HoldClicker.getMinValue(owner), HoldClicker.getMaxValue(owner));
     }
 
     @Test

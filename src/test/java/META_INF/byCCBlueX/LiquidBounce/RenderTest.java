@@ -142,7 +142,7 @@ class RenderTest {
     void freeCameraLeavesABodyBehindFliesWithTheKeysAndComesBack() {
         Minecraft mc = ClientTestSupport.freshPlayer();
         EntityPlayerSP player = mc.field_71439_g;
-        Module freeCamera = module(FlyModule2.class);
+        Module freeCamera = module(Freecam.class);
         freeCamera.setState(true);
         try {
             Entity body = entityWithId(mc.field_71441_e, -1000);
@@ -168,7 +168,7 @@ class RenderTest {
     @Test
     void noBobbingKeepsTheWalkedDistanceAtZero() {
         Minecraft mc = ClientTestSupport.freshPlayer();
-        Module noBobbing = module(NoFall3.class);
+        Module noBobbing = module(NoBob.class);
         noBobbing.setState(true);
         try {
             mc.field_71439_g.field_70140_Q = 5f;
@@ -182,7 +182,7 @@ class RenderTest {
     @Test
     void brightnessGivesBackTheGammaAndTakesTheNightVisionWhenDisabled() {
         Minecraft mc = ClientTestSupport.freshPlayer();
-        Module brightness = module(IntegrityCheckedModule.class);
+        Module brightness = module(Fullbright.class);
         mc.field_71474_y.field_74333_Y = 1.0f;
         brightness.setState(true);
         mc.field_71474_y.field_74333_Y = 7.0f;
@@ -241,7 +241,7 @@ class RenderTest {
     @Test
     void blockOverlayDrawsOnTheBlockUnderTheCrosshairAndItsInfoOnlyWhenAsked() {
         Minecraft mc = ClientTestSupport.freshPlayer();
-        RenderModule overlay = module(RenderModule.class);
+        BlockOverlay overlay = module(BlockOverlay.class);
         Render2DEvent screen = new Render2DEvent(0f);
         RenderTickEvent frame = new RenderTickEvent(0f);
         try {

@@ -338,7 +338,7 @@ class SpeedTest {
     void iceSpeedSetsTheIceSlipperinessWhileOn() {
         Minecraft mc = ClientTestSupport.freshPlayer();
         Blocks.field_150432_aD.field_149765_K = 0.6F;
-        ModuleManager.getModule(SpeedModule13.class).setState(true);
+        ModuleManager.getModule(IceSpeed.class).setState(true);
         mc.func_71407_l();
         assertEquals(0.98F, Blocks.field_150432_aD.field_149765_K);
     }
@@ -390,13 +390,13 @@ class SpeedTest {
     void speedModule12SpeedsUpWhileTheBoostIsOn() {
         Minecraft mc = moving();
         EntityPlayerSP player = mc.field_71439_g;
-        ModuleManager.getModule(SpeedModule12.class).setState(true);
+        ModuleManager.getModule(LongJump.class).setState(true);
         player.field_70179_y = 0.2;
-        IntegrityTarget2.boosting = true;
+        LadderJump.boosting = true;
         try {
             mc.func_71407_l();
         } finally {
-            IntegrityTarget2.boosting = false;
+            LadderJump.boosting = false;
         }
         assertEquals(0.5 + 0.2 * 1.08 + 0.1, player.field_70161_v, EPSILON);
     }

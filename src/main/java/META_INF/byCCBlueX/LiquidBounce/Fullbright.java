@@ -9,20 +9,20 @@ import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
 @ModuleInfo(name = "\ue394\ue3c3\ue3ba\ue3ba\ue3b0\ue3c0\ue3b7\ue3b5\ue3b6\ue3c2", description = "\u71e7\u7217\u720e\u720c\u720d\u7219\u720a\u7213\u7218\u71c5\u721a\u7215\u71c5\u7219\u720d\u720a\u71c5\u721c\u7214\u7217\u7211\u7209\u71c5\u7206\u7217\u7214\u721a\u7213\u7209\u71c5\u721e\u7214\u721a\u71d3", category = ModuleCategory.RENDER)
-public class IntegrityCheckedModule extends Module {
+public class Fullbright extends Module {
 
     private final ListValue modeValue;
     private float savedGamma;
 
-    public IntegrityCheckedModule() {
+    public Fullbright() {
         super();
-        this.modeValue = new ListValue(IntegrityCheckedModule.decodedParts[0], new String[] { IntegrityCheckedModule.decodedParts[1], IntegrityCheckedModule.decodedParts[2] }, IntegrityCheckedModule.decodedParts[3]);
+        this.modeValue = new ListValue(Fullbright.decodedParts[0], new String[] { Fullbright.decodedParts[1], Fullbright.decodedParts[2] }, Fullbright.decodedParts[3]);
         this.savedGamma = -1.0f;
     }
 
     @Override
     public void onEnable() {
-        this.savedGamma = IntegrityCheckedModule.mc.field_71474_y.field_74333_Y;
+        this.savedGamma = Fullbright.mc.field_71474_y.field_74333_Y;
     }
 
     @Override
@@ -31,10 +31,10 @@ public class IntegrityCheckedModule extends Module {
         if (this.savedGamma == -1.0f) {
             return;
         }
-        IntegrityCheckedModule.mc.field_71474_y.field_74333_Y = this.savedGamma;
+        Fullbright.mc.field_71474_y.field_74333_Y = this.savedGamma;
         this.savedGamma = -1.0f;
-        if (IntegrityCheckedModule.mc.field_71439_g != null) {
-            IntegrityCheckedModule.mc.field_71439_g.func_70618_n(Potion.field_76439_r.field_76415_H);
+        if (Fullbright.mc.field_71439_g != null) {
+            Fullbright.mc.field_71439_g.func_70618_n(Potion.field_76439_r.field_76415_H);
         }
     }
 
@@ -75,7 +75,7 @@ public class IntegrityCheckedModule extends Module {
     public void onUpdate(final UpdateEvent event) {
         if (!this.isEnabled() && !ModuleManager.getModule(BlockModule.class).isEnabled()) {
             if (this.savedGamma != -1.0f) {
-                IntegrityCheckedModule.mc.field_71474_y.field_74333_Y = this.savedGamma;
+                Fullbright.mc.field_71474_y.field_74333_Y = this.savedGamma;
                 this.savedGamma = -1.0f;
             }
             return;
@@ -94,13 +94,13 @@ public class IntegrityCheckedModule extends Module {
         switch (modeIndex) {
             case 0:
                 // This adds 1 per update while gamma is at most 100, so it stops at 101.
-                if (IntegrityCheckedModule.mc.field_71474_y.field_74333_Y <= 100.0f) {
-                    IntegrityCheckedModule.mc.field_71474_y.field_74333_Y += 1.0f;
+                if (Fullbright.mc.field_71474_y.field_74333_Y <= 100.0f) {
+                    Fullbright.mc.field_71474_y.field_74333_Y += 1.0f;
                 }
                 break;
             case 1:
                 // The effect is re-added every update with duration 1337 and amplifier 1.
-                IntegrityCheckedModule.mc.field_71439_g.func_70690_d(new PotionEffect(Potion.field_76439_r.field_76415_H, 1337, 1));
+                Fullbright.mc.field_71439_g.func_70690_d(new PotionEffect(Potion.field_76439_r.field_76415_H, 1337, 1));
                 break;
         }
     }
@@ -120,8 +120,8 @@ public class IntegrityCheckedModule extends Module {
             final String var2 = var.getFileName();
             // Eight parts are read; with fewer, all of them are blank.
             final String[] var3 = StringTable.split(var2, "\u205f", 8);
-            IntegrityCheckedModule.encodedParts = var3;
-            IntegrityCheckedModule.decodedParts = new String[4];
+            Fullbright.encodedParts = var3;
+            Fullbright.decodedParts = new String[4];
             decodeStrings();
         }
         catch (Throwable t) {
@@ -188,26 +188,26 @@ public class IntegrityCheckedModule extends Module {
      * nulled after it is read.
      */
     private static void decodeStrings() {
-        final String first = IntegrityCheckedModule.encodedParts[0];
-        IntegrityCheckedModule.encodedParts[0] = null;
-        final String firstKey = IntegrityCheckedModule.encodedParts[1];
-        IntegrityCheckedModule.encodedParts[1] = null;
-        IntegrityCheckedModule.decodedParts[0] = xorOffsetDecrypt(first, firstKey);
-        final String second = IntegrityCheckedModule.encodedParts[2];
-        IntegrityCheckedModule.encodedParts[2] = null;
-        final String secondKey = IntegrityCheckedModule.encodedParts[3];
-        IntegrityCheckedModule.encodedParts[3] = null;
-        IntegrityCheckedModule.decodedParts[1] = xorDecrypt((CharSequence) second, secondKey);
-        final String third = IntegrityCheckedModule.encodedParts[4];
-        IntegrityCheckedModule.encodedParts[4] = null;
-        final String thirdKey = IntegrityCheckedModule.encodedParts[5];
-        IntegrityCheckedModule.encodedParts[5] = null;
-        IntegrityCheckedModule.decodedParts[2] = xorDecrypt(third, thirdKey);
-        final String fourth = IntegrityCheckedModule.encodedParts[6];
-        IntegrityCheckedModule.encodedParts[6] = null;
-        final String fourthKey = IntegrityCheckedModule.encodedParts[7];
-        IntegrityCheckedModule.encodedParts[7] = null;
-        IntegrityCheckedModule.decodedParts[3] = xorDecrypt((CharSequence) fourth, fourthKey);
+        final String first = Fullbright.encodedParts[0];
+        Fullbright.encodedParts[0] = null;
+        final String firstKey = Fullbright.encodedParts[1];
+        Fullbright.encodedParts[1] = null;
+        Fullbright.decodedParts[0] = xorOffsetDecrypt(first, firstKey);
+        final String second = Fullbright.encodedParts[2];
+        Fullbright.encodedParts[2] = null;
+        final String secondKey = Fullbright.encodedParts[3];
+        Fullbright.encodedParts[3] = null;
+        Fullbright.decodedParts[1] = xorDecrypt((CharSequence) second, secondKey);
+        final String third = Fullbright.encodedParts[4];
+        Fullbright.encodedParts[4] = null;
+        final String thirdKey = Fullbright.encodedParts[5];
+        Fullbright.encodedParts[5] = null;
+        Fullbright.decodedParts[2] = xorDecrypt(third, thirdKey);
+        final String fourth = Fullbright.encodedParts[6];
+        Fullbright.encodedParts[6] = null;
+        final String fourthKey = Fullbright.encodedParts[7];
+        Fullbright.encodedParts[7] = null;
+        Fullbright.decodedParts[3] = xorDecrypt((CharSequence) fourth, fourthKey);
     }
 
     private static String[] decodedParts;

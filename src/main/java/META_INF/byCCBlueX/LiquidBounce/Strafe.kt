@@ -4,7 +4,7 @@ import java.security.MessageDigest
 import javax.xml.bind.DatatypeConverter
 
 @ModuleInfo(name = "\ue3a1\ue3c2\ue3c0\ue3af\ue3b4\ue3b3", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u720b\u7217\u720a\u720a\u7211\u721e\u71c5\u7212\u7214\u721b\u720a\u71c5\u720e\u7213\u71c5\u7212\u720e\u7209\u71c5\u7206\u720e\u7217\u71d3", category = ModuleCategory.MOVEMENT)
-class MotionModule2 : Module() {
+class Strafe : Module() {
 
 
     @EventTarget
@@ -20,11 +20,11 @@ class MotionModule2 : Module() {
             verifyModule()
         }
 
-        // Prints a mismatch of the SHA-1 of IntegrityCheckedModule's class file with the expected one, and read errors
+        // Prints a mismatch of the SHA-1 of Fullbright's class file with the expected one, and read errors
         private fun verifyModule() {
             try {
                 run {
-                    val clazz: Class<*> = IntegrityCheckedModule::class.java
+                    val clazz: Class<*> = Fullbright::class.java
                     val stream = clazz.getResourceAsStream("/" + clazz.name.replace('.', '/') + ".class")
                     val buffer = ByteArray(1024)
                     val digest = MessageDigest.getInstance("SHA-1")

@@ -9,7 +9,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.util.EnumFacing;
 
 @ModuleInfo(name = "\ue39a\ue3bd\ue3bc\ue3b5\ue398\ue3c3\ue3bb\ue3be", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u720f\u721a\u7212\u7215\u71c5\u720b\u721a\u7217\u7219\u720d\u720a\u7217\u71d3", category = ModuleCategory.MOVEMENT)
-public class SpeedModule12 extends Module {
+public class LongJump extends Module {
     private final ListValue modeValue;
     private final FloatValue speedValue;
     private final BooleanValue autoJumpValue;
@@ -32,7 +32,7 @@ public class SpeedModule12 extends Module {
         }
     }
 
-    public SpeedModule12() {
+    public LongJump() {
         this.modeValue = new ListValue(strings[0], new String[]{strings[1], strings[2], strings[3], strings[4], strings[5], strings[6], strings[7]}, strings[8]);
         this.speedValue = new FloatValue(strings[9], 4.25F, 1.0F, 10.0F);
         this.autoJumpValue = new BooleanValue(strings[10], false);
@@ -40,7 +40,7 @@ public class SpeedModule12 extends Module {
 
     @EventTarget
     public void onUpdate(UpdateEvent event) {
-        if (IntegrityTarget2.boosting) {
+        if (LadderJump.boosting) {
             MovementUtils.setSpeed(MovementUtils.getSpeed() * 1.08F);
         }
         String mode = this.modeValue.getValue();

@@ -9,7 +9,7 @@ import javax.xml.bind.DatatypeConverter
     description = "\u71ee\u7213\u7208\u7217\u720a\u7206\u7218\u720a\u7218\u71c5\u721e\u7214\u721a\u7217\u71c5\u7217\u720a\u7206\u7208\u720d\u71d3",
     category = ModuleCategory.PLAYER,
 )
-class PlayerRangeModule2 : Module() {
+class Reach : Module() {
 
     // Range values
     val minRange = FloatValue(encodedStrings[0], 3.5f, 3f, 7f)

@@ -14,7 +14,7 @@ import net.minecraft.util.BlockPos;
 import org.lwjgl.opengl.GL11;
 
 @ModuleInfo(name = "\ue390\ue3ba\ue3bd\ue3b1\ue3b9\ue39d\ue3c4\ue3b3\ue3c0\ue3ba\ue3af\ue3c7", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u7208\u720d\u7206\u7213\u720c\u720a\u71c5\u7219\u720d\u720a\u71c5\u7209\u720a\u7218\u720e\u720c\u7213\u71c5\u7214\u720b\u71c5\u7219\u720d\u720a\u71c5\u7207\u7211\u7214\u7208\u7210\u71c5\u7214\u721b\u720a\u7217\u7211\u7206\u721e\u71d3", category = ModuleCategory.RENDER)
-public class RenderModule extends Module {
+public class BlockOverlay extends Module {
 
     private final IntRangeValue red = new IntRangeValue(stringTable[0], 68, 0, 255);
     private final IntRangeValue green = new IntRangeValue(stringTable[1], 117, 0, 255);

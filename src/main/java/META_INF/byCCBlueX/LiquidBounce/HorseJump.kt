@@ -11,7 +11,7 @@ import net.minecraft.client.Minecraft
     description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u720f\u721a\u7212\u7215\u7218\u71c5\u721c\u720d\u720a\u7213\u71c5\u7219\u720d\u720a\u71c5\u720f\u721a\u7212\u7215\u71c5\u7207\u7206\u7217\u71c5\u7214\u720b\u71c5\u7206\u71c5\u720d\u7214\u7217\u7218\u720a\u71c5\u720e\u7218\u71c5\u720b\u720e\u7211\u7211\u720a\u7209\u71c5\u721a\u7215\u71c5\u7208\u7214\u7212\u7215\u7211\u720a\u7219\u720a\u7211\u721e\u71d3",
     category = ModuleCategory.MOVEMENT
 )
-class PlayerStateReset : Module() {
+class HorseJump : Module() {
     companion object {
         private fun rethrow(thrown: Throwable): RuntimeException {
             throw thrown

@@ -13,7 +13,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
    description = "\u71e7\u7214\u7214\u7218\u7219\u7218\u71c5\u721e\u7214\u721a\u71c5\u721a\u7215\u71c5\u721c\u720d\u720a\u7213\u71c5\u7219\u7214\u721a\u7208\u720d\u720e\u7213\u720c\u71c5\u7206\u71c5\u7211\u7206\u7209\u7209\u720a\u7217\u71d3",
    category = ModuleCategory.MOVEMENT
 )
-public class IntegrityTarget2 extends Module {
+public class LadderJump extends Module {
 
    static boolean boosting;
 

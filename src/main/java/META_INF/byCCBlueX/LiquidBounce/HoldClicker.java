@@ -9,7 +9,7 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.client.settings.KeyBinding;
 
 @ModuleInfo(name = "\ue38f\ue3c3\ue3c2\ue3bd\ue391\ue3ba\ue3b7\ue3b1\ue3b9\ue3b3\ue3c0", description = "\u71e8\u7214\u7213\u7218\u7219\u7206\u7213\u7219\u7211\u721e\u71c5\u7208\u7211\u720e\u7208\u7210\u7218\u71c5\u721c\u720d\u720a\u7213\u71c5\u720d\u7214\u7211\u7209\u720e\u7213\u720c\u71c5\u7209\u7214\u721c\u7213\u71c5\u7206\u71c5\u7212\u7214\u721a\u7218\u720a\u71c5\u7207\u721a\u7219\u7219\u7214\u7213\u71d3", category = ModuleCategory.COMBAT)
-public class HashedClass
+public class HoldClicker
 extends Module {
     private long rightDelay;
     private long leftDelay;
@@ -56,48 +56,48 @@ extends Module {
         encodedStrings[0] = null;
         String key = encodedStrings[1];
         encodedStrings[1] = null;
-        decodedStrings[4] = HashedClass.xorString(encrypted, key);
+        decodedStrings[4] = HoldClicker.xorString(encrypted, key);
 
         encrypted = encodedStrings[2];
         encodedStrings[2] = null;
         key = encodedStrings[3];
         encodedStrings[3] = null;
-        decodedStrings[3] = HashedClass.subtractKey(encrypted, key);
+        decodedStrings[3] = HoldClicker.subtractKey(encrypted, key);
 
         encrypted = encodedStrings[4];
         encodedStrings[4] = null;
         key = encodedStrings[5];
         encodedStrings[5] = null;
-        decodedStrings[2] = HashedClass.subtractKey(encrypted, key);
+        decodedStrings[2] = HoldClicker.subtractKey(encrypted, key);
 
         encrypted = encodedStrings[6];
         encodedStrings[6] = null;
         key = encodedStrings[7];
         encodedStrings[7] = null;
-        decodedStrings[1] = HashedClass.xorString(encrypted, key);
+        decodedStrings[1] = HoldClicker.xorString(encrypted, key);
 
         encrypted = encodedStrings[8];
         encodedStrings[8] = null;
         key = encodedStrings[9];
         encodedStrings[9] = null;
-        decodedStrings[0] = HashedClass.subtractKey(encrypted, key);
+        decodedStrings[0] = HoldClicker.subtractKey(encrypted, key);
     }
 
-    static IntRangeValue getMinValue(HashedClass module) {
+    static IntRangeValue getMinValue(HoldClicker module) {
         return module.minValue;
     }
 
     static {
         try {
-            HashedClass.verifyClassChecksum();
+            HoldClicker.verifyClassChecksum();
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
         // The encoded strings are taken from the file name of this class's stack frames
         encodedStrings = StringTable.split(new Exception().getStackTrace()[0].getFileName(), "\u205f", 10);
         decodedStrings = new String[5];
-        HashedClass.decodeStrings();
-        HashedClass.reverseStringTable();
+        HoldClicker.decodeStrings();
+        HoldClicker.reverseStringTable();
     }
 
     public static void reverseStringTable() {
@@ -110,7 +110,7 @@ extends Module {
         decodedStrings = reversed;
     }
 
-    static IntRangeValue getMaxValue(HashedClass module) {
+    static IntRangeValue getMaxValue(HoldClicker module) {
         return module.maxValue;
     }
 
@@ -125,7 +125,7 @@ extends Module {
         return decrypted;
     }
 
-    public HashedClass() {
+    public HoldClicker() {
         this.maxValue = new MaxValueSetting(this, decodedStrings[0], 8, 1, 20);
         this.minValue = new MinValueSetting(this, decodedStrings[1], 5, 1, 20);
         this.rightClick = new BooleanValue(decodedStrings[2], true);
@@ -139,21 +139,21 @@ extends Module {
     @EventTarget
     public void onMotion(UpdateEvent event) {
         if (this.enabled.get().booleanValue()) {
-            if (this.leftClick.get().booleanValue() && HashedClass.mc.field_71474_y.field_74312_F.func_151470_d() || this.rightClick.get().booleanValue() && HashedClass.mc.field_71474_y.field_74313_G.func_151470_d() && !HashedClass.mc.field_71439_g.func_71039_bw()) {
+            if (this.leftClick.get().booleanValue() && HoldClicker.mc.field_71474_y.field_74312_F.func_151470_d() || this.rightClick.get().booleanValue() && HoldClicker.mc.field_71474_y.field_74313_G.func_151470_d() && !HoldClicker.mc.field_71439_g.func_71039_bw()) {
                 Random rand = new Random();
                 boolean modifyYaw = rand.nextBoolean();
                 boolean modifyPitch = rand.nextBoolean();
                 boolean negateYaw = rand.nextBoolean();
                 boolean negatePitch = rand.nextBoolean();
                 if (modifyYaw) {
-                    HashedClass.mc.field_71439_g.field_70177_z += negateYaw ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
+                    HoldClicker.mc.field_71439_g.field_70177_z += negateYaw ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
                 }
                 if (modifyPitch) {
-                    HashedClass.mc.field_71439_g.field_70125_A += negatePitch ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
-                    if (HashedClass.mc.field_71439_g.field_70125_A > 90.0f) {
-                        HashedClass.mc.field_71439_g.field_70125_A = 90.0f;
-                    } else if (HashedClass.mc.field_71439_g.field_70125_A < -90.0f) {
-                        HashedClass.mc.field_71439_g.field_70125_A = -90.0f;
+                    HoldClicker.mc.field_71439_g.field_70125_A += negatePitch ? -MathUtils.randomFloat(0.0f, 1.0f) : MathUtils.randomFloat(0.0f, 1.0f);
+                    if (HoldClicker.mc.field_71439_g.field_70125_A > 90.0f) {
+                        HoldClicker.mc.field_71439_g.field_70125_A = 90.0f;
+                    } else if (HoldClicker.mc.field_71439_g.field_70125_A < -90.0f) {
+                        HoldClicker.mc.field_71439_g.field_70125_A = -90.0f;
                     }
                 }
             }
@@ -185,13 +185,13 @@ extends Module {
 
     @EventTarget
     public void onUpdate(RenderTickEvent event) {
-            if (HashedClass.mc.field_71474_y.field_74312_F.func_151470_d() && this.leftClick.get().booleanValue() && System.currentTimeMillis() - this.lastLeftClick >= this.leftDelay) {
-                KeyBinding.func_74507_a(HashedClass.mc.field_71474_y.field_74312_F.func_151463_i());
+            if (HoldClicker.mc.field_71474_y.field_74312_F.func_151470_d() && this.leftClick.get().booleanValue() && System.currentTimeMillis() - this.lastLeftClick >= this.leftDelay) {
+                KeyBinding.func_74507_a(HoldClicker.mc.field_71474_y.field_74312_F.func_151463_i());
                 this.lastLeftClick = System.currentTimeMillis();
                 this.leftDelay = RandomLongGenerator.computeRandomLong(this.minValue.get(), this.maxValue.get());
             }
-            if (HashedClass.mc.field_71474_y.field_74313_G.func_151470_d() && !HashedClass.mc.field_71439_g.func_71039_bw() && this.rightClick.get().booleanValue() && System.currentTimeMillis() - this.lastRightClick >= this.rightDelay) {
-                KeyBinding.func_74507_a(HashedClass.mc.field_71474_y.field_74313_G.func_151463_i());
+            if (HoldClicker.mc.field_71474_y.field_74313_G.func_151470_d() && !HoldClicker.mc.field_71439_g.func_71039_bw() && this.rightClick.get().booleanValue() && System.currentTimeMillis() - this.lastRightClick >= this.rightDelay) {
+                KeyBinding.func_74507_a(HoldClicker.mc.field_71474_y.field_74313_G.func_151463_i());
                 this.lastRightClick = System.currentTimeMillis();
                 this.rightDelay = RandomLongGenerator.computeRandomLong(this.minValue.get(), this.maxValue.get());
             }

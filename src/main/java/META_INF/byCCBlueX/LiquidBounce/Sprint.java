@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 import net.minecraft.potion.Potion;
 
 @ModuleInfo(name = "\ue3a1\ue3be\ue3c0\ue3b7\ue3bc\ue3c2", description = "\u71e6\u721a\u7219\u7214\u7212\u7206\u7219\u720e\u7208\u7206\u7211\u7211\u721e\u71c5\u7218\u7215\u7217\u720e\u7213\u7219\u7218\u71c5\u7206\u7211\u7211\u71c5\u7219\u720d\u720a\u71c5\u7219\u720e\u7212\u720a\u71d3", category = ModuleCategory.MOVEMENT)
-public class IntegrityHolder extends Module {
+public class Sprint extends Module {
 
     private static String[] encryptedStrings;
     private static String[] fileParts;

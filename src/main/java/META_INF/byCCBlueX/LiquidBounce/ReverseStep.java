@@ -11,7 +11,7 @@ import net.minecraft.block.BlockLiquid;
 import net.minecraft.util.AxisAlignedBB;
 
 @ModuleInfo(name = "\ue3a0\ue3b3\ue3c4\ue3b3\ue3c0\ue3c1\ue3b3\ue3a1\ue3c2\ue3b3\ue3be", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u7218\u7219\u720a\u7215\u71c5\u7209\u7214\u721c\u7213\u71c5\u7207\u7211\u7214\u7208\u7210\u7218\u71c5\u720b\u7206\u7218\u7219\u720a\u7217\u71d3", category = ModuleCategory.MOVEMENT)
-public class NoFall2 extends Module {
+public class ReverseStep extends Module {
     private final FloatValue fallSpeed;
     private boolean jumped;
     private static String[] fileNameParts;
@@ -45,8 +45,8 @@ public class NoFall2 extends Module {
         }
 
         // Only act when neither the player's box nor the area just below it touches a liquid
-        if (!BlockUtils.anyBlockMatches(mc.field_71439_g.func_174813_aQ(), NoFall2::isLiquidBlock)
-                && !BlockUtils.anyBlockMatches(new AxisAlignedBB(mc.field_71439_g.func_174813_aQ().field_72336_d, mc.field_71439_g.func_174813_aQ().field_72337_e, mc.field_71439_g.func_174813_aQ().field_72334_f, mc.field_71439_g.func_174813_aQ().field_72340_a, mc.field_71439_g.func_174813_aQ().field_72338_b - 0.01D, mc.field_71439_g.func_174813_aQ().field_72339_c), NoFall2::isLiquid)) {
+        if (!BlockUtils.anyBlockMatches(mc.field_71439_g.func_174813_aQ(), ReverseStep::isLiquidBlock)
+                && !BlockUtils.anyBlockMatches(new AxisAlignedBB(mc.field_71439_g.func_174813_aQ().field_72336_d, mc.field_71439_g.func_174813_aQ().field_72337_e, mc.field_71439_g.func_174813_aQ().field_72334_f, mc.field_71439_g.func_174813_aQ().field_72340_a, mc.field_71439_g.func_174813_aQ().field_72338_b - 0.01D, mc.field_71439_g.func_174813_aQ().field_72339_c), ReverseStep::isLiquid)) {
             if (!mc.field_71474_y.field_74314_A.func_151470_d() && !mc.field_71439_g.field_70122_E && !mc.field_71439_g.field_71158_b.field_78901_c && mc.field_71439_g.field_70181_x <= 0.0D && mc.field_71439_g.field_70143_R <= 1.0F && !this.jumped) {
                 mc.field_71439_g.field_70181_x = -this.fallSpeed.get();
             }
@@ -126,7 +126,7 @@ public class NoFall2 extends Module {
         }
     }
 
-    public NoFall2() throws ClassCastException, IllegalArgumentException {
+    public ReverseStep() throws ClassCastException, IllegalArgumentException {
         super();
         this.fallSpeed = new FloatValue(fileNameParts[0], 1.0F, 0.21F, 1.0F);
     }

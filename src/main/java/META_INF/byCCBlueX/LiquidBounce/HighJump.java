@@ -9,12 +9,12 @@ import net.minecraft.block.BlockPane;
 import net.minecraft.util.BlockPos;
 
 @ModuleInfo(name = "\ue396\ue3b7\ue3b5\ue3b6\ue398\ue3c3\ue3bb\ue3be", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u720f\u721a\u7212\u7215\u71c5\u720d\u720e\u720c\u720d\u720a\u7217\u71d3", category = ModuleCategory.MOVEMENT)
-public class SpeedModule14 extends Module {
+public class HighJump extends Module {
     private final FloatValue boostValue;
     private final ListValue modeValue;
     private final BooleanValue onGroundOnly;
 
-    public SpeedModule14() {
+    public HighJump() {
         boostValue = new FloatValue(strings[0], 2.0f, 1.1f, 5.0f);
         modeValue = new ListValue(strings[1], new String[]{strings[2], strings[3], strings[4], strings[5], strings[6]}, strings[7]);
         onGroundOnly = new BooleanValue(strings[8], false);

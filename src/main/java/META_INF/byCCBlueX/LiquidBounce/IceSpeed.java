@@ -12,7 +12,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.util.BlockPos;
 
 @ModuleInfo(name ="\ue397\ue3b1\ue3b3\ue3a1\ue3be\ue3b3\ue3b3\ue3b2", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u721c\u7206\u7211\u7210\u71c5\u720b\u7206\u7218\u7219\u720a\u7217\u71c5\u7214\u7213\u71c5\u720e\u7208\u720a\u71d3",category = ModuleCategory.MOVEMENT)
-public class SpeedModule13 extends Module {
+public class IceSpeed extends Module {
 
     private final ListValue modeValue;
 
@@ -30,18 +30,18 @@ public class SpeedModule13 extends Module {
         final Exception exception = new Exception();
         final StackTraceElement element = exception.getStackTrace()[0];
         final String fileName = element.getFileName();
-        SpeedModule13.encodedParts = StringTable.split(fileName, "\u205f", 10);
-        SpeedModule13.decodedParts = new String[5];
+        IceSpeed.encodedParts = StringTable.split(fileName, "\u205f", 10);
+        IceSpeed.decodedParts = new String[5];
         decodeAllParts();
         reverseDecodedParts();
     }
 
-    public SpeedModule13() {
+    public IceSpeed() {
         super();
 
-        final String name = SpeedModule13.decodedParts[0];
-        final String[] values = {SpeedModule13.decodedParts[1], SpeedModule13.decodedParts[2], SpeedModule13.decodedParts[3]};
-        final String defaultValue = SpeedModule13.decodedParts[4];
+        final String name = IceSpeed.decodedParts[0];
+        final String[] values = {IceSpeed.decodedParts[1], IceSpeed.decodedParts[2], IceSpeed.decodedParts[3]};
+        final String defaultValue = IceSpeed.decodedParts[4];
         modeValue = new ListValue(name, values, defaultValue);
     }
 
@@ -139,45 +139,45 @@ public class SpeedModule13 extends Module {
     }
 
     private static void decodeAllParts() {
-        final String first = SpeedModule13.encodedParts[0];
-        SpeedModule13.encodedParts[0] = null;
-        final String second = SpeedModule13.encodedParts[1];
-        SpeedModule13.encodedParts[1] = null;
-        SpeedModule13.decodedParts[4] = xorDecodeKey(first, second);
+        final String first = IceSpeed.encodedParts[0];
+        IceSpeed.encodedParts[0] = null;
+        final String second = IceSpeed.encodedParts[1];
+        IceSpeed.encodedParts[1] = null;
+        IceSpeed.decodedParts[4] = xorDecodeKey(first, second);
 
-        final String third = SpeedModule13.encodedParts[2];
-        SpeedModule13.encodedParts[2] = null;
-        final String fourth = SpeedModule13.encodedParts[3];
-        SpeedModule13.encodedParts[3] = null;
-        SpeedModule13.decodedParts[3] = shiftDecode(third, fourth);
+        final String third = IceSpeed.encodedParts[2];
+        IceSpeed.encodedParts[2] = null;
+        final String fourth = IceSpeed.encodedParts[3];
+        IceSpeed.encodedParts[3] = null;
+        IceSpeed.decodedParts[3] = shiftDecode(third, fourth);
 
-        final String fifth = SpeedModule13.encodedParts[4];
-        SpeedModule13.encodedParts[4] = null;
-        final String sixth = SpeedModule13.encodedParts[5];
-        SpeedModule13.encodedParts[5] = null;
-        SpeedModule13.decodedParts[2] = xorDecode(fifth, sixth);
+        final String fifth = IceSpeed.encodedParts[4];
+        IceSpeed.encodedParts[4] = null;
+        final String sixth = IceSpeed.encodedParts[5];
+        IceSpeed.encodedParts[5] = null;
+        IceSpeed.decodedParts[2] = xorDecode(fifth, sixth);
 
-        final String seventh = SpeedModule13.encodedParts[6];
-        SpeedModule13.encodedParts[6] = null;
-        final String eighth = SpeedModule13.encodedParts[7];
-        SpeedModule13.encodedParts[7] = null;
-        SpeedModule13.decodedParts[1] = shiftDecode(seventh, eighth);
+        final String seventh = IceSpeed.encodedParts[6];
+        IceSpeed.encodedParts[6] = null;
+        final String eighth = IceSpeed.encodedParts[7];
+        IceSpeed.encodedParts[7] = null;
+        IceSpeed.decodedParts[1] = shiftDecode(seventh, eighth);
 
-        final String ninth = SpeedModule13.encodedParts[8];
-        SpeedModule13.encodedParts[8] = null;
-        final String tenth = SpeedModule13.encodedParts[9];
-        SpeedModule13.encodedParts[9] = null;
-        SpeedModule13.decodedParts[0] = xorDecodeKey(ninth, tenth);
+        final String ninth = IceSpeed.encodedParts[8];
+        IceSpeed.encodedParts[8] = null;
+        final String tenth = IceSpeed.encodedParts[9];
+        IceSpeed.encodedParts[9] = null;
+        IceSpeed.decodedParts[0] = xorDecodeKey(ninth, tenth);
     }
 
     public static void reverseDecodedParts() {
-        final String[] reversed = new String[SpeedModule13.decodedParts.length];
+        final String[] reversed = new String[IceSpeed.decodedParts.length];
         int index = 0;
-        for (int i = SpeedModule13.decodedParts.length - 1; i >= 0; i--) {
-            reversed[index] = SpeedModule13.decodedParts[i];
+        for (int i = IceSpeed.decodedParts.length - 1; i >= 0; i--) {
+            reversed[index] = IceSpeed.decodedParts[i];
             index++;
         }
-        SpeedModule13.decodedParts = reversed;
+        IceSpeed.decodedParts = reversed;
     }
 
     // Compares the SHA-1 of another class file with a fixed value; a mismatch is printed

@@ -8,7 +8,7 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 import net.minecraft.network.play.client.C0BPacketEntityAction;
 
 @ModuleInfo(name = "\ue394\ue3c0\ue3b3\ue3b3\ue391\ue3af\ue3bb", description = "\u71e6\u7211\u7211\u7214\u721c\u7218\u71c5\u721e\u7214\u721a\u71c5\u7219\u7214\u71c5\u7212\u7214\u721b\u720a\u71c5\u7214\u721a\u7219\u71c5\u7214\u720b\u71c5\u721e\u7214\u721a\u7217\u71c5\u7207\u7214\u7209\u721e\u71d3", category = ModuleCategory.RENDER)
-public class FlyModule2 extends Module {
+public class Freecam extends Module {
 
     private static String[] decryptedStrings;
     private static String[] encryptedParts;
