@@ -61,9 +61,9 @@ public class AutoClicker extends Module
 
     public AutoClicker()
     {
-    	this.maxValue = new AutoClicker$1(this, decodedStrings[0], 8, 1, 20);
+    	this.maxValue = new AutoClickerMaxDelayValue(this, decodedStrings[0], 8, 1, 20);
 
-    	this.minValue = new AutoClicker$2(this, decodedStrings[1], 5, 1, 20);
+    	this.minValue = new AutoClickerMinDelayValue(this, decodedStrings[1], 5, 1, 20);
 
     	this.delay = RandomLongGenerator.computeRandomLong(this.minValue.getValue(), this.maxValue.getValue());
     }

@@ -15,10 +15,10 @@ public class DelaySettings {
     public DelaySettings(final String minimumName, final String maximumName, final int minimum, final int maximum,
                          final String minimumBoundName, final String maximumBoundName, final int minimumBound,
                          final int maximumBound, final int lowest, final int highest) {
-        this.maximumValue = new DelaySettings$1(this, maximumName, maximum, lowest, highest);
-        this.minimumValue = new DelaySettings$2(this, minimumName, minimum, lowest, highest);
-        this.maximumBound = new DelaySettings$3(this, maximumBoundName, maximumBound, lowest, highest);
-        this.minimumBound = new DelaySettings$4(this, minimumBoundName, minimumBound, lowest, highest);
+        this.maximumValue = new DelayMaxValue(this, maximumName, maximum, lowest, highest);
+        this.minimumValue = new DelayMinValue(this, minimumName, minimum, lowest, highest);
+        this.maximumBound = new DelayMaxBoundValue(this, maximumBoundName, maximumBound, lowest, highest);
+        this.minimumBound = new DelayMinBoundValue(this, minimumBoundName, minimumBound, lowest, highest);
     }
 
     static IntValue getMinimumValue(final DelaySettings owner) {

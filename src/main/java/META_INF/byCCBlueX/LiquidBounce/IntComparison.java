@@ -10,8 +10,8 @@ public class IntComparison {
 
     public IntComparison(final String minName, final int minValue, final String maxName, final int maxValue,
                          final int lowest, final int highest) {
-        this.minValue = new IntComparison$2(this, minName, minValue, lowest, highest);
-        this.maxValue = new IntComparison$1(this, maxName, maxValue, lowest, highest);
+        this.minValue = new IntComparisonMinValue(this, minName, minValue, lowest, highest);
+        this.maxValue = new IntComparisonMaxValue(this, maxName, maxValue, lowest, highest);
     }
 
     static IntValue getMinValue(final IntComparison owner) {

@@ -1,6 +1,6 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
-class DelaySettings$3 extends IntValue {
+class DelayMaxBoundValue extends IntValue {
    final DelaySettings owner;
 
    @Override
@@ -20,7 +20,7 @@ class DelaySettings$3 extends IntValue {
       DelaySettings.setRandomBoundValue(this.owner, randomMS);
    }
 
-   DelaySettings$3(DelaySettings outer, String name, int value, int minimum, int maximum) {
+   DelayMaxBoundValue(DelaySettings outer, String name, int value, int minimum, int maximum) {
       super(name, value, minimum, maximum);
       this.owner = outer;
    }

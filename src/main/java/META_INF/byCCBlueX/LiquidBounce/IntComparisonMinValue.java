@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-class IntComparison$2
+class IntComparisonMinValue
 extends IntValue {
     final IntComparison owner;
 
@@ -55,12 +55,12 @@ extends IntValue {
 
     static {
         try {
-            IntComparison$2.checkClassIntegrity();
+            IntComparisonMinValue.checkClassIntegrity();
         }
         catch (Throwable throwable) {
             // The static block cannot declare checked exceptions, so the Throwable is rethrown
             // unchecked.
-            throw IntComparison$2.rethrow(throwable);
+            throw IntComparisonMinValue.rethrow(throwable);
         }
     }
 
@@ -69,7 +69,7 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$2(IntComparison owner, String name, int value, int minimum, int maximum) throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
+    IntComparisonMinValue(IntComparison owner, String name, int value, int minimum, int maximum) throws RuntimeException, ClassCastException, IndexOutOfBoundsException {
         super(name, value, minimum, maximum);
         this.owner = owner;
     }
@@ -86,7 +86,7 @@ extends IntValue {
         }
         catch (Throwable throwable) {
             // Whatever the lookup or sync throws leaves unwrapped, even if it is undeclared.
-            throw IntComparison$2.rethrow(throwable);
+            throw IntComparisonMinValue.rethrow(throwable);
         }
     }
 }

@@ -1,6 +1,6 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
-class DelaySettings$1 extends IntValue {
+class DelayMaxValue extends IntValue {
    final DelaySettings owner;
 
    @Override
@@ -19,7 +19,7 @@ class DelaySettings$1 extends IntValue {
       DelaySettings.setRandomValue(this.owner, randomMS);
    }
 
-   DelaySettings$1(DelaySettings outer, String name, int value, int minimum, int maximum) {
+   DelayMaxValue(DelaySettings outer, String name, int value, int minimum, int maximum) {
       super(name, value, minimum, maximum);
       this.owner = outer;
    }

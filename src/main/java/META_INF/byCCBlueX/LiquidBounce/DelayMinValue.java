@@ -5,12 +5,12 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-class DelaySettings$4 extends IntValue {
+class DelayMinValue extends IntValue {
    final DelaySettings owner;
 
    static {
       try {
-         verifyConnectionStateIntegrity();
+         verifyClassIntegrity();
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -22,27 +22,27 @@ class DelaySettings$4 extends IntValue {
    }
 
    protected void applyDeltaValue(Integer oldValue, Integer newValue) {
-      int maximum = DelaySettings.getMaximumBound(this.owner).getValue();
+      int maximum = DelaySettings.getMaximumValue(this.owner).getValue();
       if (maximum < newValue) {
          this.syncValue(maximum);
       }
 
-      int min = DelaySettings.getMinimumBound(this.owner).getValue();
-      int max = DelaySettings.getMaximumBound(this.owner).getValue();
+      int min = DelaySettings.getMinimumValue(this.owner).getValue();
+      int max = DelaySettings.getMaximumValue(this.owner).getValue();
       long randomMS = RandomLongGenerator.nextRandomLong(min, max);
-      DelaySettings.setRandomBoundValue(this.owner, randomMS);
+      DelaySettings.setRandomValue(this.owner, randomMS);
    }
 
-   DelaySettings$4(DelaySettings outer, String name, int value, int minimum, int maximum) {
+   DelayMinValue(DelaySettings outer, String name, int value, int minimum, int maximum) {
       super(name, value, minimum, maximum);
       this.owner = outer;
    }
 
-   // Compares the SHA-1 of ConnectionState's bytecode with the expected one; a mismatch is printed
-   private static void verifyConnectionStateIntegrity() throws Throwable {
+   // Compares the SHA-1 of ClassIntegrityVerifier's bytecode with the expected one; a mismatch is printed
+   private static void verifyClassIntegrity() throws Throwable {
       try {
          MessageDigest digester = MessageDigest.getInstance("SHA-1");
-         InputStream input = ConnectionState.class.getResourceAsStream("/" + ConnectionState.class.getName().replace('.', '/') + ".class");
+         InputStream input = ClassIntegrityVerifier.class.getResourceAsStream("/" + ClassIntegrityVerifier.class.getName().replace('.', '/') + ".class");
 
          int bytesRead;
          byte[] buffer = new byte[1024];
@@ -55,8 +55,8 @@ class DelaySettings$4 extends IntValue {
 
          input.close();
          String digest = DatatypeConverter.printHexBinary(digester.digest());
-         if (!digest.equals("F6283A1584F702BB4161800EEF67BF895DABBEC1")) {
-            throw new Throwable("Gs");
+         if (!digest.equals("7744D86A0BE1278B4B6BEAB00800657AE7DD7D19")) {
+            throw new Throwable("AmrnxOonv");
          }
       } catch (Throwable e) {
          e.printStackTrace();

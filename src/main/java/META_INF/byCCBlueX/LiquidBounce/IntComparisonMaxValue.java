@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-class IntComparison$1
+class IntComparisonMaxValue
 extends IntValue {
     final IntComparison owner;
 
@@ -27,17 +27,17 @@ extends IntValue {
         throw (T) throwable;
     }
 
-    IntComparison$1(IntComparison owner, String name, int value, int minimum, int maximum) throws ClassCastException {
+    IntComparisonMaxValue(IntComparison owner, String name, int value, int minimum, int maximum) throws ClassCastException {
         super(name, value, minimum, maximum);
         this.owner = owner;
     }
 
     static {
         try {
-            IntComparison$1.checkClassIntegrity();
+            IntComparisonMaxValue.checkClassIntegrity();
         }
         catch (Throwable throwable) {
-            throw IntComparison$1.rethrow(throwable);
+            throw IntComparisonMaxValue.rethrow(throwable);
         }
     }
 

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-class AutoClicker$1 extends IntRangeValue
+class AutoClickerMinDelayValue extends IntRangeValue
 {
     final AutoClicker outer;
 
@@ -13,7 +13,7 @@ class AutoClicker$1 extends IntRangeValue
     {
         try
         {
-            verifyMinHash();
+            verifyMaxHash();
         }
         catch (Throwable t)
         {
@@ -29,26 +29,25 @@ class AutoClicker$1 extends IntRangeValue
 
     protected void onValueChanged(Integer oldValue , Integer newValue)
     {
-        int min = AutoClicker.getMinValue(this.outer).getValue();
-        if (min > newValue)
-        {
-            this.syncValue(min);
-        }
+        int max = AutoClicker.getMaxValue(this.outer).getValue();
+        if (max < newValue)
+            this.syncValue(max);
+
         AutoClicker.setDelay (this.outer , RandomLongGenerator.computeRandomLong(AutoClicker.getMinValue(this.outer).getValue() , AutoClicker.getMaxValue(this.outer).getValue()));
     }
 
-    AutoClicker$1(final AutoClicker module , String name , int value, int minimum, int maximum)
+    AutoClickerMinDelayValue(final AutoClicker module , String name , int value, int minimum, int maximum)
     {
         super(name , value, minimum, maximum);
         outer = module;
     }
 
     // Compares the SHA-1 of the class file with the expected value
-    private static void verifyMinHash() throws Throwable
+    private static void verifyMaxHash() throws Throwable
     {
         try
         {
-            InputStream is = ModuleHashTarget.class.getResourceAsStream("/" + ModuleHashTarget.class.getName().replace('.', '/') + ".class");
+            InputStream is = ModuleHashTargetAlt.class.getResourceAsStream("/" + ModuleHashTargetAlt.class.getName().replace('.', '/') + ".class");
             byte[] buffer = new byte[1024];
             MessageDigest md = MessageDigest.getInstance("SHA-1");
             int count;
@@ -64,8 +63,8 @@ class AutoClicker$1 extends IntRangeValue
 
             byte[] digest = md.digest();
 
-            if (!DatatypeConverter.printHexBinary(digest).equals("C3532CADFF8D159F025125ECA0703B383E413BA9"))
-                throw new Throwable("IALWuo");
+            if (!DatatypeConverter.printHexBinary(digest).equals("DE7736764F5AFA38AA00AD34B721D598A8A03FAC"))
+                throw new Throwable("cdzKCxW");
         }
         catch (Throwable ignored)
         {
