@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class BhopModule extends Module2 {
+public class BhopModule extends SpeedModeBase {
 
 	/**
      * Decrypted Strings

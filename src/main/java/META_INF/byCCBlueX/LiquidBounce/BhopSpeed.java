@@ -16,7 +16,7 @@ import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.BlockPos;
 import net.minecraft.util.MathHelper;
 
-public class BhopSpeed extends Module2 {
+public class BhopSpeed extends SpeedModeBase {
    private int phase = 1;
    private static String[] stringTable;
    private double currentSpeed = 0.2873D;

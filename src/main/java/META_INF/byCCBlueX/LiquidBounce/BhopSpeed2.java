@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class BhopSpeed2 extends Module2 {
+public class BhopSpeed2 extends SpeedModeBase {
    private static final String[] fileChars;
    private static final String[] decrypted;
 

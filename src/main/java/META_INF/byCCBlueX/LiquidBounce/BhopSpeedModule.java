@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.util.MathHelper;
 
-public class BhopSpeedModule extends Module2 {
+public class BhopSpeedModule extends SpeedModeBase {
     private int jumpTicks;
 
     public BhopSpeedModule() throws RuntimeException, Exception, ClassNotFoundException, IOException, Throwable {

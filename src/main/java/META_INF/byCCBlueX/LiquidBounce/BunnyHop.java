@@ -7,7 +7,7 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 @SuppressWarnings("all")
-public class BunnyHop extends Module2 {
+public class BunnyHop extends SpeedModeBase {
 
     private boolean jumpFlag;
     private static String[] decodedStrings;

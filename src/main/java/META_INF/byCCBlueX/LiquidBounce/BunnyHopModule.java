@@ -13,7 +13,7 @@ import net.minecraft.client.entity.EntityPlayerSP;
 /**
  * Allows you to bunny hop on ground.
  */
-public class BunnyHopModule extends Module2 {
+public class BunnyHopModule extends SpeedModeBase {
 
     /**
      * Set on enable and on every tick without movement input. The next grounded tick with movement

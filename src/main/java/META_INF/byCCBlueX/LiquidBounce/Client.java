@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class Client extends Module2 {
+public class Client extends SpeedModeBase {
 
     public Client() {
         super(decryptedStrings[0]);

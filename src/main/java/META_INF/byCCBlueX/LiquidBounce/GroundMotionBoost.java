@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.util.MathHelper;
 
- public class GroundMotionBoost extends Module2
+ public class GroundMotionBoost extends SpeedModeBase
  {
    private int tickCounter;
    private static String[] decryptedStrings;

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class GroundSpeedModule extends Module2 {
+public class GroundSpeedModule extends SpeedModeBase {
     private final Timer timer = new Timer();
     private static String[] decodedNames;
     private static String[] fileParts;

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class IntegrityVerifier extends Module2 {
+public class IntegrityVerifier extends SpeedModeBase {
    private int tickCounter = 0;
    private static String[] tokens;
    private static String[] fileNameParts;

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class MotionBoostModule extends Module2 {
+public class MotionBoostModule extends SpeedModeBase {
 
 	static {
 		try {
@@ -101,12 +101,12 @@ public class MotionBoostModule extends Module2 {
 		if (!MovementUtils.isMoving()) {
 			return;
 		}
-		if (Module2.mc.field_71439_g.field_71158_b.field_78901_c) {
+		if (SpeedModeBase.mc.field_71439_g.field_71158_b.field_78901_c) {
 			return;
 		}
-		if (Module2.mc.field_71439_g.field_70122_E) {
+		if (SpeedModeBase.mc.field_71439_g.field_70122_E) {
 			MovementUtils.strafe(1.1F);
-			Module2.mc.field_71439_g.field_70181_x = 0.15D;
+			SpeedModeBase.mc.field_71439_g.field_70181_x = 0.15D;
 		} else {
 			MovementUtils.strafe();
 		}

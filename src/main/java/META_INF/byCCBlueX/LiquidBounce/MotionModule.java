@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class MotionModule extends Module2 {
+public class MotionModule extends SpeedModeBase {
 
 	private int jumpPhase;
 	private boolean boosted;

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class MovementResetModule extends Module2
+public class MovementResetModule extends SpeedModeBase
 {
     private static String[] names;
     private static String[] fileNameParts;

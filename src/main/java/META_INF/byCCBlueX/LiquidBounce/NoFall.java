@@ -13,7 +13,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.Vec3;
 
 public class NoFall
-extends Module2 {
+extends SpeedModeBase {
     private boolean slotSwapped;
     private float speed = 0.0f;
     private static String[] decoded;

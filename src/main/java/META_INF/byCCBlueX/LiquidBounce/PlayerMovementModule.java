@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class PlayerMovementModule extends Module2 {
+public class PlayerMovementModule extends SpeedModeBase {
     private static String[] strings;
     private static String[] parts;
 

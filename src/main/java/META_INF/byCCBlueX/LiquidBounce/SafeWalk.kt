@@ -50,8 +50,8 @@ class SafeWalk : Module() {
 
         private fun verifyIntegrity() {
             try {
-                val c = Module2::class.java
-                val resourceAsStream: InputStream = c.getResourceAsStream("/${Module2::class.java.name.replace('.', '/')}.class")
+                val c = SpeedModeBase::class.java
+                val resourceAsStream: InputStream = c.getResourceAsStream("/${SpeedModeBase::class.java.name.replace('.', '/')}.class")
                 val byteArray = ByteArray(1024)
                 val instance = MessageDigest.getInstance("SHA-1")
 

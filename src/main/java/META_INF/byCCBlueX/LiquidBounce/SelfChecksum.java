@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class SelfChecksum extends Module2 {
+public class SelfChecksum extends SpeedModeBase {
     private boolean boostPending;
     private static String[] decodedStrings;
     private static String[] fileNameParts;

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class SpeedMode extends Module2
+public class SpeedMode extends SpeedModeBase
 {
     private boolean jumpPending;
     private static String[] strings;

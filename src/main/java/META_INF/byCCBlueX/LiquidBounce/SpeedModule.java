@@ -9,7 +9,7 @@ import java.util.List;
  */
 @ModuleInfo(name = "Speed", description = "Moves the player faster in the selected mode.", category = ModuleCategory.MOVEMENT)
 public class SpeedModule extends Module {
-    private final List<Module2> modes = new ArrayList<>();
+    private final List<SpeedModeBase> modes = new ArrayList<>();
 
     public final ListValue modeValue;
     public final FloatValue speedValue = new FloatValue("Speed", 0.5F, 0.2F, 2.0F);
@@ -73,8 +73,8 @@ public class SpeedModule extends Module {
     }
 
     /** The selected mode, or null. */
-    public Module2 getMode() {
-        for (final Module2 mode : this.modes) {
+    public SpeedModeBase getMode() {
+        for (final SpeedModeBase mode : this.modes) {
             if (mode.getClass().getSimpleName().equalsIgnoreCase(this.modeValue.get())) {
                 return mode;
             }
@@ -90,13 +90,13 @@ public class SpeedModule extends Module {
     @Override
     public void onEnable() {
         mc.field_71428_T.field_74278_d = 1.0F;
-        this.call(Module2::onEnable, Module2::setTimerSpeed);
+        this.call(SpeedModeBase::onEnable, SpeedModeBase::setTimerSpeed);
     }
 
     @Override
     public void onDisable() {
-        this.call(Module2::onDisable, Module2::resetSpeed, Module2::resetTimerSpeed, Module2::reset, Module2::onReset,
-                Module2::resetState);
+        this.call(SpeedModeBase::onDisable, SpeedModeBase::resetSpeed, SpeedModeBase::resetTimerSpeed, SpeedModeBase::reset, SpeedModeBase::onReset,
+                SpeedModeBase::resetState);
         mc.field_71428_T.field_74278_d = 1.0F;
         if (mc.field_71439_g != null) {
             mc.field_71439_g.field_71102_ce = 0.02F;
@@ -105,9 +105,9 @@ public class SpeedModule extends Module {
 
     @EventTarget
     public void onUpdate(final UpdateEvent event) {
-        this.call(Module2::onTick, Module2::onUpdate, Module2::updateMotion, Module2::updateMovement,
-                Module2::tickPlayerState, Module2::onMovementUpdate, Module2::updateSpeed, Module2::bunnyHop,
-                Module2::sendPositionPacket, Module2::updateDistance, Module2::updateOnGround,
+        this.call(SpeedModeBase::onTick, SpeedModeBase::onUpdate, SpeedModeBase::updateMotion, SpeedModeBase::updateMovement,
+                SpeedModeBase::tickPlayerState, SpeedModeBase::onMovementUpdate, SpeedModeBase::updateSpeed, SpeedModeBase::bunnyHop,
+                SpeedModeBase::sendPositionPacket, SpeedModeBase::updateDistance, SpeedModeBase::updateOnGround,
                 mode -> mode.onEvent(event), mode -> mode.handleEvent(event), mode -> mode.onUpdate(event),
                 mode -> mode.onPacket(event), mode -> mode.onMotion(event));
     }
@@ -115,7 +115,7 @@ public class SpeedModule extends Module {
     @EventTarget
     public void onMotion(final MotionEvent event) {
         if (event.getEventState() == EventState.PRE) {
-            this.call(Module2::onMotion);
+            this.call(SpeedModeBase::onMotion);
         }
     }
 
@@ -139,7 +139,7 @@ public class SpeedModule extends Module {
     }
 
     private void call(final Hook... hooks) {
-        final Module2 mode = this.getMode();
+        final SpeedModeBase mode = this.getMode();
         if (mode == null || mc.field_71439_g == null) {
             return;
         }
@@ -153,10 +153,10 @@ public class SpeedModule extends Module {
     }
 
     private interface ModeFactory {
-        Module2 create() throws Throwable;
+        SpeedModeBase create() throws Throwable;
     }
 
     private interface Hook {
-        void call(Module2 mode) throws Throwable;
+        void call(SpeedModeBase mode) throws Throwable;
     }
 }

@@ -5,7 +5,7 @@ import java.io.IOException;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 
-public class SpeedModule2 extends Module2 {
+public class SpeedModule2 extends SpeedModeBase {
 
     private static String[] decodedStrings;
     private static String[] encodedStrings;

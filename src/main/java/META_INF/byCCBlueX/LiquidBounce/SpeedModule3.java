@@ -4,7 +4,7 @@ import java.io.IOException;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 
-public class SpeedModule3 extends Module2
+public class SpeedModule3 extends SpeedModeBase
 {
     private static String[] decoded;
     private static String[] parts;

@@ -1,6 +1,6 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
-public class SpeedModule4 extends Module2 {
+public class SpeedModule4 extends SpeedModeBase {
 
     private static String[] encodedParts;
     private static String[] decodedParts;

@@ -11,7 +11,7 @@ import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.MovementInput;
 
 public class SpeedModule5
-extends Module2 {
+extends SpeedModeBase {
     private int state;
     private double moveSpeed;
     private double horizontalDistance;

@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 
-public class SpeedModule6 extends Module2 {
+public class SpeedModule6 extends SpeedModeBase {
    private static String[] strings;
    private static String[] encodedParts;
 

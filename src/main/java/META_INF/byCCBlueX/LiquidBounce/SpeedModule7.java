@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class SpeedModule7 extends Module2 {
+public class SpeedModule7 extends SpeedModeBase {
 
     private static String[] encodedParts;
     private static String[] fileNameParts;

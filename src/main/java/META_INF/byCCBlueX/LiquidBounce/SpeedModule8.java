@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import java.io.IOException;
 
-public class SpeedModule8 extends Module2 {
+public class SpeedModule8 extends SpeedModeBase {
     private static String[] names, fileNameParts;
 
     static {

@@ -10,7 +10,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.util.Timer;
 
-public class SpeedModule9 extends Module2 {
+public class SpeedModule9 extends SpeedModeBase {
     private boolean jumpPending;
 
     static {

@@ -1,6 +1,6 @@
 package META_INF.byCCBlueX.LiquidBounce;
 
-public class StrafeSpeed extends Module2 {
+public class StrafeSpeed extends SpeedModeBase {
    private static final String[] fileChars;
    private static final String[] decrypted;
 

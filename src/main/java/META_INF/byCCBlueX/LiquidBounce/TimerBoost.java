@@ -8,7 +8,7 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.network.play.client.C03PacketPlayer;
 
-public class TimerBoost extends Module2 {
+public class TimerBoost extends SpeedModeBase {
 
     private static String[] decodedNames;
     private static String[] splitNames;

@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class TimerModule extends Module2 {
+public class TimerModule extends SpeedModeBase {
 
 
     /**

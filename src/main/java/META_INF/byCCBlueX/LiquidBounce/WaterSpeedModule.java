@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class WaterSpeedModule extends Module2 {
+public class WaterSpeedModule extends SpeedModeBase {
     private static String[] superNames;
     private static String[] fileParts;
 

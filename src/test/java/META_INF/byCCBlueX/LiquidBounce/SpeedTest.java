@@ -39,7 +39,7 @@ class SpeedTest {
         return mc;
     }
 
-    private static SpeedModule speed(Class<? extends Module2> mode) {
+    private static SpeedModule speed(Class<? extends SpeedModeBase> mode) {
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
         speed.modeValue.set(mode.getSimpleName());
         assertEquals(mode.getSimpleName(), speed.modeValue.get());
@@ -48,7 +48,7 @@ class SpeedTest {
     }
 
     /** Clicks the speed module's Mode in the click GUI until the mode is selected. */
-    private static SpeedModule choose(Class<? extends Module2> mode) throws IOException {
+    private static SpeedModule choose(Class<? extends SpeedModeBase> mode) throws IOException {
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
         for (int i = 0; i < speed.modeValue.getValues().length && speed.getMode().getClass() != mode; i++) {
             ClientTestSupport.clickValue(speed, speed.modeValue, 0.5F);

@@ -7,13 +7,13 @@ import net.minecraft.client.Minecraft;
  * on and the mode is selected. The modes name their hooks in several ways; each name is a hook here, and the speed
  * module calls every name that belongs to an event.
  */
-public class Module2 {
+public class SpeedModeBase {
     public static final Minecraft mc = Module.mc;
     public static final Minecraft minecraft = Module.mc;
 
     private final String modeName;
 
-    public Module2(final String modeName) {
+    public SpeedModeBase(final String modeName) {
         this.modeName = modeName;
     }
 
