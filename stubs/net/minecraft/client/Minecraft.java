@@ -53,15 +53,15 @@ public class Minecraft {
             KeyBinding.func_74506_a();
             screen.func_146280_a(this, this.field_71443_c / 2, this.field_71440_d / 2);
         }
-        if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
-            META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.ScreenEvent(screen));
+        if (META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus != null) {
+            META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.ScreenEvent(screen));
         }
     }
 
     /** Loads a world, or leaves it (null), as the game does; the client's world event is called first. */
     public void func_71353_a(WorldClient world) {
-        if (META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
-            META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.WorldEvent(world));
+        if (META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus != null) {
+            META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.WorldEvent(world));
         }
         this.field_71441_e = world;
         if (world == null) {
@@ -103,9 +103,9 @@ public class Minecraft {
         if (down) {
             KeyBinding.func_74507_a(key);
         }
-        if (down && META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus != null) {
+        if (down && META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus != null) {
             try {
-                META_INF.byCCBlueX.LiquidBounce.Client2.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.KeyEvent(key));
+                META_INF.byCCBlueX.LiquidBounce.ClientCore.instance.eventBus.callEvent(new META_INF.byCCBlueX.LiquidBounce.KeyEvent(key));
             } catch (Throwable throwable) {
                 throw new IllegalStateException(throwable);
             }

@@ -4,7 +4,7 @@ package net.minecraft.client.entity;
 
 import net.minecraft.network.play.client.C0APacketAnimation;
 
-import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import META_INF.byCCBlueX.LiquidBounce.EventState;
 import META_INF.byCCBlueX.LiquidBounce.MotionEvent;
 import META_INF.byCCBlueX.LiquidBounce.UpdateEvent;
@@ -163,8 +163,8 @@ public class EntityPlayerSP extends EntityPlayer {
     }
 
     private static void callEvent(Object event) {
-        if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(event);
+        if (ClientCore.instance.eventBus != null) {
+            ClientCore.instance.eventBus.callEvent(event);
         }
     }
 

@@ -12,7 +12,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiButton;
@@ -125,7 +125,7 @@ public class Main {
 
     public static void main(String[] args) throws IOException {
         Minecraft mc = createGame();
-        Client2.instance.startClient();
+        ClientCore.instance.startClient();
         System.out.println("Client started. Type a chat line (commands start with the client's prefix).");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         String line;
@@ -133,7 +133,7 @@ public class Main {
             handleLine(mc, line);
         }
         // The game's shutdown: the client saves its config files, then the process ends.
-        Client2.instance.onClientStart();
+        ClientCore.instance.onClientStart();
         System.exit(0);
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.multiplayer;
 
 import META_INF.byCCBlueX.LiquidBounce.ClickBlockEvent;
-import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import META_INF.byCCBlueX.LiquidBounce.Module;
 import META_INF.byCCBlueX.LiquidBounce.ModuleManager;
 import META_INF.byCCBlueX.LiquidBounce.Reach;
@@ -70,8 +70,8 @@ public class PlayerControllerMP {
         if (dx * dx + dy * dy + dz * dz > this.func_78757_d() * this.func_78757_d()) {
             return false;
         }
-        if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
+        if (ClientCore.instance.eventBus != null) {
+            ClientCore.instance.eventBus.callEvent(new ClickBlockEvent(pos, face));
         }
         this.func_78765_e();
         this.mc.func_147114_u().func_147297_a(new C07PacketPlayerDigging(C07PacketPlayerDigging.Action.START_DESTROY_BLOCK, pos, face));
@@ -105,8 +105,8 @@ public class PlayerControllerMP {
     /** The player attacks an entity. */
     public void func_78764_a(EntityPlayer player, Entity target) {
         this.func_78765_e();
-        if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new AttackEvent(target));
+        if (ClientCore.instance.eventBus != null) {
+            ClientCore.instance.eventBus.callEvent(new AttackEvent(target));
         }
     }
 }

@@ -2,7 +2,7 @@
 // client's event bus first, as the game's hook does, and what is sent is kept.
 package net.minecraft.client.network;
 
-import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import META_INF.byCCBlueX.LiquidBounce.PacketEvent;
 import net.minecraft.network.Packet;
 
@@ -27,11 +27,11 @@ public class NetHandlerPlayClient {
     }
 
     private static boolean cancelled(Packet<?> packet) {
-        if (Client2.instance.eventBus == null) {
+        if (ClientCore.instance.eventBus == null) {
             return false;
         }
         PacketEvent event = new PacketEvent(packet);
-        Client2.instance.eventBus.callEvent(event);
+        ClientCore.instance.eventBus.callEvent(event);
         try {
             return event.isCancelled();
         } catch (Throwable throwable) {

@@ -3,7 +3,7 @@
 // renders the world, then the in-game overlay, which calls the bus too.
 package net.minecraft.client.renderer;
 
-import META_INF.byCCBlueX.LiquidBounce.Client2;
+import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import META_INF.byCCBlueX.LiquidBounce.Render2DEvent;
 import META_INF.byCCBlueX.LiquidBounce.RenderTickEvent;
 import net.minecraft.client.Minecraft;
@@ -37,16 +37,16 @@ public class EntityRenderer {
         renderManager.field_78730_l = viewer.field_70142_S + (viewer.field_70165_t - viewer.field_70142_S) * partialTicks;
         renderManager.field_78731_m = viewer.field_70137_T + (viewer.field_70163_u - viewer.field_70137_T) * partialTicks;
         renderManager.field_78728_n = viewer.field_70136_U + (viewer.field_70161_v - viewer.field_70136_U) * partialTicks;
-        if (Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new RenderTickEvent(partialTicks));
+        if (ClientCore.instance.eventBus != null) {
+            ClientCore.instance.eventBus.callEvent(new RenderTickEvent(partialTicks));
         }
     }
 
     /** Renders one frame: the world, then the in-game overlay. */
     public void func_181560_a(float partialTicks, long nanoTime) {
         this.func_78471_a(partialTicks, nanoTime);
-        if (this.mc.field_71439_g != null && Client2.instance.eventBus != null) {
-            Client2.instance.eventBus.callEvent(new Render2DEvent(partialTicks));
+        if (this.mc.field_71439_g != null && ClientCore.instance.eventBus != null) {
+            ClientCore.instance.eventBus.callEvent(new Render2DEvent(partialTicks));
         }
     }
 }

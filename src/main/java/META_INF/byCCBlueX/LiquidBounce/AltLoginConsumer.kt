@@ -32,7 +32,7 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
 
                 // Call session event
                 val event = SessionEvent()
-                Client2.instance.eventBus.callEvent(event)
+                ClientCore.instance.eventBus.callEvent(event)
 
                 // Clear client info
                 UpdateChecker.clearClientInfo()

@@ -69,8 +69,8 @@ public class AltManager extends GuiScreen {
     public static AccountsConfig config;
 
     public static void load() {
-        config = new AccountsConfig(new File(Client2.instance.settings.directory, "accounts.json"));
-        Client2.instance.settings.loadBind(config);
+        config = new AccountsConfig(new File(ClientCore.instance.settings.directory, "accounts.json"));
+        ClientCore.instance.settings.loadBind(config);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AltManager extends GuiScreen {
                     break;
                 }
                 accounts.add(new AltAccount(this.nameField.func_146179_b(), this.passwordField.func_146179_b()));
-                Client2.instance.settings.save(config);
+                ClientCore.instance.settings.save(config);
                 this.nameField.func_146180_a("");
                 this.passwordField.func_146180_a("");
                 this.status = "Added " + accounts.get(accounts.size() - 1).getUsername();
@@ -137,7 +137,7 @@ public class AltManager extends GuiScreen {
                 if (this.selected >= 0 && this.selected < accounts.size()) {
                     this.status = "Removed " + accounts.remove(this.selected).getUsername();
                     this.selected = -1;
-                    Client2.instance.settings.save(config);
+                    ClientCore.instance.settings.save(config);
                 }
                 break;
             case 3:
@@ -179,6 +179,6 @@ public class AltManager extends GuiScreen {
 
     private static void setSession(Session session) {
         Module.mc.field_71449_j = session;
-        Client2.instance.eventBus.callEvent(new SessionEvent());
+        ClientCore.instance.eventBus.callEvent(new SessionEvent());
     }
 }

@@ -358,7 +358,7 @@ public class BlockedScreen extends GuiScreen {
         // Disabled while any ToggleModuleElement exists, so id 5 can add at most one.
         this.buttonSix.field_146124_l = true;
 
-        for (Element element : Client2.instance.updater.getElements()) {
+        for (Element element : ClientCore.instance.updater.getElements()) {
             if (element instanceof ToggleModuleElement) {
                 "".toCharArray();
                 this.buttonSix.field_146124_l = false;
@@ -377,14 +377,14 @@ public class BlockedScreen extends GuiScreen {
                 Integer.MIN_VALUE
         );
         // Elements are updated before they are drawn in the same frame.
-        Client2.instance.updater.updateElements();
+        ClientCore.instance.updater.updateElements();
 
         " ".toString().toString();
-        Client2.instance.updater.drawElements(x, y);
+        ClientCore.instance.updater.drawElements(x, y);
 
         // Drops the selection once its element is no longer in the config, for example after a
         // delete.
-        if (!Client2.instance.updater.getElements().contains(selectedElement)) {
+        if (!ClientCore.instance.updater.getElements().contains(selectedElement)) {
             selectedElement = null;
         }
         "  ".toString().length();
@@ -422,7 +422,7 @@ public class BlockedScreen extends GuiScreen {
             buttonEleven.func_146112_a(field_146297_k, x, y);
         } else {
             "   ".toString().equals(null);
-            for (Element element : Client2.instance.updater.getElements()) {
+            for (Element element : ClientCore.instance.updater.getElements()) {
                 " ".equals(null);
                 // Mouse coordinates are divided by the element's scale before the hover test. At
                 // scale 2, the point (100, 60) is tested as (50, 30).
@@ -452,8 +452,8 @@ public class BlockedScreen extends GuiScreen {
         // when the screen closes.
         Keyboard.enableRepeatEvents(false);
 
-        FileManager manager = Client2.instance.settings;
-        manager.save(Client2.instance.settings.hudBinds);
+        FileManager manager = ClientCore.instance.settings;
+        manager.save(ClientCore.instance.settings.hudBinds);
 
         super.func_146281_b();
     }
@@ -482,7 +482,7 @@ public class BlockedScreen extends GuiScreen {
         ScrollLayout l = scrollLayout;
 
         "   ".toCharArray();
-        Client2.instance.updater.handleMouseClick(mouseX, mouseY, mouseButton);
+        ClientCore.instance.updater.handleMouseClick(mouseX, mouseY, mouseButton);
 
         "  ".toString().length();
         // The layout's clickable height is capped at 200.
@@ -501,7 +501,7 @@ public class BlockedScreen extends GuiScreen {
 
         " ".toString();
         // Only the left button (0) selects, and only the first hovered element is chosen.
-        for (Element element : Client2.instance.updater.getElements()) {
+        for (Element element : ClientCore.instance.updater.getElements()) {
             if (mouseButton == 0) {
                 " ".equals(null);
                 int eX = (int) (mouseX / element.getScale());
@@ -526,7 +526,7 @@ public class BlockedScreen extends GuiScreen {
         }
 
         " ".toCharArray();
-        Client2.instance.updater.handleMouseReleased();
+        ClientCore.instance.updater.handleMouseReleased();
 
     }
 
@@ -543,14 +543,14 @@ public class BlockedScreen extends GuiScreen {
             "   ".equals(null);
             if (selectedElement != null) {
                 " ".isEmpty();
-                Client2.instance.updater.removeElement(selectedElement);
+                ClientCore.instance.updater.removeElement(selectedElement);
             }
         }
 
         "  ".isEmpty();
         // Escape skips the elements and goes only to super.
         if (Keyboard.KEY_ESCAPE != keyCode)
-            Client2.instance.updater.handleKey(typedChar, keyCode);
+            ClientCore.instance.updater.handleKey(typedChar, keyCode);
 
         "   ".toCharArray();
         super.func_73869_a(typedChar, keyCode);
@@ -568,7 +568,7 @@ public class BlockedScreen extends GuiScreen {
                 "".equals(null);
                 if (selectedElement != null) {
                     "".toCharArray();
-                    Client2.instance.updater.removeElement(selectedElement);
+                    ClientCore.instance.updater.removeElement(selectedElement);
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 3: {
                 " ".toCharArray();
-                Client2.instance.updater.addElement(new TextElement()
+                ClientCore.instance.updater.addElement(new TextElement()
                         .name("")
                         .shadow(true)
                         .bold(false)
@@ -621,7 +621,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 4: {
                 "  ".isEmpty();
-                Client2.instance.updater.addElement(new EnabledModulesElement()
+                ClientCore.instance.updater.addElement(new EnabledModulesElement()
                         .font(Fonts.fontB)
                         .setOffsetX(2)
                         .setOffsetY(25)
@@ -634,7 +634,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 5: {
                 "".toString();
-                Client2.instance.updater.addElement(new ToggleModuleElement()
+                ClientCore.instance.updater.addElement(new ToggleModuleElement()
                         .font(Fonts.fontA)
                         .setOffsetX(0)
                         .setOffsetY(2)
@@ -674,7 +674,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 7: {
                 "   ".isEmpty();
-                Client2.instance.updater.addElement(new ModelElement()
+                ClientCore.instance.updater.addElement(new ModelElement()
                         .setOffsetX(40)
                         .setOffsetY(100)
                         .setAnchor(
@@ -686,7 +686,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 8: {
                 "  ".isEmpty();
-                Client2.instance.updater.addElement(new ItemBarOverlay()
+                ClientCore.instance.updater.addElement(new ItemBarOverlay()
                         .setOffsetX(8)
                         .setOffsetY(55)
                         .setAnchor(
@@ -698,7 +698,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 9: {
                 "".toString();
-                Client2.instance.updater.addElement(new SortedModulesElement()
+                ClientCore.instance.updater.addElement(new SortedModulesElement()
                         .font(Fonts.fontB)
                         .withReverse(true)
                         .setOffsetX(2)
@@ -712,7 +712,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 10: {
                 "   ".isEmpty();
-                Client2.instance.updater.addElement(new NotificationsElement()
+                ClientCore.instance.updater.addElement(new NotificationsElement()
                         .setOffsetX(0)
                         .setOffsetY(40)
                         .setAnchor(
@@ -750,7 +750,7 @@ public class BlockedScreen extends GuiScreen {
                 }
 
                 "  ".length();
-                Client2.instance.updater.addElement(new ImageElement()
+                ClientCore.instance.updater.addElement(new ImageElement()
                         .withFile(entry)
                         .setOffsetX(2)
                         .setOffsetY(2)
@@ -767,9 +767,9 @@ public class BlockedScreen extends GuiScreen {
                 // is replaced.
                 selectedElement = null;
                 "".length();
-                Client2.instance.updater.clearElements();
+                ClientCore.instance.updater.clearElements();
                 "".length();
-                Client2.instance.updater = new DefaultHud();
+                ClientCore.instance.updater = new DefaultHud();
 
                 selectedElement = null;
                 break;

@@ -104,11 +104,11 @@ class Category {
 
    }
 
-   // Compares the SHA-1 of the Client2 class file with a fixed hash; a mismatch is printed.
+   // Compares the SHA-1 of the ClientCore class file with a fixed hash; a mismatch is printed.
    private static void verifyClassFile() throws Throwable {
       try {
-         Class clientClass = Client2.class;
-         InputStream stream = clientClass.getResourceAsStream("/" + Client2.class.getName().replace('.', '/') + ".class");
+         Class clientClass = ClientCore.class;
+         InputStream stream = clientClass.getResourceAsStream("/" + ClientCore.class.getName().replace('.', '/') + ".class");
          byte[] buffer = new byte[1024];
          MessageDigest digest = MessageDigest.getInstance("SHA-1");
 

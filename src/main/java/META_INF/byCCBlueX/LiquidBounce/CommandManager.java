@@ -13,7 +13,7 @@ public class CommandManager {
 
     public void init() {
         for (final Command command : this.commands) {
-            Client2.instance.eventBus.unregisterListener(command);
+            ClientCore.instance.eventBus.unregisterListener(command);
         }
         this.commands.clear();
         this.registerCommand(new ModuleCommand());

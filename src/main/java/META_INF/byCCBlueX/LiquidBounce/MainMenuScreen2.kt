@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11
 class MainMenuScreen2 : GuiScreen() {
     override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
         func_146278_c(0)
-        func_73732_a(Fonts.mainFont, "b" + Client2.instance.latestVersion + strings!![2], field_146294_l / 2, field_146295_m / 8 + 80, 0xFFFFFF)
+        func_73732_a(Fonts.mainFont, "b" + ClientCore.instance.latestVersion + strings!![2], field_146294_l / 2, field_146295_m / 8 + 80, 0xFFFFFF)
         func_73732_a(Fonts.mainFont, strings!![3], field_146294_l / 2, field_146295_m / 8 + 80 + Fonts.mainFont.field_78288_b, 0xFFFFFF)
         super.func_73863_a(mouseX, mouseY, partialTicks)
         GL11.glScalef(2f, 2f, 2f)

@@ -114,8 +114,8 @@ public class Module implements Listenable {
     }
 
     private static void saveModules() {
-        final FileManager manager = Client2.instance.settings;
-        if (manager != null && !Client2.instance.enabled) {
+        final FileManager manager = ClientCore.instance.settings;
+        if (manager != null && !ClientCore.instance.enabled) {
             manager.save(manager.keyBinds);
         }
     }

@@ -82,17 +82,17 @@ public class ModuleManager {
 
     public void initModules() {
         for (final Module module : modules) {
-            Client2.instance.eventBus.registerListener(module);
+            ClientCore.instance.eventBus.registerListener(module);
         }
-        Client2.instance.eventBus.unregisterListener(RotationUtils.FACING);
-        Client2.instance.eventBus.registerListener(RotationUtils.FACING);
+        ClientCore.instance.eventBus.unregisterListener(RotationUtils.FACING);
+        ClientCore.instance.eventBus.registerListener(RotationUtils.FACING);
         ClientLogger.getLogger().info("Loaded " + modules.size() + " modules.");
     }
 
     /** Subscribes the modules to the event bus again, after the scripts changed. */
     public void reloadModules() {
         for (final Module module : modules) {
-            Client2.instance.eventBus.unregisterListener(module);
+            ClientCore.instance.eventBus.unregisterListener(module);
         }
         this.initModules();
     }

@@ -79,7 +79,7 @@ public class Notification {
                 break;
             case REMOVE:
                 // The state stays REMOVE, so this call repeats on any later render.
-                Client2.instance.updater.removeListener(this);
+                ClientCore.instance.updater.removeListener(this);
                 break;
         }
     }

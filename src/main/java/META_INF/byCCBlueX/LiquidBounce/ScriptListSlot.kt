@@ -12,7 +12,7 @@ class ScriptListSlot(screen: GuiScreen, private val manager: ScriptManagerGui) :
 
     fun getSelectedSlot(): Int = if (selectedSlot >= func_148127_b()) -1 else selectedSlot
 
-    override fun func_148127_b(): Int = Client2.instance.scriptManager.scripts.size
+    override fun func_148127_b(): Int = ClientCore.instance.scriptManager.scripts.size
 
     public override fun func_148144_a(slot: Int, doubleClick: Boolean, mouseX: Int, mouseY: Int) {
         selectedSlot = slot
@@ -23,6 +23,6 @@ class ScriptListSlot(screen: GuiScreen, private val manager: ScriptManagerGui) :
     override fun func_148123_a() {}
 
     override fun func_180791_a(slot: Int, x: Int, y: Int, height: Int, mouseX: Int, mouseY: Int) {
-        manager.func_73732_a(Fonts.textFont, Client2.instance.scriptManager.scripts[slot].name, manager.field_146294_l / 2, y + 2, 0xFFFFFF)
+        manager.func_73732_a(Fonts.textFont, ClientCore.instance.scriptManager.scripts[slot].name, manager.field_146294_l / 2, y + 2, 0xFFFFFF)
     }
 }

@@ -53,7 +53,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
     }
 
     override fun func_146284_a(button: GuiButton) {
-        val client = Client2.instance
+        val client = ClientCore.instance
 
         when (button.field_146127_k) {
             0 -> {
@@ -136,15 +136,15 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                     if (selectedSlot == -1)
                         return
 
-                    val file = Client2.instance.scriptManager.scripts[scriptList.getSelectedSlot()]
+                    val file = ClientCore.instance.scriptManager.scripts[scriptList.getSelectedSlot()]
 
-                    Client2.instance.scriptManager.deleteScript(file)
+                    ClientCore.instance.scriptManager.deleteScript(file)
 
-                    Client2.instance.moduleManager.reloadModules()
-                    Client2.instance.eventHandler.reset()
-                    Client2.instance.renderer = ClickGui()
-                    Client2.instance.settings.loadBind(Client2.instance.settings.guiBinds)
-                    Client2.instance.settings.loadBind(Client2.instance.settings.fileConfig)
+                    ClientCore.instance.moduleManager.reloadModules()
+                    ClientCore.instance.eventHandler.reset()
+                    ClientCore.instance.renderer = ClickGui()
+                    ClientCore.instance.settings.loadBind(ClientCore.instance.settings.guiBinds)
+                    ClientCore.instance.settings.loadBind(ClientCore.instance.settings.fileConfig)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[14], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)
@@ -152,7 +152,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
             }
             3 -> {
                 try {
-                    Client2.instance.scriptManager.reloadScripts()
+                    ClientCore.instance.scriptManager.reloadScripts()
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[15], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)
@@ -161,7 +161,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
             4 -> {
                 try {
                     val desktop = Desktop.getDesktop()
-                    desktop.open(Client2.instance.scriptManager.scriptsFolder)
+                    desktop.open(ClientCore.instance.scriptManager.scriptsFolder)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[16], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)

@@ -77,7 +77,7 @@ public class ServerInfoCommand extends Command implements Listenable {
       super(decodeText("", ""), null);
       " ".length();
       "   ".length();
-      Client2.instance.eventBus.registerListener(this);
+      ClientCore.instance.eventBus.registerListener(this);
    }
    @Override
    public void execute(String[] args) {

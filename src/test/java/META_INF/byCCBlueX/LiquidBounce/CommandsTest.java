@@ -46,7 +46,7 @@ class CommandsTest {
     private static Minecraft mc;
 
     private static <T extends Command> T command(Class<T> type) {
-        for (Command command : Client2.instance.eventHandler.commands) {
+        for (Command command : ClientCore.instance.eventHandler.commands) {
             if (command.getClass() == type) {
                 return type.cast(command);
             }
@@ -57,12 +57,12 @@ class CommandsTest {
     /** Types the command with the arguments and returns what the client wrote to chat. */
     private static List<String> type(Class<? extends Command> type, String arguments) {
         Command command = command(type);
-        List<Command> commands = Client2.instance.eventHandler.commands;
+        List<Command> commands = ClientCore.instance.eventHandler.commands;
         commands.remove(command);
         commands.add(0, command);
         EntityPlayerSP player = mc.field_71439_g;
         int shown = player.chatLines.size();
-        player.func_71165_d(Client2.instance.eventHandler.prefix + command.getName() + (arguments.isEmpty() ? "" : " " + arguments));
+        player.func_71165_d(ClientCore.instance.eventHandler.prefix + command.getName() + (arguments.isEmpty() ? "" : " " + arguments));
         List<String> lines = new ArrayList<>();
         for (int i = shown; i < player.chatLines.size(); i++) {
             lines.add(player.chatLines.get(i).func_150260_c());
@@ -102,13 +102,13 @@ class CommandsTest {
     void bindSetsTheKeyOfTheModuleAndAnswersUnknownModulesAndMissingKeys() {
         fresh();
         Module module = typableModule();
-        int notifications = Client2.instance.updater.getNotifications().size();
+        int notifications = ClientCore.instance.updater.getNotifications().size();
         List<Object> played = mc.func_147118_V().played;
         int sounds = played.size();
         List<String> lines = type(BindCommand.class, module.getName() + " f");
         assertEquals(Keyboard.KEY_F, module.getKeyBind());
         assertTrue(lines.get(0).contains(module.getName()));
-        assertEquals(notifications + 1, Client2.instance.updater.getNotifications().size());
+        assertEquals(notifications + 1, ClientCore.instance.updater.getNotifications().size());
         assertEquals(sounds + 1, played.size());
         assertTrue(played.get(sounds) instanceof PositionedSoundRecord, "the edit sound");
 
@@ -216,7 +216,7 @@ class CommandsTest {
         type(VClipCommand.class, "-3");
         assertEquals(61.0, player.field_70163_u, 1.0E-9);
         assertTrue(isSyntaxError(type(VClipCommand.class, "up")));
-        String vclip = Client2.instance.eventHandler.prefix + command(VClipCommand.class).getName();
+        String vclip = ClientCore.instance.eventHandler.prefix + command(VClipCommand.class).getName();
         int shown = player.chatLines.size();
         Main.handleLine(mc, vclip);
         assertTrue(player.chatLines.get(shown).func_150260_c().startsWith("\u00a73Syntax: " + vclip + " "), "the prefix once");
@@ -227,7 +227,7 @@ class CommandsTest {
     void aBarePrefixIsAnswered() {
         EntityPlayerSP player = fresh().field_71439_g;
         int shown = player.chatLines.size();
-        Main.handleLine(mc, Client2.instance.eventHandler.prefix + " ");
+        Main.handleLine(mc, ClientCore.instance.eventHandler.prefix + " ");
         assertEquals(shown + 1, player.chatLines.size());
     }
 
@@ -308,7 +308,7 @@ class CommandsTest {
     @Test
     void chatEntriesAreAddedRemovedListedClearedAndSaved() throws Exception {
         fresh();
-        EntriesConfig registry = Client2.instance.settings.toggleBinds;
+        EntriesConfig registry = ClientCore.instance.settings.toggleBinds;
         registry.reset();
         type(ChatCommand.class, "add Someone");
         type(ChatCommand.class, "add Other Alias");
@@ -326,7 +326,7 @@ class CommandsTest {
         registry.getEntries().add(new Entry(registry, "Stale", "Stale"));
         type(ChatCommand.class, "clear");
         assertTrue(registry.getEntries().isEmpty());
-        Client2.instance.settings.loadBind(registry);
+        ClientCore.instance.settings.loadBind(registry);
         assertTrue(registry.getEntries().isEmpty());
 
         assertTrue(isSyntax(type(ChatCommand.class, "add")));
@@ -341,13 +341,13 @@ class CommandsTest {
         module.setKeyBind(Keyboard.KEY_H);
         module.setState(false);
         type(ChatFileCommand.class, "save saved.txt");
-        File file = new File(Client2.instance.settings.directory, "saved.txt");
+        File file = new File(ClientCore.instance.settings.directory, "saved.txt");
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains(module.getName() + " bind H"));
         assertTrue(text.contains(module.getName() + " toggle false"));
         module.setKeyBind(0);
 
-        int files = Client2.instance.settings.directory.listFiles().length;
+        int files = ClientCore.instance.settings.directory.listFiles().length;
         assertEquals(files + 1, type(ChatFileCommand.class, "list").size());
         assertEquals(1, type(ChatFileCommand.class, "load missing.txt").size());
         assertTrue(isSyntax(type(ChatFileCommand.class, "save")));
@@ -373,17 +373,17 @@ class CommandsTest {
     @SuppressWarnings("unchecked")
     void scriptReloadReloadsTheConfigsModulesAndCommands() throws ReflectiveOperationException {
         fresh();
-        ClickGui renderer = Client2.instance.renderer;
+        ClickGui renderer = ClientCore.instance.renderer;
         Command before = command(BindCommand.class);
         assertFalse(type(ScriptReloadCommand.class, "x").isEmpty());
-        assertNotSame(renderer, Client2.instance.renderer);
+        assertNotSame(renderer, ClientCore.instance.renderer);
         assertNotSame(before, command(BindCommand.class));
-        assertNull(Client2.instance.eventHandler.getCommand("no such command"));
+        assertNull(ClientCore.instance.eventHandler.getCommand("no such command"));
 
         type(ScriptReloadCommand.class, "x");
         Field registry = EventBus.class.getDeclaredField("registry");
         registry.setAccessible(true);
-        assertEquals(1, ((Map<Class<?>, List<Object[]>>) registry.get(Client2.instance.eventBus)).values().stream()
+        assertEquals(1, ((Map<Class<?>, List<Object[]>>) registry.get(ClientCore.instance.eventBus)).values().stream()
                 .flatMap(List::stream).filter(target -> target[0] instanceof ServerInfoCommand).count(), "one ServerInfoCommand listens");
     }
 }

@@ -44,7 +44,7 @@ class HudTest {
         assertEquals(Arrays.asList(TextElement.class, EnabledModulesElement.class, ToggleModuleElement.class, ItemBarOverlay.class,
                 NotificationsElement.class, SortedModulesElement.class), types(hud));
         assertEquals(2.0F, hud.getElements().get(0).getScale());
-        assertTrue(Client2.instance.settings.hudBinds.hasConfig());
+        assertTrue(ClientCore.instance.settings.hudBinds.hasConfig());
     }
 
     /** The HUD file's keys are hidden strings (blank here): the test gives the table its own keys. */
@@ -56,17 +56,17 @@ class HudTest {
         String[] saved = (String[]) table.get(null);
         table.set(null, new String[]{"type", "x", "y", "scale", "h", "v", "name", "size", "font", "type", "type", "x", "y", "scale",
                 "h", "v", "font", "font", "name", "size", "", "", ""});
-        DraggableElementManager before = Client2.instance.updater;
+        DraggableElementManager before = ClientCore.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new TextElement().shadow(false).font(Fonts.fontB).setOffsetX(7).setOffsetY(9).setScale(1.5F)
                     .setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
             hud.addElement(new SortedModulesElement().withReverse(true));
-            Client2.instance.updater = hud;
-            Client2.instance.settings.save(Client2.instance.settings.hudBinds);
-            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
+            ClientCore.instance.updater = hud;
+            ClientCore.instance.settings.save(ClientCore.instance.settings.hudBinds);
+            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
 
-            DraggableElementManager read = Client2.instance.updater;
+            DraggableElementManager read = ClientCore.instance.updater;
             assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(read));
             Element text = read.getElements().get(0);
             assertEquals(7, text.getOffsetX());
@@ -74,46 +74,46 @@ class HudTest {
             assertEquals(1.5F, text.getScale());
             assertEquals(Anchor.SortKey.INDEX, text.getAnchor().getSortKey());
             assertEquals(Anchor.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
-            String json = FileUtils.readFileToString(Client2.instance.settings.hudBinds.getFile(), StandardCharsets.UTF_8);
+            String json = FileUtils.readFileToString(ClientCore.instance.settings.hudBinds.getFile(), StandardCharsets.UTF_8);
             assertTrue(json.contains("\"Shadow\": false") && json.contains("\"Reverse\": true"), json);
             assertEquals(json, new HudSerializer(read).toJson() + System.lineSeparator());
         } finally {
             table.set(null, saved);
-            Client2.instance.updater = before;
+            ClientCore.instance.updater = before;
         }
     }
 
     @Test
     void hudFileErrors() throws Exception {
         ClientTestSupport.start();
-        DraggableElementManager before = Client2.instance.updater;
-        File file = Client2.instance.settings.hudBinds.getFile();
+        DraggableElementManager before = ClientCore.instance.updater;
+        File file = ClientCore.instance.settings.hudBinds.getFile();
         try {
             FileUtils.writeStringToFile(file, "[1, {}]", StandardCharsets.UTF_8);
-            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
-            assertTrue(Client2.instance.updater.getElements().isEmpty(), "entries that name no element are left out");
+            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
+            assertTrue(ClientCore.instance.updater.getElements().isEmpty(), "entries that name no element are left out");
 
-            Client2.instance.updater = new DefaultHud();
+            ClientCore.instance.updater = new DefaultHud();
             FileUtils.writeStringToFile(file, "", StandardCharsets.UTF_8);
-            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
-            assertInstanceOf(DefaultHud.class, Client2.instance.updater, "an empty file gives the default HUD");
-            assertEquals(6, Client2.instance.updater.getElements().size());
+            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
+            assertInstanceOf(DefaultHud.class, ClientCore.instance.updater, "an empty file gives the default HUD");
+            assertEquals(6, ClientCore.instance.updater.getElements().size());
 
-            DraggableElementManager hud = Client2.instance.updater;
+            DraggableElementManager hud = ClientCore.instance.updater;
             FileUtils.writeStringToFile(file, "[{", StandardCharsets.UTF_8);
-            Client2.instance.settings.loadBind(Client2.instance.settings.hudBinds);
-            assertSame(hud, Client2.instance.updater, "a file that doesn't parse is logged and replaces nothing");
+            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
+            assertSame(hud, ClientCore.instance.updater, "a file that doesn't parse is logged and replaces nothing");
         } finally {
-            Client2.instance.updater = before;
+            ClientCore.instance.updater = before;
         }
     }
 
     @Test
     void editorAddsSelectsMovesAndRemovesElements() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        DraggableElementManager before = Client2.instance.updater;
+        DraggableElementManager before = ClientCore.instance.updater;
         try {
-            Client2.instance.updater = new DraggableElementManager();
+            ClientCore.instance.updater = new DraggableElementManager();
             BlockedScreen editor = new BlockedScreen();
             mc.func_147108_a(editor);
             assertEquals(3, editor.field_146292_n.size());
@@ -124,42 +124,42 @@ class HudTest {
             press(editor, 9);
             press(editor, 6);
             assertEquals(3, editor.field_146292_n.size());
-            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(Client2.instance.updater));
+            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(ClientCore.instance.updater));
 
-            TextElement text = (TextElement) Client2.instance.updater.getElements().get(0);
+            TextElement text = (TextElement) ClientCore.instance.updater.getElements().get(0);
             text.name("label");
             int[] at = text.getPosition();
             editor.mouseClicked(at[0] + 1, at[1] + 1, 0);
             assertSame(text, editor.selectedElement);
 
-            Client2.instance.updater.drawElements(at[0] + 11, at[1] + 21);
+            ClientCore.instance.updater.drawElements(at[0] + 11, at[1] + 21);
             editor.func_146286_b(at[0] + 11, at[1] + 21, 0);
             assertEquals(12, text.getOffsetX());
             assertEquals(22, text.getOffsetY());
-            Client2.instance.updater.drawElements(at[0] + 50, at[1] + 50);
+            ClientCore.instance.updater.drawElements(at[0] + 50, at[1] + 50);
             assertEquals(12, text.getOffsetX(), "a released element stays");
 
             editor.keyTyped('\0', 0xD3);
-            assertEquals(Arrays.asList(SortedModulesElement.class), types(Client2.instance.updater));
+            assertEquals(Arrays.asList(SortedModulesElement.class), types(ClientCore.instance.updater));
 
             press(editor, 12);
-            assertInstanceOf(DefaultHud.class, Client2.instance.updater);
+            assertInstanceOf(DefaultHud.class, ClientCore.instance.updater);
 
             mc.func_147108_a(null);
-            assertTrue(Client2.instance.settings.hudBinds.hasConfig());
+            assertTrue(ClientCore.instance.settings.hudBinds.hasConfig());
         } finally {
-            Client2.instance.updater = before;
+            ClientCore.instance.updater = before;
         }
     }
 
     @Test
     void notificationSlidesInHoldsAndLeaves() {
         ClientTestSupport.start();
-        DraggableElementManager before = Client2.instance.updater;
+        DraggableElementManager before = ClientCore.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new NotificationsElement());
-            Client2.instance.updater = hud;
+            ClientCore.instance.updater = hud;
             Notification notification = new Notification("saved");
             hud.addListener(notification);
             RenderUtils.deltaTime = 16;
@@ -172,7 +172,7 @@ class HudTest {
             assertFalse(hud.getNotifications().contains(notification));
             assertEquals(AnimationState.REMOVE, notification.state);
         } finally {
-            Client2.instance.updater = before;
+            ClientCore.instance.updater = before;
         }
     }
 
@@ -201,7 +201,7 @@ class HudTest {
     @Test
     void moduleTogglerTakesKeysInGameOnly() throws Throwable {
         Minecraft mc = ClientTestSupport.start();
-        ToggleModuleElement toggler = (ToggleModuleElement) Client2.instance.updater.getElements().stream()
+        ToggleModuleElement toggler = (ToggleModuleElement) ClientCore.instance.updater.getElements().stream()
                 .filter(e -> e instanceof ToggleModuleElement).findFirst().get();
         ModuleCategory before = toggler.getCategory();
         ModuleCategory next = ModuleCategory.values()[(before.ordinal() + 1) % ModuleCategory.values().length];
@@ -238,11 +238,11 @@ class HudTest {
     @Test
     void gameFrameDrawsTheHudAndStepsItsNotifications() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        DraggableElementManager before = Client2.instance.updater;
+        DraggableElementManager before = ClientCore.instance.updater;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new NotificationsElement());
-            Client2.instance.updater = hud;
+            ClientCore.instance.updater = hud;
             Notification notification = new Notification("bound");
             hud.addListener(notification);
             mc.field_71460_t.func_181560_a(1.0F, 0L);
@@ -251,7 +251,7 @@ class HudTest {
             assertTrue(RenderUtils.deltaTime >= 30, "the time between the frames");
             assertTrue(notification.slideOffset > 0.0F, "the notification slides in frame by frame");
         } finally {
-            Client2.instance.updater = before;
+            ClientCore.instance.updater = before;
         }
     }
 }

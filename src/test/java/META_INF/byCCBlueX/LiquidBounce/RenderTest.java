@@ -193,7 +193,7 @@ class RenderTest {
 
         brightness.setState(true);
         mc.field_71474_y.field_74333_Y = 7.0f;
-        Client2.instance.onClientStart();
+        ClientCore.instance.onClientStart();
         assertEquals(1.0f, mc.field_71474_y.field_74333_Y, "the game's close gives the gamma back");
         brightness.setState(false);
     }

@@ -44,7 +44,7 @@ class SettingsTest {
     @Test
     void stateBindAndValuesChangedInOneRunAreBackAfterTheNextStart() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        FileManager settings = Client2.instance.settings;
+        FileManager settings = ClientCore.instance.settings;
         Module module = ModuleManager.getModule(AutoWake.class);
         int oldBind = module.getKeyBind();
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
@@ -64,7 +64,7 @@ class SettingsTest {
             }
             Files.deleteIfExists(settings.keyBinds.getFile().toPath());
             Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
-            Client2.instance.onClientStart();
+            ClientCore.instance.onClientStart();
             assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
             JsonObject written = read(settings.mouseBinds);
 
@@ -96,7 +96,7 @@ class SettingsTest {
     @Test
     void configWithBadJsonOrAnUnknownModuleIsHandled() throws IOException {
         ClientTestSupport.start();
-        FileManager settings = Client2.instance.settings;
+        FileManager settings = ClientCore.instance.settings;
         Module module = ModuleManager.getModule(AutoWake.class);
         module.setState(false);
         int bind = module.getKeyBind();
@@ -124,7 +124,7 @@ class SettingsTest {
     @Test
     void valuesAreReadBackAsSavedAndAnEntryThatDoesNotReadLeavesTheOthersRead() throws IOException {
         ClientTestSupport.start();
-        FileManager settings = Client2.instance.settings;
+        FileManager settings = ClientCore.instance.settings;
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
         Map<ConfigValue<?>, JsonElement> values = new IdentityHashMap<>();
         ModuleManager.getModules().forEach(module -> module.getValues().forEach(value -> values.put(value, value.toJson())));

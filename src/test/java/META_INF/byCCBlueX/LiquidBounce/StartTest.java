@@ -20,7 +20,7 @@ class StartTest {
     }
 
     private static Command command(Class<? extends Command> type) {
-        for (Command command : Client2.instance.eventHandler.commands) {
+        for (Command command : ClientCore.instance.eventHandler.commands) {
             if (command.getClass() == type) {
                 return command;
             }
@@ -31,10 +31,10 @@ class StartTest {
     @Test
     void startRegistersModulesCommandsAndConfigs() {
         ClientTestSupport.start();
-        assertFalse(Client2.instance.enabled);
+        assertFalse(ClientCore.instance.enabled);
         assertNotNull(ModuleManager.getModule(AutoWake.class));
-        assertNotNull(Client2.instance.eventHandler.getCommand(command(ModuleCommand.class).getName()));
-        assertTrue(Client2.instance.settings.keyBinds.hasConfig());
+        assertNotNull(ClientCore.instance.eventHandler.getCommand(command(ModuleCommand.class).getName()));
+        assertTrue(ClientCore.instance.settings.keyBinds.hasConfig());
     }
 
     @Test

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SideOnly(Side.CLIENT)
-public class Client2 {
+public class ClientCore {
     public boolean enabled;
 
     public FileManager settings;
@@ -30,7 +30,7 @@ public class Client2 {
 
     public static final String resourceNameA;
     public static final String resourceNameB;
-    public static final Client2 instance;
+    public static final ClientCore instance;
     public static final String versionString;
 
     public static final int LIMIT = 65;
@@ -50,16 +50,16 @@ public class Client2 {
         decodeAllStrings();
         reverseStringTable();
 
-        resourceNameB = Client2.decodedStrings[10];
-        Client2.decodedStrings[10] = null;
+        resourceNameB = ClientCore.decodedStrings[10];
+        ClientCore.decodedStrings[10] = null;
 
-        resourceNameA = Client2.decodedStrings[11];
-        Client2.decodedStrings[11] = null;
+        resourceNameA = ClientCore.decodedStrings[11];
+        ClientCore.decodedStrings[11] = null;
 
-        versionString = Client2.decodedStrings[12];
-        Client2.decodedStrings[12] = null;
+        versionString = ClientCore.decodedStrings[12];
+        ClientCore.decodedStrings[12] = null;
 
-        instance = new Client2();
+        instance = new ClientCore();
     }
 
     public static void reverseStringTable() {
