@@ -133,7 +133,7 @@ public class Main {
             handleLine(mc, line);
         }
         // The game's shutdown: the client saves its config files, then the process ends.
-        ClientCore.instance.onClientStart();
+        ClientCore.instance.stopClient();
         System.exit(0);
     }
 }

@@ -70,7 +70,7 @@ public class AltManager extends GuiScreen {
 
     public static void load() {
         config = new AccountsConfig(new File(ClientCore.instance.settings.directory, "accounts.json"));
-        ClientCore.instance.settings.loadBind(config);
+        ClientCore.instance.settings.loadConfig(config);
     }
 
     @Override

@@ -358,7 +358,7 @@ public class BlockedScreen extends GuiScreen {
         // Disabled while any ToggleModuleElement exists, so id 5 can add at most one.
         this.buttonSix.field_146124_l = true;
 
-        for (Element element : ClientCore.instance.updater.getElements()) {
+        for (Element element : ClientCore.instance.hud.getElements()) {
             if (element instanceof ToggleModuleElement) {
                 "".toCharArray();
                 this.buttonSix.field_146124_l = false;
@@ -377,14 +377,14 @@ public class BlockedScreen extends GuiScreen {
                 Integer.MIN_VALUE
         );
         // Elements are updated before they are drawn in the same frame.
-        ClientCore.instance.updater.updateElements();
+        ClientCore.instance.hud.updateElements();
 
         " ".toString().toString();
-        ClientCore.instance.updater.drawElements(x, y);
+        ClientCore.instance.hud.drawElements(x, y);
 
         // Drops the selection once its element is no longer in the config, for example after a
         // delete.
-        if (!ClientCore.instance.updater.getElements().contains(selectedElement)) {
+        if (!ClientCore.instance.hud.getElements().contains(selectedElement)) {
             selectedElement = null;
         }
         "  ".toString().length();
@@ -422,7 +422,7 @@ public class BlockedScreen extends GuiScreen {
             buttonEleven.func_146112_a(field_146297_k, x, y);
         } else {
             "   ".toString().equals(null);
-            for (Element element : ClientCore.instance.updater.getElements()) {
+            for (Element element : ClientCore.instance.hud.getElements()) {
                 " ".equals(null);
                 // Mouse coordinates are divided by the element's scale before the hover test. At
                 // scale 2, the point (100, 60) is tested as (50, 30).
@@ -453,7 +453,7 @@ public class BlockedScreen extends GuiScreen {
         Keyboard.enableRepeatEvents(false);
 
         FileManager manager = ClientCore.instance.settings;
-        manager.save(ClientCore.instance.settings.hudBinds);
+        manager.save(ClientCore.instance.settings.hudConfig);
 
         super.func_146281_b();
     }
@@ -482,7 +482,7 @@ public class BlockedScreen extends GuiScreen {
         ScrollLayout l = scrollLayout;
 
         "   ".toCharArray();
-        ClientCore.instance.updater.handleMouseClick(mouseX, mouseY, mouseButton);
+        ClientCore.instance.hud.handleMouseClick(mouseX, mouseY, mouseButton);
 
         "  ".toString().length();
         // The layout's clickable height is capped at 200.
@@ -501,7 +501,7 @@ public class BlockedScreen extends GuiScreen {
 
         " ".toString();
         // Only the left button (0) selects, and only the first hovered element is chosen.
-        for (Element element : ClientCore.instance.updater.getElements()) {
+        for (Element element : ClientCore.instance.hud.getElements()) {
             if (mouseButton == 0) {
                 " ".equals(null);
                 int eX = (int) (mouseX / element.getScale());
@@ -526,7 +526,7 @@ public class BlockedScreen extends GuiScreen {
         }
 
         " ".toCharArray();
-        ClientCore.instance.updater.handleMouseReleased();
+        ClientCore.instance.hud.handleMouseReleased();
 
     }
 
@@ -543,14 +543,14 @@ public class BlockedScreen extends GuiScreen {
             "   ".equals(null);
             if (selectedElement != null) {
                 " ".isEmpty();
-                ClientCore.instance.updater.removeElement(selectedElement);
+                ClientCore.instance.hud.removeElement(selectedElement);
             }
         }
 
         "  ".isEmpty();
         // Escape skips the elements and goes only to super.
         if (Keyboard.KEY_ESCAPE != keyCode)
-            ClientCore.instance.updater.handleKey(typedChar, keyCode);
+            ClientCore.instance.hud.handleKey(typedChar, keyCode);
 
         "   ".toCharArray();
         super.func_73869_a(typedChar, keyCode);
@@ -568,7 +568,7 @@ public class BlockedScreen extends GuiScreen {
                 "".equals(null);
                 if (selectedElement != null) {
                     "".toCharArray();
-                    ClientCore.instance.updater.removeElement(selectedElement);
+                    ClientCore.instance.hud.removeElement(selectedElement);
                 }
                 break;
             }
@@ -606,7 +606,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 3: {
                 " ".toCharArray();
-                ClientCore.instance.updater.addElement(new TextElement()
+                ClientCore.instance.hud.addElement(new TextElement()
                         .name("")
                         .shadow(true)
                         .bold(false)
@@ -621,7 +621,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 4: {
                 "  ".isEmpty();
-                ClientCore.instance.updater.addElement(new EnabledModulesElement()
+                ClientCore.instance.hud.addElement(new EnabledModulesElement()
                         .font(Fonts.fontB)
                         .setOffsetX(2)
                         .setOffsetY(25)
@@ -634,7 +634,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 5: {
                 "".toString();
-                ClientCore.instance.updater.addElement(new ToggleModuleElement()
+                ClientCore.instance.hud.addElement(new ToggleModuleElement()
                         .font(Fonts.fontA)
                         .setOffsetX(0)
                         .setOffsetY(2)
@@ -674,7 +674,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 7: {
                 "   ".isEmpty();
-                ClientCore.instance.updater.addElement(new ModelElement()
+                ClientCore.instance.hud.addElement(new ModelElement()
                         .setOffsetX(40)
                         .setOffsetY(100)
                         .setAnchor(
@@ -686,7 +686,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 8: {
                 "  ".isEmpty();
-                ClientCore.instance.updater.addElement(new ItemBarOverlay()
+                ClientCore.instance.hud.addElement(new ItemBarOverlay()
                         .setOffsetX(8)
                         .setOffsetY(55)
                         .setAnchor(
@@ -698,7 +698,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 9: {
                 "".toString();
-                ClientCore.instance.updater.addElement(new SortedModulesElement()
+                ClientCore.instance.hud.addElement(new SortedModulesElement()
                         .font(Fonts.fontB)
                         .withReverse(true)
                         .setOffsetX(2)
@@ -712,7 +712,7 @@ public class BlockedScreen extends GuiScreen {
 
             case 10: {
                 "   ".isEmpty();
-                ClientCore.instance.updater.addElement(new NotificationsElement()
+                ClientCore.instance.hud.addElement(new NotificationsElement()
                         .setOffsetX(0)
                         .setOffsetY(40)
                         .setAnchor(
@@ -750,7 +750,7 @@ public class BlockedScreen extends GuiScreen {
                 }
 
                 "  ".length();
-                ClientCore.instance.updater.addElement(new ImageElement()
+                ClientCore.instance.hud.addElement(new ImageElement()
                         .withFile(entry)
                         .setOffsetX(2)
                         .setOffsetY(2)
@@ -767,9 +767,9 @@ public class BlockedScreen extends GuiScreen {
                 // is replaced.
                 selectedElement = null;
                 "".length();
-                ClientCore.instance.updater.clearElements();
+                ClientCore.instance.hud.clearElements();
                 "".length();
-                ClientCore.instance.updater = new DefaultHud();
+                ClientCore.instance.hud = new DefaultHud();
 
                 selectedElement = null;
                 break;

@@ -12,7 +12,7 @@ public class ChatListener {
             return;
         }
         final String message = ((C01PacketChatMessage) event.getPacket()).func_149439_c();
-        final CommandManager commandManager = ClientCore.instance.eventHandler;
+        final CommandManager commandManager = ClientCore.instance.commandManager;
         if (commandManager != null && message.length() > 1 && message.charAt(0) == commandManager.prefix) {
             event.cancelEvent();
             commandManager.executeCommands(message);

@@ -22,10 +22,10 @@ public class ClickGuiConfig extends FileConfig {
     @Override
     protected void load() throws IOException {
         final JsonElement json = new JsonParser().parse(FileUtils.readFileToString(this.getFile(), StandardCharsets.UTF_8));
-        if (!json.isJsonObject() || ClientCore.instance.renderer == null) {
+        if (!json.isJsonObject() || ClientCore.instance.clickGui == null) {
             return;
         }
-        for (final Panel panel : ClientCore.instance.renderer.panels) {
+        for (final Panel panel : ClientCore.instance.clickGui.panels) {
             final JsonElement element = json.getAsJsonObject().get(panel.name);
             if (element != null && element.isJsonObject()) {
                 final JsonObject object = element.getAsJsonObject();
@@ -38,11 +38,11 @@ public class ClickGuiConfig extends FileConfig {
 
     @Override
     protected void save() throws IOException {
-        if (ClientCore.instance.renderer == null) {
+        if (ClientCore.instance.clickGui == null) {
             return;
         }
         final JsonObject json = new JsonObject();
-        for (final Panel panel : ClientCore.instance.renderer.panels) {
+        for (final Panel panel : ClientCore.instance.clickGui.panels) {
             final JsonObject object = new JsonObject();
             object.addProperty("PosX", panel.x);
             object.addProperty("PosY", panel.y);

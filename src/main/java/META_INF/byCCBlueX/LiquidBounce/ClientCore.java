@@ -19,12 +19,12 @@ public class ClientCore {
 
     public FileManager settings;
     public ModuleManager moduleManager;
-    public CommandManager eventHandler;
+    public CommandManager commandManager;
     public EventBus eventBus;
     public ScriptManager scriptManager;
     private DataStore dataStore;
-    public DraggableElementManager updater;
-    public ClickGui renderer;
+    public DraggableElementManager hud;
+    public ClickGui clickGui;
     public int latestVersion;
     public ResourceLocation iconLocation;
 
@@ -160,11 +160,11 @@ public class ClientCore {
         encodedStrings[25] = null;
     }
 
-    public void onClientStart() {
+    public void stopClient() {
         this.eventBus.callEvent(new ClientShutdownEvent());
 
         if (this.settings != null) {
-            this.settings.saveBinds();
+            this.settings.saveConfigs();
         }
 
         if (this.dataStore != null) {
@@ -185,7 +185,7 @@ public class ClientCore {
         this.eventBus.registerListener(new ChatListener());
         this.eventBus.registerListener(new HudListener());
         this.eventBus.registerListener(new TitleScreenListener());
-        this.eventHandler = new CommandManager();
+        this.commandManager = new CommandManager();
         Fonts.loadFonts();
         // Modules
         this.moduleManager = new ModuleManager();
@@ -198,12 +198,12 @@ public class ClientCore {
         } catch (final Throwable throwable) {
             ClientLogger.getLogger().error(decodedStrings[1], throwable);
         }
-        this.eventHandler.init();
-        this.settings.loadBinds(this.settings.keyBinds, this.settings.mouseBinds, this.settings.macroBinds, this.settings.toggleBinds, this.settings.holdBinds);
+        this.commandManager.init();
+        this.settings.loadConfigs(this.settings.modulesConfig, this.settings.valuesConfig, this.settings.macroBinds, this.settings.entriesConfig, this.settings.holdBinds);
         this.moduleManager.initModules();
-        this.eventHandler.postInit();
-        this.renderer = new ClickGui();
-        this.settings.loadBind(this.settings.guiBinds);
+        this.commandManager.postInit();
+        this.clickGui = new ClickGui();
+        this.settings.loadConfig(this.settings.clickGuiConfig);
         String name = decodedStrings[2];
         if (ClassPresenceCache.isClassAvailable(name)) {
             new FontRenderer3();
@@ -222,8 +222,8 @@ public class ClientCore {
         } catch (final Throwable throwable) {
             ClientLogger.getLogger().error(decodedStrings[4], throwable);
         }
-        this.updater = new DefaultHud();
-        this.settings.loadBind(this.settings.hudBinds);
+        this.hud = new DefaultHud();
+        this.settings.loadConfig(this.settings.hudConfig);
         try {
             ModuleManager.getModules().forEach((Consumer<Module>) Module::onLoad);
         } catch (final Throwable e) {

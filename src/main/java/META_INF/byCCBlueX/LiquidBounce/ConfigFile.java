@@ -34,8 +34,8 @@ public class ConfigFile extends FileConfig {
         // The whole file is read and parsed first; only then are the existing elements cleared and the
         // field replaced, so a file that fails to load leaves them as they were.
         final DraggableElementManager loaded = new HudSerializer(FileUtils.readFileToString(this.getFile())).toModuleList();
-        ClientCore.instance.updater.clearElements();
-        ClientCore.instance.updater = loaded;
+        ClientCore.instance.hud.clearElements();
+        ClientCore.instance.hud = loaded;
     }
 
     @Override
@@ -48,7 +48,7 @@ public class ConfigFile extends FileConfig {
         " ".length();
         final PrintWriter printWriter = new PrintWriter(fileWriter);
         " ".isEmpty();
-        printWriter.println(new HudSerializer(ClientCore.instance.updater).toJson());
+        printWriter.println(new HudSerializer(ClientCore.instance.hud).toJson());
         // Closing the PrintWriter also closes the wrapped FileWriter and flushes the JSON line.
         printWriter.close();
     }

@@ -7,29 +7,29 @@ import java.io.File;
  */
 public class FileManager {
     public final File directory = new File(Module.mc.field_71412_D, "client");
-    public final ModulesConfig keyBinds = new ModulesConfig(new File(this.directory, "modules.json"));
-    public final ValuesConfig mouseBinds = new ValuesConfig(new File(this.directory, "values.json"));
+    public final ModulesConfig modulesConfig = new ModulesConfig(new File(this.directory, "modules.json"));
+    public final ValuesConfig valuesConfig = new ValuesConfig(new File(this.directory, "values.json"));
     public FileConfig macroBinds;
-    public final EntriesConfig toggleBinds = new EntriesConfig(new File(this.directory, "entries.json"));
+    public final EntriesConfig entriesConfig = new EntriesConfig(new File(this.directory, "entries.json"));
     public FileConfig holdBinds;
-    public final FileConfig guiBinds = new ClickGuiConfig(new File(this.directory, "clickgui.json"));
-    public final ConfigFile hudBinds = new ConfigFile(new File(this.directory, "hud.json"));
-    public final FileConfig fileConfig = this.mouseBinds;
+    public final FileConfig clickGuiConfig = new ClickGuiConfig(new File(this.directory, "clickgui.json"));
+    public final ConfigFile hudConfig = new ConfigFile(new File(this.directory, "hud.json"));
+    public final FileConfig fileConfig = this.valuesConfig;
 
     public FileManager() {
         this.directory.mkdirs();
     }
 
-    public void loadBinds(final FileConfig... configs) {
+    public void loadConfigs(final FileConfig... configs) {
         for (final FileConfig config : configs) {
-            this.loadBind(config);
+            this.loadConfig(config);
         }
     }
 
     /**
      * Reads a config file; one that is missing is written with the current state, one that fails is logged.
      */
-    public void loadBind(final FileConfig config) {
+    public void loadConfig(final FileConfig config) {
         if (config == null) {
             return;
         }
@@ -55,9 +55,9 @@ public class FileManager {
         }
     }
 
-    public void saveBinds() {
-        for (final FileConfig config : new FileConfig[]{this.keyBinds, this.mouseBinds, this.macroBinds, this.toggleBinds,
-                this.holdBinds, this.guiBinds, this.hudBinds}) {
+    public void saveConfigs() {
+        for (final FileConfig config : new FileConfig[]{this.modulesConfig, this.valuesConfig, this.macroBinds, this.entriesConfig,
+                this.holdBinds, this.clickGuiConfig, this.hudConfig}) {
             this.save(config);
         }
     }

@@ -106,7 +106,7 @@ public class Fullbright extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onClientStart(final ClientShutdownEvent event) {
+    public void onClientShutdown(final ClientShutdownEvent event) {
         this.onDisable();
     }
 

@@ -12,10 +12,10 @@ public class HudListener {
         final long now = System.currentTimeMillis();
         RenderUtils.deltaTime = this.lastFrame == 0L ? 0 : (int) (now - this.lastFrame);
         this.lastFrame = now;
-        if (ClientCore.instance.updater == null || Module.mc.field_71462_r instanceof BlockedScreen) {
+        if (ClientCore.instance.hud == null || Module.mc.field_71462_r instanceof BlockedScreen) {
             return;
         }
-        ClientCore.instance.updater.updateElements();
-        ClientCore.instance.updater.drawElements(0, 0);
+        ClientCore.instance.hud.updateElements();
+        ClientCore.instance.hud.drawElements(0, 0);
     }
 }

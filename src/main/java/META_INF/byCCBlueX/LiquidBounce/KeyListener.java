@@ -8,7 +8,7 @@ import org.lwjgl.input.Keyboard;
 public class KeyListener {
     @EventTarget
     public void onKey(final KeyEvent event) throws Throwable {
-        ClientCore.instance.updater.handleKey('\0', event.getKey());
+        ClientCore.instance.hud.handleKey('\0', event.getKey());
         for (final Module module : ModuleManager.getModules()) {
             if (event.getKey() != Keyboard.KEY_NONE && module.getKeyBind() == event.getKey()) {
                 module.toggle();

@@ -116,7 +116,7 @@ public class Module implements Listenable {
     private static void saveModules() {
         final FileManager manager = ClientCore.instance.settings;
         if (manager != null && !ClientCore.instance.enabled) {
-            manager.save(manager.keyBinds);
+            manager.save(manager.modulesConfig);
         }
     }
 

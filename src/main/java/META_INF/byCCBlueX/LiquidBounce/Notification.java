@@ -8,13 +8,13 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.clickGui.GlStateManager;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
  * Shows a toast that slides in from the right by slideOffset pixels, holds, slides back out, then
- * removes itself from the updater.
+ * removes itself from the HUD.
  */
 @SideOnly(Side.CLIENT)
 public class Notification {
@@ -79,7 +79,7 @@ public class Notification {
                 break;
             case REMOVE:
                 // The state stays REMOVE, so this call repeats on any later render.
-                ClientCore.instance.updater.removeListener(this);
+                ClientCore.instance.hud.removeListener(this);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public class NotificationsElement extends Element {
     @Override
     public void update() {
-        for (final Notification notification : new ArrayList<>(ClientCore.instance.updater.getNotifications())) {
+        for (final Notification notification : new ArrayList<>(ClientCore.instance.hud.getNotifications())) {
             notification.render(this);
         }
     }

@@ -70,9 +70,9 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         client.scriptManager.importScript(script)
 
                         client.moduleManager.reloadModules()
-                        client.eventHandler.reset()
-                        client.renderer = ClickGui()
-                        client.settings.loadBind(client.settings.guiBinds)
+                        client.commandManager.reset()
+                        client.clickGui = ClickGui()
+                        client.settings.loadConfig(client.settings.clickGuiConfig)
                     } else if (fileName.endsWith(strings[9]!!)) {
                         val jsPlugin = ZipFile(script)
 
@@ -116,10 +116,10 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         }
 
                         client.moduleManager.reloadModules()
-                        client.eventHandler.reset()
-                        client.renderer = ClickGui()
-                        client.settings.loadBind(client.settings.guiBinds)
-                        client.settings.loadBind(client.settings.fileConfig)
+                        client.commandManager.reset()
+                        client.clickGui = ClickGui()
+                        client.settings.loadConfig(client.settings.clickGuiConfig)
+                        client.settings.loadConfig(client.settings.fileConfig)
                     } else {
                         FileDialogs.showMessage(strings[11], strings[12])
                     }
@@ -141,10 +141,10 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                     ClientCore.instance.scriptManager.deleteScript(file)
 
                     ClientCore.instance.moduleManager.reloadModules()
-                    ClientCore.instance.eventHandler.reset()
-                    ClientCore.instance.renderer = ClickGui()
-                    ClientCore.instance.settings.loadBind(ClientCore.instance.settings.guiBinds)
-                    ClientCore.instance.settings.loadBind(ClientCore.instance.settings.fileConfig)
+                    ClientCore.instance.commandManager.reset()
+                    ClientCore.instance.clickGui = ClickGui()
+                    ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.clickGuiConfig)
+                    ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.fileConfig)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[14], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)

@@ -15,7 +15,7 @@ public class ThemeModule extends Module {
 
     @Override
     public void onEnable() {
-        mc.func_147108_a(ClientCore.instance.renderer);
+        mc.func_147108_a(ClientCore.instance.clickGui);
         this.setState(false);
     }
 }

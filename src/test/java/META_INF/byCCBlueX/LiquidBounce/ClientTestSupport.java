@@ -35,7 +35,7 @@ public final class ClientTestSupport {
      * width), first opening the module's panel and showing its values with right clicks where they are hidden.
      */
     public static void clickValue(Module module, ConfigValue<?> value, float part) throws IOException {
-        ClickGui gui = ClientCore.instance.renderer;
+        ClickGui gui = ClientCore.instance.clickGui;
         Panel panel = gui.panels.stream().filter(p -> p.name.equals(module.getCategory().name())).findFirst().get();
         if (!panel.open) {
             gui.mouseClicked(panel.x + 1, panel.y + 1, 1);

@@ -46,7 +46,7 @@ class CommandsTest {
     private static Minecraft mc;
 
     private static <T extends Command> T command(Class<T> type) {
-        for (Command command : ClientCore.instance.eventHandler.commands) {
+        for (Command command : ClientCore.instance.commandManager.commands) {
             if (command.getClass() == type) {
                 return type.cast(command);
             }
@@ -57,12 +57,12 @@ class CommandsTest {
     /** Types the command with the arguments and returns what the client wrote to chat. */
     private static List<String> type(Class<? extends Command> type, String arguments) {
         Command command = command(type);
-        List<Command> commands = ClientCore.instance.eventHandler.commands;
+        List<Command> commands = ClientCore.instance.commandManager.commands;
         commands.remove(command);
         commands.add(0, command);
         EntityPlayerSP player = mc.field_71439_g;
         int shown = player.chatLines.size();
-        player.func_71165_d(ClientCore.instance.eventHandler.prefix + command.getName() + (arguments.isEmpty() ? "" : " " + arguments));
+        player.func_71165_d(ClientCore.instance.commandManager.prefix + command.getName() + (arguments.isEmpty() ? "" : " " + arguments));
         List<String> lines = new ArrayList<>();
         for (int i = shown; i < player.chatLines.size(); i++) {
             lines.add(player.chatLines.get(i).func_150260_c());
@@ -102,13 +102,13 @@ class CommandsTest {
     void bindSetsTheKeyOfTheModuleAndAnswersUnknownModulesAndMissingKeys() {
         fresh();
         Module module = typableModule();
-        int notifications = ClientCore.instance.updater.getNotifications().size();
+        int notifications = ClientCore.instance.hud.getNotifications().size();
         List<Object> played = mc.func_147118_V().played;
         int sounds = played.size();
         List<String> lines = type(BindCommand.class, module.getName() + " f");
         assertEquals(Keyboard.KEY_F, module.getKeyBind());
         assertTrue(lines.get(0).contains(module.getName()));
-        assertEquals(notifications + 1, ClientCore.instance.updater.getNotifications().size());
+        assertEquals(notifications + 1, ClientCore.instance.hud.getNotifications().size());
         assertEquals(sounds + 1, played.size());
         assertTrue(played.get(sounds) instanceof PositionedSoundRecord, "the edit sound");
 
@@ -216,7 +216,7 @@ class CommandsTest {
         type(VClipCommand.class, "-3");
         assertEquals(61.0, player.field_70163_u, 1.0E-9);
         assertTrue(isSyntaxError(type(VClipCommand.class, "up")));
-        String vclip = ClientCore.instance.eventHandler.prefix + command(VClipCommand.class).getName();
+        String vclip = ClientCore.instance.commandManager.prefix + command(VClipCommand.class).getName();
         int shown = player.chatLines.size();
         Main.handleLine(mc, vclip);
         assertTrue(player.chatLines.get(shown).func_150260_c().startsWith("\u00a73Syntax: " + vclip + " "), "the prefix once");
@@ -227,7 +227,7 @@ class CommandsTest {
     void aBarePrefixIsAnswered() {
         EntityPlayerSP player = fresh().field_71439_g;
         int shown = player.chatLines.size();
-        Main.handleLine(mc, ClientCore.instance.eventHandler.prefix + " ");
+        Main.handleLine(mc, ClientCore.instance.commandManager.prefix + " ");
         assertEquals(shown + 1, player.chatLines.size());
     }
 
@@ -308,7 +308,7 @@ class CommandsTest {
     @Test
     void chatEntriesAreAddedRemovedListedClearedAndSaved() throws Exception {
         fresh();
-        EntriesConfig registry = ClientCore.instance.settings.toggleBinds;
+        EntriesConfig registry = ClientCore.instance.settings.entriesConfig;
         registry.reset();
         type(ChatCommand.class, "add Someone");
         type(ChatCommand.class, "add Other Alias");
@@ -326,7 +326,7 @@ class CommandsTest {
         registry.getEntries().add(new Entry(registry, "Stale", "Stale"));
         type(ChatCommand.class, "clear");
         assertTrue(registry.getEntries().isEmpty());
-        ClientCore.instance.settings.loadBind(registry);
+        ClientCore.instance.settings.loadConfig(registry);
         assertTrue(registry.getEntries().isEmpty());
 
         assertTrue(isSyntax(type(ChatCommand.class, "add")));
@@ -373,12 +373,12 @@ class CommandsTest {
     @SuppressWarnings("unchecked")
     void scriptReloadReloadsTheConfigsModulesAndCommands() throws ReflectiveOperationException {
         fresh();
-        ClickGui renderer = ClientCore.instance.renderer;
+        ClickGui renderer = ClientCore.instance.clickGui;
         Command before = command(BindCommand.class);
         assertFalse(type(ScriptReloadCommand.class, "x").isEmpty());
-        assertNotSame(renderer, ClientCore.instance.renderer);
+        assertNotSame(renderer, ClientCore.instance.clickGui);
         assertNotSame(before, command(BindCommand.class));
-        assertNull(ClientCore.instance.eventHandler.getCommand("no such command"));
+        assertNull(ClientCore.instance.commandManager.getCommand("no such command"));
 
         type(ScriptReloadCommand.class, "x");
         Field registry = EventBus.class.getDeclaredField("registry");

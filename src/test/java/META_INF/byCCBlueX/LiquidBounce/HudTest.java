@@ -44,7 +44,7 @@ class HudTest {
         assertEquals(Arrays.asList(TextElement.class, EnabledModulesElement.class, ToggleModuleElement.class, ItemBarOverlay.class,
                 NotificationsElement.class, SortedModulesElement.class), types(hud));
         assertEquals(2.0F, hud.getElements().get(0).getScale());
-        assertTrue(ClientCore.instance.settings.hudBinds.hasConfig());
+        assertTrue(ClientCore.instance.settings.hudConfig.hasConfig());
     }
 
     /** The HUD file's keys are hidden strings (blank here): the test gives the table its own keys. */
@@ -56,17 +56,17 @@ class HudTest {
         String[] saved = (String[]) table.get(null);
         table.set(null, new String[]{"type", "x", "y", "scale", "h", "v", "name", "size", "font", "type", "type", "x", "y", "scale",
                 "h", "v", "font", "font", "name", "size", "", "", ""});
-        DraggableElementManager before = ClientCore.instance.updater;
+        DraggableElementManager before = ClientCore.instance.hud;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new TextElement().shadow(false).font(Fonts.fontB).setOffsetX(7).setOffsetY(9).setScale(1.5F)
                     .setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
             hud.addElement(new SortedModulesElement().withReverse(true));
-            ClientCore.instance.updater = hud;
-            ClientCore.instance.settings.save(ClientCore.instance.settings.hudBinds);
-            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
+            ClientCore.instance.hud = hud;
+            ClientCore.instance.settings.save(ClientCore.instance.settings.hudConfig);
+            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
 
-            DraggableElementManager read = ClientCore.instance.updater;
+            DraggableElementManager read = ClientCore.instance.hud;
             assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(read));
             Element text = read.getElements().get(0);
             assertEquals(7, text.getOffsetX());
@@ -74,46 +74,46 @@ class HudTest {
             assertEquals(1.5F, text.getScale());
             assertEquals(Anchor.SortKey.INDEX, text.getAnchor().getSortKey());
             assertEquals(Anchor.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
-            String json = FileUtils.readFileToString(ClientCore.instance.settings.hudBinds.getFile(), StandardCharsets.UTF_8);
+            String json = FileUtils.readFileToString(ClientCore.instance.settings.hudConfig.getFile(), StandardCharsets.UTF_8);
             assertTrue(json.contains("\"Shadow\": false") && json.contains("\"Reverse\": true"), json);
             assertEquals(json, new HudSerializer(read).toJson() + System.lineSeparator());
         } finally {
             table.set(null, saved);
-            ClientCore.instance.updater = before;
+            ClientCore.instance.hud = before;
         }
     }
 
     @Test
     void hudFileErrors() throws Exception {
         ClientTestSupport.start();
-        DraggableElementManager before = ClientCore.instance.updater;
-        File file = ClientCore.instance.settings.hudBinds.getFile();
+        DraggableElementManager before = ClientCore.instance.hud;
+        File file = ClientCore.instance.settings.hudConfig.getFile();
         try {
             FileUtils.writeStringToFile(file, "[1, {}]", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
-            assertTrue(ClientCore.instance.updater.getElements().isEmpty(), "entries that name no element are left out");
+            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            assertTrue(ClientCore.instance.hud.getElements().isEmpty(), "entries that name no element are left out");
 
-            ClientCore.instance.updater = new DefaultHud();
+            ClientCore.instance.hud = new DefaultHud();
             FileUtils.writeStringToFile(file, "", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
-            assertInstanceOf(DefaultHud.class, ClientCore.instance.updater, "an empty file gives the default HUD");
-            assertEquals(6, ClientCore.instance.updater.getElements().size());
+            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            assertInstanceOf(DefaultHud.class, ClientCore.instance.hud, "an empty file gives the default HUD");
+            assertEquals(6, ClientCore.instance.hud.getElements().size());
 
-            DraggableElementManager hud = ClientCore.instance.updater;
+            DraggableElementManager hud = ClientCore.instance.hud;
             FileUtils.writeStringToFile(file, "[{", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadBind(ClientCore.instance.settings.hudBinds);
-            assertSame(hud, ClientCore.instance.updater, "a file that doesn't parse is logged and replaces nothing");
+            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            assertSame(hud, ClientCore.instance.hud, "a file that doesn't parse is logged and replaces nothing");
         } finally {
-            ClientCore.instance.updater = before;
+            ClientCore.instance.hud = before;
         }
     }
 
     @Test
     void editorAddsSelectsMovesAndRemovesElements() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        DraggableElementManager before = ClientCore.instance.updater;
+        DraggableElementManager before = ClientCore.instance.hud;
         try {
-            ClientCore.instance.updater = new DraggableElementManager();
+            ClientCore.instance.hud = new DraggableElementManager();
             BlockedScreen editor = new BlockedScreen();
             mc.func_147108_a(editor);
             assertEquals(3, editor.field_146292_n.size());
@@ -124,42 +124,42 @@ class HudTest {
             press(editor, 9);
             press(editor, 6);
             assertEquals(3, editor.field_146292_n.size());
-            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(ClientCore.instance.updater));
+            assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(ClientCore.instance.hud));
 
-            TextElement text = (TextElement) ClientCore.instance.updater.getElements().get(0);
+            TextElement text = (TextElement) ClientCore.instance.hud.getElements().get(0);
             text.name("label");
             int[] at = text.getPosition();
             editor.mouseClicked(at[0] + 1, at[1] + 1, 0);
             assertSame(text, editor.selectedElement);
 
-            ClientCore.instance.updater.drawElements(at[0] + 11, at[1] + 21);
+            ClientCore.instance.hud.drawElements(at[0] + 11, at[1] + 21);
             editor.func_146286_b(at[0] + 11, at[1] + 21, 0);
             assertEquals(12, text.getOffsetX());
             assertEquals(22, text.getOffsetY());
-            ClientCore.instance.updater.drawElements(at[0] + 50, at[1] + 50);
+            ClientCore.instance.hud.drawElements(at[0] + 50, at[1] + 50);
             assertEquals(12, text.getOffsetX(), "a released element stays");
 
             editor.keyTyped('\0', 0xD3);
-            assertEquals(Arrays.asList(SortedModulesElement.class), types(ClientCore.instance.updater));
+            assertEquals(Arrays.asList(SortedModulesElement.class), types(ClientCore.instance.hud));
 
             press(editor, 12);
-            assertInstanceOf(DefaultHud.class, ClientCore.instance.updater);
+            assertInstanceOf(DefaultHud.class, ClientCore.instance.hud);
 
             mc.func_147108_a(null);
-            assertTrue(ClientCore.instance.settings.hudBinds.hasConfig());
+            assertTrue(ClientCore.instance.settings.hudConfig.hasConfig());
         } finally {
-            ClientCore.instance.updater = before;
+            ClientCore.instance.hud = before;
         }
     }
 
     @Test
     void notificationSlidesInHoldsAndLeaves() {
         ClientTestSupport.start();
-        DraggableElementManager before = ClientCore.instance.updater;
+        DraggableElementManager before = ClientCore.instance.hud;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new NotificationsElement());
-            ClientCore.instance.updater = hud;
+            ClientCore.instance.hud = hud;
             Notification notification = new Notification("saved");
             hud.addListener(notification);
             RenderUtils.deltaTime = 16;
@@ -172,7 +172,7 @@ class HudTest {
             assertFalse(hud.getNotifications().contains(notification));
             assertEquals(AnimationState.REMOVE, notification.state);
         } finally {
-            ClientCore.instance.updater = before;
+            ClientCore.instance.hud = before;
         }
     }
 
@@ -201,7 +201,7 @@ class HudTest {
     @Test
     void moduleTogglerTakesKeysInGameOnly() throws Throwable {
         Minecraft mc = ClientTestSupport.start();
-        ToggleModuleElement toggler = (ToggleModuleElement) ClientCore.instance.updater.getElements().stream()
+        ToggleModuleElement toggler = (ToggleModuleElement) ClientCore.instance.hud.getElements().stream()
                 .filter(e -> e instanceof ToggleModuleElement).findFirst().get();
         ModuleCategory before = toggler.getCategory();
         ModuleCategory next = ModuleCategory.values()[(before.ordinal() + 1) % ModuleCategory.values().length];
@@ -238,11 +238,11 @@ class HudTest {
     @Test
     void gameFrameDrawsTheHudAndStepsItsNotifications() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        DraggableElementManager before = ClientCore.instance.updater;
+        DraggableElementManager before = ClientCore.instance.hud;
         try {
             DraggableElementManager hud = new DraggableElementManager();
             hud.addElement(new NotificationsElement());
-            ClientCore.instance.updater = hud;
+            ClientCore.instance.hud = hud;
             Notification notification = new Notification("bound");
             hud.addListener(notification);
             mc.field_71460_t.func_181560_a(1.0F, 0L);
@@ -251,7 +251,7 @@ class HudTest {
             assertTrue(RenderUtils.deltaTime >= 30, "the time between the frames");
             assertTrue(notification.slideOffset > 0.0F, "the notification slides in frame by frame");
         } finally {
-            ClientCore.instance.updater = before;
+            ClientCore.instance.hud = before;
         }
     }
 }

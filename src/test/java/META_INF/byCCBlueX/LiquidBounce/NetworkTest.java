@@ -108,7 +108,7 @@ class NetworkTest {
     private static List<String> type(Minecraft mc, String line) {
         List<IChatComponent> chat = mc.field_71439_g.chatLines;
         int shown = chat.size();
-        Main.handleLine(mc, ClientCore.instance.eventHandler.prefix + line);
+        Main.handleLine(mc, ClientCore.instance.commandManager.prefix + line);
         List<String> lines = new ArrayList<>();
         for (int i = shown; i < chat.size(); i++) {
             lines.add(chat.get(i).func_150260_c());
@@ -117,7 +117,7 @@ class NetworkTest {
     }
 
     private static String name(Class<? extends Command> type) {
-        return ClientCore.instance.eventHandler.commands.stream().filter(type::isInstance).findFirst().get().getName();
+        return ClientCore.instance.commandManager.commands.stream().filter(type::isInstance).findFirst().get().getName();
     }
 
     /** The chat module, pointed at the server and switched on through the module command. */
@@ -169,7 +169,7 @@ class NetworkTest {
             ThreadedClient chat = switchOnChat(mc, server);
             try {
                 waitFor(() -> server.peer != null);
-                ClientCore.instance.settings.save(ClientCore.instance.settings.mouseBinds);
+                ClientCore.instance.settings.save(ClientCore.instance.settings.valuesConfig);
                 server.peer = null;
                 Process second = ClientTestSupport.startAgain("chat-restart.log");
                 try {

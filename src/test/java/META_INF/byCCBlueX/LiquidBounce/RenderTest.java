@@ -193,7 +193,7 @@ class RenderTest {
 
         brightness.setState(true);
         mc.field_71474_y.field_74333_Y = 7.0f;
-        ClientCore.instance.onClientStart();
+        ClientCore.instance.stopClient();
         assertEquals(1.0f, mc.field_71474_y.field_74333_Y, "the game's close gives the gamma back");
         brightness.setState(false);
     }

@@ -54,29 +54,29 @@ class SettingsTest {
         try {
             module.setState(true);
             module.setKeyBind(oldBind + 7);
-            assertEquals(oldBind + 7, read(settings.keyBinds).getAsJsonObject(module.getName()).get("KeyBind").getAsInt(),
+            assertEquals(oldBind + 7, read(settings.modulesConfig).getAsJsonObject(module.getName()).get("KeyBind").getAsInt(),
                     "a bind is written when it changes");
             for (ConfigValue<?> value : values) {
                 ClientTestSupport.clickValue(speed, value, 0.5F);
                 assertNotEquals(oldValues.get(value), value.toJson());
-                assertEquals(value.toJson().toString(), read(settings.mouseBinds).getAsJsonObject(speed.getName())
+                assertEquals(value.toJson().toString(), read(settings.valuesConfig).getAsJsonObject(speed.getName())
                         .get(value.getName()).toString(), "a value changed in the click GUI is saved");
             }
-            Files.deleteIfExists(settings.keyBinds.getFile().toPath());
-            Files.deleteIfExists(settings.mouseBinds.getFile().toPath());
-            ClientCore.instance.onClientStart();
-            assertTrue(settings.keyBinds.hasConfig() && settings.mouseBinds.hasConfig(), "the shutdown writes the configs");
-            JsonObject written = read(settings.mouseBinds);
+            Files.deleteIfExists(settings.modulesConfig.getFile().toPath());
+            Files.deleteIfExists(settings.valuesConfig.getFile().toPath());
+            ClientCore.instance.stopClient();
+            assertTrue(settings.modulesConfig.hasConfig() && settings.valuesConfig.hasConfig(), "the shutdown writes the configs");
+            JsonObject written = read(settings.valuesConfig);
 
             Process second = ClientTestSupport.startAgain("second-start.log");
             second.getOutputStream().close();
             assertTrue(second.waitFor(60, TimeUnit.SECONDS), "the second start ends when its input ends");
             assertEquals(0, second.exitValue());
 
-            JsonObject state = read(settings.keyBinds).getAsJsonObject(module.getName());
+            JsonObject state = read(settings.modulesConfig).getAsJsonObject(module.getName());
             assertTrue(state.get("State").getAsBoolean());
             assertEquals(oldBind + 7, state.get("KeyBind").getAsInt());
-            JsonObject read = read(settings.mouseBinds);
+            JsonObject read = read(settings.valuesConfig);
             for (Module owner : ModuleManager.getModules()) {
                 for (ConfigValue<?> value : owner.getValues()) {
                     if (ownName(owner, value)) {
@@ -89,7 +89,7 @@ class SettingsTest {
             module.setState(false);
             module.setKeyBind(oldBind);
             oldValues.forEach(ConfigValue::fromJson);
-            settings.save(settings.mouseBinds);
+            settings.save(settings.valuesConfig);
         }
     }
 
@@ -100,15 +100,15 @@ class SettingsTest {
         Module module = ModuleManager.getModule(AutoWake.class);
         module.setState(false);
         int bind = module.getKeyBind();
-        File file = settings.keyBinds.getFile();
+        File file = settings.modulesConfig.getFile();
         try {
             Files.write(file.toPath(), "{\"State\": tr".getBytes(StandardCharsets.UTF_8));
-            settings.loadBind(settings.keyBinds);
+            settings.loadConfig(settings.modulesConfig);
             assertFalse(module.getState());
 
             Files.write(file.toPath(), ("{\"no such module\": {\"State\": true}, \"" + module.getName()
                     + "\": {\"State\": true, \"KeyBind\": 12}}").getBytes(StandardCharsets.UTF_8));
-            settings.loadBind(settings.keyBinds);
+            settings.loadConfig(settings.modulesConfig);
             assertTrue(module.getState());
             assertEquals(12, module.getKeyBind());
         } finally {
@@ -129,24 +129,24 @@ class SettingsTest {
         Map<ConfigValue<?>, JsonElement> values = new IdentityHashMap<>();
         ModuleManager.getModules().forEach(module -> module.getValues().forEach(value -> values.put(value, value.toJson())));
         try {
-            settings.save(settings.mouseBinds);
-            settings.loadBind(settings.mouseBinds);
+            settings.save(settings.valuesConfig);
+            settings.loadConfig(settings.valuesConfig);
             values.forEach((value, json) -> assertEquals(json, value.toJson(), value.getName()));
 
-            JsonObject file = read(settings.mouseBinds);
+            JsonObject file = read(settings.valuesConfig);
             JsonObject entries = file.getAsJsonObject(speed.getName());
             String mode = speed.modeValue.getValues()[1];
             entries.addProperty(speed.modeValue.getName(), mode);
             entries.addProperty(speed.speedValue.getName(), "fast");
             entries.addProperty(speed.timerSpeed.getName(), 1.5F);
-            Files.write(settings.mouseBinds.getFile().toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
-            settings.loadBind(settings.mouseBinds);
+            Files.write(settings.valuesConfig.getFile().toPath(), file.toString().getBytes(StandardCharsets.UTF_8));
+            settings.loadConfig(settings.valuesConfig);
             assertEquals(mode, speed.modeValue.get());
             assertEquals(values.get(speed.speedValue), speed.speedValue.toJson(), "the bad entry's value stays as it was");
             assertEquals(1.5F, speed.timerSpeed.get());
         } finally {
             values.forEach(ConfigValue::fromJson);
-            settings.save(settings.mouseBinds);
+            settings.save(settings.valuesConfig);
         }
     }
 

@@ -20,7 +20,7 @@ class StartTest {
     }
 
     private static Command command(Class<? extends Command> type) {
-        for (Command command : ClientCore.instance.eventHandler.commands) {
+        for (Command command : ClientCore.instance.commandManager.commands) {
             if (command.getClass() == type) {
                 return command;
             }
@@ -33,8 +33,8 @@ class StartTest {
         ClientTestSupport.start();
         assertFalse(ClientCore.instance.enabled);
         assertNotNull(ModuleManager.getModule(AutoWake.class));
-        assertNotNull(ClientCore.instance.eventHandler.getCommand(command(ModuleCommand.class).getName()));
-        assertTrue(ClientCore.instance.settings.keyBinds.hasConfig());
+        assertNotNull(ClientCore.instance.commandManager.getCommand(command(ModuleCommand.class).getName()));
+        assertTrue(ClientCore.instance.settings.modulesConfig.hasConfig());
     }
 
     @Test
