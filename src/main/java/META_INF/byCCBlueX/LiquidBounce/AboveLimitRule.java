@@ -14,8 +14,8 @@ class AboveLimitRule extends IntRangeValue {
      * unchanged.
      */
     protected void onValueChanged(final Integer oldValue, final Integer newValue) {
-        final IntRangeValue upperBound = ComparisonOperator.upperBound(this.owner);
-        final int boundValue = upperBound.getValue();
+        final IntRangeValue minimum = ComparisonOperator.getMinimumValue(this.owner);
+        final int boundValue = minimum.getValue();
         if (boundValue > newValue) {
             this.syncValue(boundValue);
         }

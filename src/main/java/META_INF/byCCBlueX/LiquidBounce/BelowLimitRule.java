@@ -19,8 +19,8 @@ class BelowLimitRule extends IntRangeValue {
     * unchanged.
     */
    protected void onValueChanged(Integer oldValue, Integer newValue) {
-      IntRangeValue lowerBound = ComparisonOperator.lowerBound(this.owner);
-      int boundValue = lowerBound.getValue();
+      IntRangeValue maximum = ComparisonOperator.getMaximumValue(this.owner);
+      int boundValue = maximum.getValue();
       if (boundValue < newValue) {
          this.syncValue(boundValue);
       }

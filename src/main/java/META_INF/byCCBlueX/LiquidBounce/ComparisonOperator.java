@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 /**
  * Owner of a pair of int values kept in order: the maximum (an AboveLimitRule) stays at or above the value that
- * upperBound gives, the minimum (a BelowLimitRule) at or below the value that lowerBound gives.
+ * getMinimumValue gives, the minimum (a BelowLimitRule) at or below the value that getMaximumValue gives.
  */
 public class ComparisonOperator {
     private final IntRangeValue minimum;
@@ -15,12 +15,12 @@ public class ComparisonOperator {
     }
 
     /** The minimum: the bound that the maximum keeps above. */
-    static IntRangeValue upperBound(final ComparisonOperator owner) {
+    static IntRangeValue getMinimumValue(final ComparisonOperator owner) {
         return owner.minimum;
     }
 
     /** The maximum: the bound that the minimum keeps below. */
-    static IntRangeValue lowerBound(final ComparisonOperator owner) {
+    static IntRangeValue getMaximumValue(final ComparisonOperator owner) {
         return owner.maximum;
     }
 }

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 /**
  * Owner of a pair of int values kept in order: the minimum (a LowerBoundClamp) stays at or below the value that
- * getMinimumValue gives, the maximum (an UpperBoundClamp) at or above the value that getMaximumValue gives.
+ * getMaximumValue gives, the maximum (an UpperBoundClamp) at or above the value that getMinimumValue gives.
  */
 public class IntRangeModule {
     private final IntRangeValue minimum;
@@ -15,12 +15,12 @@ public class IntRangeModule {
     }
 
     /** The maximum: the bound that the minimum keeps below. */
-    static IntRangeValue getMinimumValue(final IntRangeModule owner) {
+    static IntRangeValue getMaximumValue(final IntRangeModule owner) {
         return owner.maximum;
     }
 
     /** The minimum: the bound that the maximum keeps above. */
-    static IntRangeValue getMaximumValue(final IntRangeModule owner) {
+    static IntRangeValue getMinimumValue(final IntRangeModule owner) {
         return owner.minimum;
     }
 }

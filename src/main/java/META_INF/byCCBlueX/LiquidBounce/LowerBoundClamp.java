@@ -25,9 +25,9 @@ class LowerBoundClamp extends IntRangeValue {
 
    @Override
    protected void onValueChanged(Integer oldValue, Integer newValue) {
-      // Lowers this value (the pair's minimum) to the bound getMinimumValue gives. With a bound of 3, setting 7 becomes 3, and
+      // Lowers this value (the pair's minimum) to the bound getMaximumValue gives. With a bound of 3, setting 7 becomes 3, and
       // equal values stay.
-      int newMin = IntRangeModule.getMinimumValue(this.owner).getValue();
+      int newMin = IntRangeModule.getMaximumValue(this.owner).getValue();
       if (newMin < newValue) {
          this.syncValue(newMin);
       }

@@ -11,8 +11,8 @@ class UpperBoundClamp extends IntRangeValue {
 
    @Override
    protected void onValueChanged(Integer oldValue, Integer newValue) {
-      // Raises this value (the pair's maximum) to the bound getMaximumValue gives. With a bound of 8, setting 5 becomes 8.
-      int newMax = IntRangeModule.getMaximumValue(this.owner).getValue();
+      // Raises this value (the pair's maximum) to the bound getMinimumValue gives. With a bound of 8, setting 5 becomes 8.
+      int newMax = IntRangeModule.getMinimumValue(this.owner).getValue();
       if (newMax > newValue) {
          this.syncValue(newMax);
       }

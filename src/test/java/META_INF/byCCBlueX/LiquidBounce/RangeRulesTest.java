@@ -32,7 +32,7 @@ class RangeRulesTest {
     void lowerAndUpperBoundClampsKeepTheirPairInOrder() {
         IntRangeModule owner = new IntRangeModule("min", 5, "max", 8, 1, 20);
         // Each accessor gives the bound that the other value of the pair keeps to.
-        keepsPairInOrder(IntRangeModule.getMaximumValue(owner), IntRangeModule.getMinimumValue(owner));
+        keepsPairInOrder(IntRangeModule.getMinimumValue(owner), IntRangeModule.getMaximumValue(owner));
     }
 
     @Test
@@ -45,7 +45,7 @@ class RangeRulesTest {
     void aboveAndBelowLimitRulesKeepTheirPairInOrder() {
         ComparisonOperator owner = new ComparisonOperator("min", 5, "max", 8, 1, 20);
         // Each accessor gives the bound that the other value of the pair keeps to.
-        keepsPairInOrder(ComparisonOperator.upperBound(owner), ComparisonOperator.lowerBound(owner));
+        keepsPairInOrder(ComparisonOperator.getMinimumValue(owner), ComparisonOperator.getMaximumValue(owner));
     }
 
     @Test
