@@ -28,10 +28,10 @@ public class ChatCommand extends Command
                         }
                         final boolean added;
                         if (args.length > (0xC0 ^ 0xC3)) {
-                            added = ClientCore.instance.settings.entriesConfig.matchesAlias(name, args[0x1D ^ 0x1E]);
+                            added = ClientCore.instance.settings.entriesConfig.addEntry(name, args[0x1D ^ 0x1E]);
                         }
                         else {
-                            added = ClientCore.instance.settings.entriesConfig.matches(name);
+                            added = ClientCore.instance.settings.entriesConfig.addEntry(name);
                         }
                         if (added) {
                             ClientCore.instance.settings.save(ClientCore.instance.settings.entriesConfig);
@@ -53,7 +53,7 @@ public class ChatCommand extends Command
                 case -934610812: {
                     if (args.length > (0x90 ^ 0x92)) {
                         final String name = args[0x99 ^ 0x9B];
-                        if (ClientCore.instance.settings.entriesConfig.hasCommand(name)) {
+                        if (ClientCore.instance.settings.entriesConfig.removeEntry(name)) {
                             ClientCore.instance.settings.save(ClientCore.instance.settings.entriesConfig);
                             final String string2 = new StringBuilder().append(decodeShift("", "")).append(name).append(decodeXorString("", "")).toString();
                             this.chat(string2);

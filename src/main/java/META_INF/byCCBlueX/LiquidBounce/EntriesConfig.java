@@ -25,12 +25,12 @@ public class EntriesConfig extends FileConfig {
     }
 
     /** Adds an entry whose value is its name; false when the name is already there. */
-    public boolean matches(final String name) {
-        return this.matchesAlias(name, name);
+    public boolean addEntry(final String name) {
+        return this.addEntry(name, name);
     }
 
     /** Adds an entry with the given value; false when the name is already there. */
-    public boolean matchesAlias(final String name, final String value) {
+    public boolean addEntry(final String name, final String value) {
         for (final Entry entry : this.entries) {
             if (entry.getName().equals(name)) {
                 return false;
@@ -41,7 +41,7 @@ public class EntriesConfig extends FileConfig {
     }
 
     /** Removes the entry of the name; false when there is none. */
-    public boolean hasCommand(final String name) {
+    public boolean removeEntry(final String name) {
         return this.entries.removeIf(entry -> entry.getName().equals(name));
     }
 
@@ -62,7 +62,7 @@ public class EntriesConfig extends FileConfig {
         }
         for (final JsonElement element : json.getAsJsonArray()) {
             final JsonObject object = element.getAsJsonObject();
-            this.matchesAlias(object.get("name").getAsString(), object.get("value").getAsString());
+            this.addEntry(object.get("name").getAsString(), object.get("value").getAsString());
         }
     }
 
