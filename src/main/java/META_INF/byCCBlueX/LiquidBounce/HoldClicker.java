@@ -137,7 +137,7 @@ extends Module {
 
     // Randomly shifts yaw and pitch while the module is clicking
     @EventTarget
-    public void onMotion(UpdateEvent event) {
+    public void onUpdate(UpdateEvent event) {
         if (this.enabled.get().booleanValue()) {
             if (this.leftClick.get().booleanValue() && HoldClicker.mc.field_71474_y.field_74312_F.func_151470_d() || this.rightClick.get().booleanValue() && HoldClicker.mc.field_71474_y.field_74313_G.func_151470_d() && !HoldClicker.mc.field_71439_g.func_71039_bw()) {
                 Random rand = new Random();
@@ -184,7 +184,7 @@ extends Module {
     }
 
     @EventTarget
-    public void onUpdate(RenderTickEvent event) {
+    public void onRender3D(RenderTickEvent event) {
             if (HoldClicker.mc.field_71474_y.field_74312_F.func_151470_d() && this.leftClick.get().booleanValue() && System.currentTimeMillis() - this.lastLeftClick >= this.leftDelay) {
                 KeyBinding.func_74507_a(HoldClicker.mc.field_71474_y.field_74312_F.func_151463_i());
                 this.lastLeftClick = System.currentTimeMillis();

@@ -33,7 +33,7 @@ extends Module {
 	}
 
 	@EventTarget
-	public void onRender2D(RenderTickEvent event) {
+	public void onRender3D(RenderTickEvent event) {
 		// the mode is matched by the hash of its lower-case name only
 		if (this.modeValue.get().toLowerCase().hashCode() == 97739) {
 			Color color = rainbowValue.get() ? RainbowColors.rainbow() : new Color(redValue.get(), greenValue.get(), blueValue.get());
@@ -46,7 +46,7 @@ extends Module {
 	}
 
 	@EventTarget
-	public void onRender3D(Render2DEvent event) {
+	public void onRender2D(Render2DEvent event) {
 		if (modeValue.get().toLowerCase().hashCode() == -1682647875) {
 			UniformShaderProgram.instance.renderPass(event.getPartialTicks());
 			try {

@@ -78,7 +78,7 @@ public class ReverseStep extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onEnable(JumpEvent cancelableEvent) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
+    public void onJump(JumpEvent event) throws ClassNotFoundException, IOException, Exception, IllegalArgumentException,
             RuntimeException, IllegalStateException {
         this.jumped = true;
     }

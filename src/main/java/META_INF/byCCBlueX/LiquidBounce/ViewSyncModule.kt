@@ -48,7 +48,7 @@ class ViewSyncModule : Module() {
     }
 
     @EventTarget
-    fun onMove(event: UpdateEvent) {
+    fun onUpdate(event: UpdateEvent) {
         mc.field_71439_g.field_70128_L = true
         mc.field_71439_g.field_70177_z = mc.field_71439_g.field_71109_bG
         mc.field_71439_g.field_70125_A = mc.field_71439_g.field_70726_aT

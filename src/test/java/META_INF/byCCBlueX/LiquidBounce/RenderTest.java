@@ -212,7 +212,7 @@ class RenderTest {
         assertFalse(reachesDrawing(() -> tnt.onRender(frame)));
         assertFalse(reachesDrawing(() -> others.onRender(frame)), "the player and an item are no one to highlight");
         assertFalse(reachesDrawing(() -> falling.onRender(frame)));
-        assertFalse(reachesDrawing(() -> items.onRender2D(frame)), "the blank mode names no drawing");
+        assertFalse(reachesDrawing(() -> items.onRender3D(frame)), "the blank mode names no drawing");
 
         world.func_72838_d(new EntityTNTPrimed(world));
         assertTrue(reachesDrawing(() -> tnt.onRender(frame)));
