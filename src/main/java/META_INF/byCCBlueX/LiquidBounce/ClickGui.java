@@ -95,7 +95,7 @@ public class ClickGui extends GuiScreen {
         }
 
         @Override
-        public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+        public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
             if (mouseButton == 0) {
                 this.module.toggle();
             } else if (mouseButton == 1) {
@@ -127,7 +127,7 @@ public class ClickGui extends GuiScreen {
 
         /** A boolean is switched, a list goes on to its next entry, a number is set where the button is clicked. */
         @Override
-        public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+        public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
             if (mouseButton != 0) {
                 return;
             }

@@ -26,7 +26,7 @@ class ClickSoundValue
   }
   
   @Override
-  public void playSound(int x, int y, int button)
+  public void mouseClicked(int x, int y, int button)
   {
     try {
       if ((button == 0) && (isHovered(x, y)))
@@ -83,7 +83,7 @@ class ClickSoundValue
   }
   
   @Override
-  public void setValue(String name)
+  public void setLabel(String name)
   {
     int col2;
     if (EntityUtils.enabled) {
@@ -93,7 +93,7 @@ class ClickSoundValue
       col2 = Integer.MAX_VALUE;
     }
     color = col2;
-    super.setValue(name);
+    super.setLabel(name);
   }
   
   private static String subtractKeyed(String str, String key)

@@ -22,7 +22,7 @@ class MovementParticlesValue extends PanelButton {
     }
 
     @Override
-    public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+    public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
         if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.movementParticles = !EntityUtils.movementParticles;
             this.owner.outer.field_146297_k.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation("gui.button.press"), 1.0F));

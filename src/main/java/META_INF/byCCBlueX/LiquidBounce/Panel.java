@@ -81,7 +81,7 @@ public abstract class Panel {
         } else {
             for (final PanelButton entry : this.entries) {
                 if (entry.isVisible() && entry.isHovered(mouseX, mouseY)) {
-                    entry.playSound(mouseX, mouseY, mouseButton);
+                    entry.mouseClicked(mouseX, mouseY, mouseButton);
                     taken = true;
                     break;
                 }

@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 /**
  * A button of the click GUI: its label in its colour, where its panel places it. A button is visible while its
- * panel is open; a click on it is passed to playSound.
+ * panel is open; a click on it is passed to mouseClicked.
  */
 public class PanelButton {
     protected String label;
@@ -21,12 +21,12 @@ public class PanelButton {
         return this.label;
     }
 
-    public void setValue(final String label) {
+    public void setLabel(final String label) {
         this.label = label;
     }
 
     /** A click of the mouse button at the point. */
-    public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+    public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
     }
 
     public boolean isHovered(final int mouseX, final int mouseY) {

@@ -16,9 +16,9 @@ class SoundColorOverlay extends PanelButton {
     }
 
     @Override
-    public void setValue(final String label) {
+    public void setLabel(final String label) {
         color = EntityUtils.enabled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE;
-        super.setValue(label);
+        super.setLabel(label);
     }
 
     @Override
@@ -29,7 +29,7 @@ class SoundColorOverlay extends PanelButton {
         return super.getDisplayName();
     }
     @Override
-    public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+    public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
         // Only a left click on a visible, hovered button toggles it.
         if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.enabled = !EntityUtils.enabled;

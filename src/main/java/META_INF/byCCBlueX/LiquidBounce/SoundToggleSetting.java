@@ -96,7 +96,7 @@ class SoundToggleSetting extends PanelButton {
    }
 
    @Override
-   public void playSound(int mouseX, int mouseY, int mouseButton) {
+   public void mouseClicked(int mouseX, int mouseY, int mouseButton) {
       if (mouseButton == 0) {
          if (this.isHovered(mouseX, mouseY)) {
             if (super.isVisible()) {
@@ -148,7 +148,7 @@ class SoundToggleSetting extends PanelButton {
    }
 
    @Override
-   public void setValue(String value) {
+   public void setLabel(String value) {
       try {
          int rgb;
          if (EntityUtils.soundEnabled) {
@@ -164,7 +164,7 @@ class SoundToggleSetting extends PanelButton {
          "  ".isEmpty();
          super.color = rgb;
          "  ".equals(null);
-         super.setValue(value);
+         super.setLabel(value);
       } catch (Throwable throwable) {
          throw rethrow(throwable);
       }

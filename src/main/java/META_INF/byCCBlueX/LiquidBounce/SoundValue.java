@@ -27,7 +27,7 @@ class SoundValue extends PanelButton
     }
     
     @Override
-    public void playSound(final int mouseX, final int mouseY, final int mouseButton) {
+    public void mouseClicked(final int mouseX, final int mouseY, final int mouseButton) {
         if (mouseButton == 0 && isHovered(mouseX, mouseY) && isVisible()) {
             EntityUtils.toggled = !EntityUtils.toggled;
             label = SoundValue.strings[1];
@@ -37,9 +37,9 @@ class SoundValue extends PanelButton
     }
     
     @Override
-    public void setValue(final String text) {
+    public void setLabel(final String text) {
         color = (EntityUtils.toggled ? ThemeModule.getColor().getRGB() : Integer.MAX_VALUE);
-        super.setValue(text);
+        super.setLabel(text);
     }
     
     // Shifts every char back by the key's char sum plus twice its length
