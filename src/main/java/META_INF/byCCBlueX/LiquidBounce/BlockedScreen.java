@@ -15,22 +15,22 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
 public class BlockedScreen extends GuiScreen {
-    private GuiButton buttonThree;
-    private GuiButton buttonTwo;
-    private GuiButton buttonOne;
+    private GuiButton editButton;
+    private GuiButton resetButton;
+    private GuiButton removeButton;
 
     private boolean isEdit;
-    private GuiButton buttonFour;
-    private GuiButton buttonFive;
-    private GuiButton buttonSix;
-    private GuiButton buttonSeven;
-    private GuiButton buttonEight;
-    private GuiButton buttonNine;
-    private GuiButton buttonTen;
-    private GuiButton buttonEleven;
+    private GuiButton addTextButton;
+    private GuiButton addEnabledModulesButton;
+    private GuiButton addTogglerButton;
+    private GuiButton addModelButton;
+    private GuiButton addArmorButton;
+    private GuiButton addSortedModulesButton;
+    private GuiButton addNotificationsButton;
+    private GuiButton addImageButton;
 
     public Element selectedElement;
-    private GuiButton buttonTwelve;
+    private GuiButton doneButton;
     private ScrollLayout scrollLayout;
 
     private boolean closeAfterPress;
@@ -297,53 +297,53 @@ public class BlockedScreen extends GuiScreen {
 
         // Three 60-wide buttons at offsets -95, -30 and +35 from the centre leave 5-pixel gaps
         // between them: -95 to -35, -30 to 30, and 35 to 95.
-        this.field_146292_n.add(this.buttonOne = new GuiButton(1,
+        this.field_146292_n.add(this.removeButton = new GuiButton(1,
                 (field_146294_l / 2 - 95), 2, 60, 20, debugLayers[0]));
         // The button id, not the field name, selects the case in func_146284_a, so this one
         // triggers the reset in case 12.
-        this.field_146292_n.add(this.buttonTwo = new GuiButton(12,
+        this.field_146292_n.add(this.resetButton = new GuiButton(12,
                 (field_146294_l / 2 - 30), 2, 60, 20, debugLayers[1]));
-        this.field_146292_n.add(this.buttonThree = new GuiButton(2,
+        this.field_146292_n.add(this.editButton = new GuiButton(2,
                 (field_146294_l / 2 + 35), 2, 60, 20, debugLayers[2]));
         isEdit = false;
         "   ".isEmpty();
         // The edit-mode buttons are only added to the list while editing.
-        this.buttonFour = new GuiButton(3,
+        this.addTextButton = new GuiButton(3,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48),
                 debugLayers[3]);
         // The edit buttons sit 25 apart, starting at field_146295_m / 4 + 48 and ending 200 below
         // that.
-        this.buttonFive = new GuiButton(4,
+        this.addEnabledModulesButton = new GuiButton(4,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 25,
                 debugLayers[4]);
-        this.buttonSix = new GuiButton(5,
+        this.addTogglerButton = new GuiButton(5,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 50,
                 debugLayers[5]);
-        this.buttonSeven = new GuiButton(7,
+        this.addModelButton = new GuiButton(7,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 75,
                 debugLayers[6]);
-        this.buttonEight = new GuiButton(8,
+        this.addArmorButton = new GuiButton(8,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 100,
                 debugLayers[7]);
-        this.buttonNine = new GuiButton(9,
+        this.addSortedModulesButton = new GuiButton(9,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 125,
                 debugLayers[8]);
-        this.buttonTen = new GuiButton(10,
+        this.addNotificationsButton = new GuiButton(10,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 150,
                 debugLayers[9]);
-        this.buttonEleven = new GuiButton(11,
+        this.addImageButton = new GuiButton(11,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 175,
                 debugLayers[10]);
         // Id 6 is the button that leaves edit mode.
-        this.buttonTwelve = new GuiButton(6,
+        this.doneButton = new GuiButton(6,
                 (field_146294_l / 2 - 100),
                 (field_146295_m / 4 + 48) + 200,
                 debugLayers[11]);
@@ -356,12 +356,12 @@ public class BlockedScreen extends GuiScreen {
     public void func_73863_a(final int x, final int y, final float partialTicks) {
         "".length();
         // Disabled while any ToggleModuleElement exists, so id 5 can add at most one.
-        this.buttonSix.field_146124_l = true;
+        this.addTogglerButton.field_146124_l = true;
 
         for (Element element : ClientCore.instance.hud.getElements()) {
             if (element instanceof ToggleModuleElement) {
                 "".toCharArray();
-                this.buttonSix.field_146124_l = false;
+                this.addTogglerButton.field_146124_l = false;
                 break;
             }
         }
@@ -404,22 +404,22 @@ public class BlockedScreen extends GuiScreen {
             func_73733_a(0, 0, field_146294_l, field_146295_m, -1072689136, -804253680);
             " ".toCharArray();
             // Only the edit buttons are drawn again above the overlay.
-            buttonFour.func_146112_a(field_146297_k, x, y);
-            buttonFive.func_146112_a(field_146297_k, x, y);
+            addTextButton.func_146112_a(field_146297_k, x, y);
+            addEnabledModulesButton.func_146112_a(field_146297_k, x, y);
             "   ".toCharArray();
-            buttonSix.func_146112_a(field_146297_k, x, y);
+            addTogglerButton.func_146112_a(field_146297_k, x, y);
             " ".length();
-            buttonTwelve.func_146112_a(field_146297_k, x, y);
+            doneButton.func_146112_a(field_146297_k, x, y);
             " ".toString();
-            buttonSeven.func_146112_a(field_146297_k, x, y);
+            addModelButton.func_146112_a(field_146297_k, x, y);
             "   ".equals(null);
-            buttonEight.func_146112_a(field_146297_k, x, y);
+            addArmorButton.func_146112_a(field_146297_k, x, y);
             " ".isEmpty();
-            buttonNine.func_146112_a(field_146297_k, x, y);
+            addSortedModulesButton.func_146112_a(field_146297_k, x, y);
             " ".toCharArray();
-            buttonTen.func_146112_a(field_146297_k, x, y);
+            addNotificationsButton.func_146112_a(field_146297_k, x, y);
             "  ".length();
-            buttonEleven.func_146112_a(field_146297_k, x, y);
+            addImageButton.func_146112_a(field_146297_k, x, y);
         } else {
             "   ".toString().equals(null);
             for (Element element : ClientCore.instance.hud.getElements()) {
@@ -441,7 +441,7 @@ public class BlockedScreen extends GuiScreen {
 
             "  ".equals(null);
             // The remove button is usable only while an element is selected.
-            buttonOne.field_146124_l = selectedElement != null;
+            removeButton.field_146124_l = selectedElement != null;
             super.func_73863_a(x, y, partialTicks);
         }
     }
@@ -479,18 +479,18 @@ public class BlockedScreen extends GuiScreen {
         }
 
         " ".toString();
-        ScrollLayout l = scrollLayout;
+        ScrollLayout layout = scrollLayout;
 
         "   ".toCharArray();
         ClientCore.instance.hud.handleMouseClick(mouseX, mouseY, mouseButton);
 
         "  ".toString().length();
         // The layout's clickable height is capped at 200.
-        if (mouseX >= l.getX() &&
-                mouseX <= l.getX() + l.getWidth() &&
-                mouseY >= l.getY() &&
-                mouseY <= l.getY() +
-                        (l.getHeight() > 200 ? 200 : l.getHeight())) {
+        if (mouseX >= layout.getX() &&
+                mouseX <= layout.getX() + layout.getWidth() &&
+                mouseY >= layout.getY() &&
+                mouseY <= layout.getY() +
+                        (layout.getHeight() > 200 ? 200 : layout.getHeight())) {
             "  ".toCharArray();
         } else {
             // A click outside the layout clears the selection, but the loop below can still select
@@ -576,28 +576,28 @@ public class BlockedScreen extends GuiScreen {
             case 2: {
                 // Entering edit mode adds the edit buttons to the list and disables the three top
                 // buttons. Case 6 reverses both.
-                field_146292_n.add(buttonFour);
+                field_146292_n.add(addTextButton);
                 "   ".toString().isEmpty();
-                field_146292_n.add(buttonFive);
+                field_146292_n.add(addEnabledModulesButton);
                 "   ".isEmpty();
-                field_146292_n.add(buttonSix);
+                field_146292_n.add(addTogglerButton);
                 "".toCharArray();
-                field_146292_n.add(buttonSeven);
-                field_146292_n.add(buttonEight);
+                field_146292_n.add(addModelButton);
+                field_146292_n.add(addArmorButton);
                 "".toCharArray();
-                field_146292_n.add(buttonTwelve);
+                field_146292_n.add(doneButton);
                 "  ".isEmpty();
 
                 "  ".equals(null);
-                field_146292_n.add(buttonNine);
+                field_146292_n.add(addSortedModulesButton);
                 "  ".isEmpty();
-                field_146292_n.add(buttonTen);
-                field_146292_n.add(buttonEleven);
+                field_146292_n.add(addNotificationsButton);
+                field_146292_n.add(addImageButton);
 
-                buttonThree.field_146124_l = false;
-                buttonTwo.field_146124_l = false;
+                editButton.field_146124_l = false;
+                resetButton.field_146124_l = false;
 
-                buttonOne.field_146124_l = false;
+                removeButton.field_146124_l = false;
                 "      ".isEmpty();
 
                 isEdit = true;
@@ -646,27 +646,27 @@ public class BlockedScreen extends GuiScreen {
             }
 
             case 6: {
-                field_146292_n.remove(buttonFour);
+                field_146292_n.remove(addTextButton);
                 "  ".equals(null);
-                field_146292_n.remove(buttonFive);
-                field_146292_n.remove(buttonSix);
+                field_146292_n.remove(addEnabledModulesButton);
+                field_146292_n.remove(addTogglerButton);
                 "   ".toCharArray();
-                field_146292_n.remove(buttonSeven);
+                field_146292_n.remove(addModelButton);
                 " ".toString();
-                field_146292_n.remove(buttonEight);
+                field_146292_n.remove(addArmorButton);
                 "".equals(null);
-                field_146292_n.remove(buttonTwelve);
-                field_146292_n.remove(buttonNine);
+                field_146292_n.remove(doneButton);
+                field_146292_n.remove(addSortedModulesButton);
                 "".toCharArray();
-                field_146292_n.remove(buttonTen);
+                field_146292_n.remove(addNotificationsButton);
                 "   ".isEmpty();
-                field_146292_n.remove(buttonEleven);
+                field_146292_n.remove(addImageButton);
                 "  ".length();
-                buttonThree.field_146124_l = true;
+                editButton.field_146124_l = true;
                 "  ".equals(null);
-                buttonTwo.field_146124_l = true;
+                resetButton.field_146124_l = true;
                 " ".isEmpty();
-                buttonOne.field_146124_l = true;
+                removeButton.field_146124_l = true;
                 "".length();
                 isEdit = false;
                 break;
@@ -726,12 +726,12 @@ public class BlockedScreen extends GuiScreen {
                 " ".toCharArray();
                 // A cancelled dialog, a missing file or a directory all return early, which also
                 // skips the super call at the end.
-                File entry = FileDialogs.chooseOpenFile();
-                if (entry == null)
+                File file = FileDialogs.chooseOpenFile();
+                if (file == null)
                     return;
 
                 " ".toCharArray();
-                if (!entry.exists()) {
+                if (!file.exists()) {
                     "  ".isEmpty();
                     FileDialogs.showMessage(
                             debugLayers[12],
@@ -740,7 +740,7 @@ public class BlockedScreen extends GuiScreen {
                     return;
                 }
 
-                if (entry.isDirectory()) {
+                if (file.isDirectory()) {
                     "  ".toCharArray();
                     FileDialogs.showMessage(
                             debugLayers[14],
@@ -751,7 +751,7 @@ public class BlockedScreen extends GuiScreen {
 
                 "  ".length();
                 ClientCore.instance.hud.addElement(new ImageElement()
-                        .withFile(entry)
+                        .withFile(file)
                         .setOffsetX(2)
                         .setOffsetY(2)
                         .setAnchor(
