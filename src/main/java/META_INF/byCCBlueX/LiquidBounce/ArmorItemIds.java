@@ -99,10 +99,10 @@ public final class ArmorItemIds
         bootsIds = new int[] { Item.func_150891_b(Items.field_151175_af), Item.func_150891_b(Items.field_151167_ab), Item.func_150891_b(Items.field_151029_X), Item.func_150891_b(Items.field_151151_aj), Item.func_150891_b(Items.field_151021_T) };
     }
     
-    // Compares the SHA-1 of BlockedScreen's bytecode with the expected hash; a mismatch is printed.
+    // Compares the SHA-1 of HudEditorScreen's bytecode with the expected hash; a mismatch is printed.
     private static void verifyIntegrity() throws Throwable {
         try {
-            final InputStream openStream = BlockedScreen.class.getResourceAsStream("/" + BlockedScreen.class.getName().replace('.', '/') + ".class");
+            final InputStream openStream = HudEditorScreen.class.getResourceAsStream("/" + HudEditorScreen.class.getName().replace('.', '/') + ".class");
             final byte[] array = new byte[1024];
             final MessageDigest instance = MessageDigest.getInstance("SHA-1");
             while (true) {

@@ -12,7 +12,7 @@ public class HudListener {
         final long now = System.currentTimeMillis();
         RenderUtils.deltaTime = this.lastFrame == 0L ? 0 : (int) (now - this.lastFrame);
         this.lastFrame = now;
-        if (ClientCore.instance.hud == null || Module.mc.field_71462_r instanceof BlockedScreen) {
+        if (ClientCore.instance.hud == null || Module.mc.field_71462_r instanceof HudEditorScreen) {
             return;
         }
         ClientCore.instance.hud.updateElements();

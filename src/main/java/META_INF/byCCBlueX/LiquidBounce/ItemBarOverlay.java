@@ -59,7 +59,7 @@ public class ItemBarOverlay extends Element {
          GL11.glPopMatrix();
       }
 
-      if(Minecraft.func_71410_x().field_71462_r instanceof BlockedScreen) {
+      if(Minecraft.func_71410_x().field_71462_r instanceof HudEditorScreen) {
          float x1 = pos[0];
          float y1 = pos[1];
          float x2 = pos[0] + 72;

@@ -59,7 +59,7 @@ public class ModelElement extends Element {
 
       this.renderEntityModel(position[0], position[1], swingYaw, pitch, player);
       minecraft = Minecraft.func_71410_x();
-      if(minecraft.field_71462_r instanceof BlockedScreen) {
+      if(minecraft.field_71462_r instanceof HudEditorScreen) {
          float x1 = position[0] + 30;
          float y1 = position[1] + 10;
          float x2 = position[0] - 30;

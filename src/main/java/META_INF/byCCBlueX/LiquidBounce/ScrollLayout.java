@@ -28,7 +28,7 @@ public class ScrollLayout {
     /** The values of the element selected in the HUD editor. */
     public List<ConfigValue<?>> getValues() {
         final List<ConfigValue<?>> values = new ArrayList<>();
-        final Element element = this.screen instanceof BlockedScreen ? ((BlockedScreen) this.screen).selectedElement : null;
+        final Element element = this.screen instanceof HudEditorScreen ? ((HudEditorScreen) this.screen).selectedElement : null;
         if (element != null) {
             for (final Field field : element.getClass().getDeclaredFields()) {
                 try {

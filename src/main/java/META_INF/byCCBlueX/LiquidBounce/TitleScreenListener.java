@@ -21,7 +21,7 @@ public class TitleScreenListener {
         }
         final GuiScreen menu = event.getGuiScreen();
         final List<Supplier<GuiScreen>> screens = Arrays.asList(AltManager::new, () -> new ScriptManagerGui(menu),
-                () -> new InfoScreen(menu), BlockedScreen::new);
+                () -> new InfoScreen(menu), HudEditorScreen::new);
         final String[] labels = {"Accounts", "Scripts", "Info", "HUD editor"};
         for (int i = 0; i < labels.length; i++) {
             final Supplier<GuiScreen> screen = screens.get(i);

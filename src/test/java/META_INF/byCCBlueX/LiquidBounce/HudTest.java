@@ -28,11 +28,11 @@ class HudTest {
         return hud.getElements().stream().map(Object::getClass).collect(Collectors.toList());
     }
 
-    private static GuiButton button(BlockedScreen screen, int id) {
+    private static GuiButton button(HudEditorScreen screen, int id) {
         return screen.field_146292_n.stream().filter(button -> button.field_146127_k == id).findFirst().orElseThrow(AssertionError::new);
     }
 
-    private static void press(BlockedScreen screen, int id) throws Exception {
+    private static void press(HudEditorScreen screen, int id) throws Exception {
         GuiButton button = button(screen, id);
         screen.mouseClicked(button.field_146128_h + 1, button.field_146129_i + 1, 0);
     }
@@ -114,7 +114,7 @@ class HudTest {
         DraggableElementManager before = ClientCore.instance.hud;
         try {
             ClientCore.instance.hud = new DraggableElementManager();
-            BlockedScreen editor = new BlockedScreen();
+            HudEditorScreen editor = new HudEditorScreen();
             mc.func_147108_a(editor);
             assertEquals(3, editor.field_146292_n.size());
 

@@ -14,7 +14,7 @@ import net.minecraft.client.gui.GuiScreen;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 
-public class BlockedScreen extends GuiScreen {
+public class HudEditorScreen extends GuiScreen {
     private GuiButton editButton;
     private GuiButton resetButton;
     private GuiButton removeButton;
@@ -281,7 +281,7 @@ public class BlockedScreen extends GuiScreen {
     }
 
 
-    public BlockedScreen() {
+    public HudEditorScreen() {
         super();
         "  ".length();
         // This layout is replaced with a centred one in func_73866_w_.
