@@ -40,7 +40,7 @@ public class BindCommand extends Command {
 
                 chat(xorText("", "") + module.getName() + transformText("", "") + Keyboard.getKeyName(bind) + xorChars("", ""));
 
-                ClientCore.instance.hud.addListener(new Notification(xorString("", "") + module.getName() + xorChars("", "") + Keyboard.getKeyName(bind)));
+                ClientCore.instance.hud.addNotification(new Notification(xorString("", "") + module.getName() + xorChars("", "") + Keyboard.getKeyName(bind)));
                 playEdit();
                 return;
             } else chat(transformText("", "") + args[1] + xorText("", ""));

@@ -45,7 +45,7 @@ public class ChatFileCommand extends Command {
             this.chat(string2);
             ModuleSettings.load(list);
             this.chat(ChatFileCommand.xorSequences("", ""));
-            ClientCore.instance.hud.addListener(new Notification(ChatFileCommand.xorString("", "")));
+            ClientCore.instance.hud.addNotification(new Notification(ChatFileCommand.xorString("", "")));
             this.playEdit();
         } catch (IOException ex) {
             ex.printStackTrace();

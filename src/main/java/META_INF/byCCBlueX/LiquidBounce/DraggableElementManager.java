@@ -41,11 +41,11 @@ public class DraggableElementManager {
         this.dragged = null;
     }
 
-    public void addListener(Notification notification) {
+    public void addNotification(Notification notification) {
         this.notifications.add(notification);
     }
 
-    public void removeListener(Notification notification) {
+    public void removeNotification(Notification notification) {
         this.notifications.remove(notification);
     }
 

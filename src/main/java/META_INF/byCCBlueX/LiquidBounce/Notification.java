@@ -79,7 +79,7 @@ public class Notification {
                 break;
             case REMOVE:
                 // The state stays REMOVE, so this call repeats on any later render.
-                ClientCore.instance.hud.removeListener(this);
+                ClientCore.instance.hud.removeNotification(this);
                 break;
         }
     }

@@ -161,7 +161,7 @@ class HudTest {
             hud.addElement(new NotificationsElement());
             ClientCore.instance.hud = hud;
             Notification notification = new Notification("saved");
-            hud.addListener(notification);
+            hud.addNotification(notification);
             RenderUtils.deltaTime = 16;
             boolean held = false;
             for (int frame = 0; frame < 500 && !hud.getNotifications().isEmpty(); frame++) {
@@ -244,7 +244,7 @@ class HudTest {
             hud.addElement(new NotificationsElement());
             ClientCore.instance.hud = hud;
             Notification notification = new Notification("bound");
-            hud.addListener(notification);
+            hud.addNotification(notification);
             mc.field_71460_t.func_181560_a(1.0F, 0L);
             Thread.sleep(30);
             mc.field_71460_t.func_181560_a(1.0F, 0L);
