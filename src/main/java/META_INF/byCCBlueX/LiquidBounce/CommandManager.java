@@ -16,14 +16,14 @@ public class CommandManager {
             ClientCore.instance.eventBus.unregisterListener(command);
         }
         this.commands.clear();
-        this.registerCommand(new ModuleCommand());
-        this.registerCommand(new BindCommand());
         this.registerCommand(new ToggleCommand());
+        this.registerCommand(new BindCommand());
+        this.registerCommand(new TargetCommand());
         this.registerCommand(new SayCommand());
         this.registerCommand(new GiveCommand());
         this.registerCommand(new ItemGiveCommand());
         this.registerCommand(new EnchantCommand());
-        this.registerCommand(new MathCommand());
+        this.registerCommand(new HClipCommand());
         this.registerCommand(new PingCommand());
         this.registerCommand(new ServerInfoCommand());
         this.registerCommand(new RenderToggleCommand());

@@ -13,7 +13,7 @@ public final class MovementUtils {
     }
 
     /** Moves the player the given distance along the way it faces, at the same height. */
-    public static void setValue(final double length) {
+    public static void moveForward(final double length) {
         final double yaw = Math.toRadians(mc.field_71439_g.field_70177_z);
         mc.field_71439_g.func_70107_b(mc.field_71439_g.field_70165_t - Math.sin(yaw) * length, mc.field_71439_g.field_70163_u,
                 mc.field_71439_g.field_70161_v + Math.cos(yaw) * length);

@@ -124,16 +124,16 @@ class CommandsTest {
     void toggleSwitchesATargetKindAndAnswersAnUnknownOne() {
         fresh();
         boolean players = TargetFilter.players;
-        assertEquals(1, type(ToggleCommand.class, "players").size());
+        assertEquals(1, type(TargetCommand.class, "players").size());
         assertEquals(!players, TargetFilter.players);
-        type(ToggleCommand.class, "PLAYERS");
+        type(TargetCommand.class, "PLAYERS");
         assertEquals(players, TargetFilter.players);
         boolean invisible = TargetFilter.invisible;
-        type(ToggleCommand.class, "invisible");
+        type(TargetCommand.class, "invisible");
         assertEquals(!invisible, TargetFilter.invisible);
         TargetFilter.invisible = invisible;
 
-        assertTrue(isSyntax(type(ToggleCommand.class, "trees")));
+        assertTrue(isSyntax(type(TargetCommand.class, "trees")));
     }
 
     @Test
@@ -208,10 +208,10 @@ class CommandsTest {
     void mathMovesThePlayerForwardAndVClipUpOrDown() {
         EntityPlayerSP player = fresh().field_71439_g;
         player.field_70177_z = 90.0F;
-        type(MathCommand.class, "2");
+        type(HClipCommand.class, "2");
         assertEquals(-1.5, player.field_70165_t, 1.0E-9);
         assertEquals(0.5, player.field_70161_v, 1.0E-9);
-        assertTrue(isSyntaxError(type(MathCommand.class, "far")));
+        assertTrue(isSyntaxError(type(HClipCommand.class, "far")));
 
         type(VClipCommand.class, "-3");
         assertEquals(61.0, player.field_70163_u, 1.0E-9);
@@ -244,11 +244,11 @@ class CommandsTest {
         clicker.setState(true);
         try {
             int presses = attack.field_151474_i;
-            type(ToggleCommand.class, "players");
+            type(TargetCommand.class, "players");
             mc.field_71460_t.func_78471_a(1.0F, 0L);
             assertEquals(presses, attack.field_151474_i, "players off");
             Thread.sleep(210L);
-            type(ToggleCommand.class, "players");
+            type(TargetCommand.class, "players");
             mc.field_71460_t.func_78471_a(1.0F, 0L);
             assertEquals(presses + 1, attack.field_151474_i, "players on");
         } finally {

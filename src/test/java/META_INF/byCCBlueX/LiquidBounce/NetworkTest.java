@@ -124,7 +124,7 @@ class NetworkTest {
     private static ThreadedClient switchOnChat(Minecraft mc, LocalServer server) {
         ThreadedClient chat = (ThreadedClient) ModuleManager.getModule(ThreadedClient.class);
         ((StringValue) chat.getValues().get(0)).setValue(server.uri());
-        type(mc, name(ModuleCommand.class) + " " + chat.getName());
+        type(mc, name(ToggleCommand.class) + " " + chat.getName());
         assertTrue(chat.getState());
         return chat;
     }

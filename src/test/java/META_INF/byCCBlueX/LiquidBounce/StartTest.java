@@ -33,7 +33,7 @@ class StartTest {
         ClientTestSupport.start();
         assertFalse(ClientCore.instance.enabled);
         assertNotNull(ModuleManager.getModule(AutoWake.class));
-        assertNotNull(ClientCore.instance.commandManager.getCommand(command(ModuleCommand.class).getName()));
+        assertNotNull(ClientCore.instance.commandManager.getCommand(command(ToggleCommand.class).getName()));
         assertTrue(ClientCore.instance.settings.modulesConfig.hasConfig());
     }
 
@@ -46,7 +46,7 @@ class StartTest {
         mc.func_71407_l();
         assertTrue(mc.field_71439_g.field_71083_bS, "a disabled module gets no events");
 
-        mc.field_71439_g.func_71165_d("." + command(ModuleCommand.class).getName() + " " + autoWake.getName());
+        mc.field_71439_g.func_71165_d("." + command(ToggleCommand.class).getName() + " " + autoWake.getName());
         assertTrue(autoWake.getState());
         mc.func_71407_l();
         assertFalse(mc.field_71439_g.field_71083_bS);
@@ -69,7 +69,7 @@ class StartTest {
     @Test
     void commandGetsItsArguments() {
         Minecraft mc = ClientTestSupport.freshPlayer();
-        String name = command(ModuleCommand.class).getName();
+        String name = command(ToggleCommand.class).getName();
         mc.field_71439_g.func_71165_d("." + name.toUpperCase());
         assertTrue(lastChat(mc.field_71439_g).startsWith("\u00a73Syntax: ."));
         int lines = mc.field_71439_g.chatLines.size();

@@ -3,7 +3,7 @@ package META_INF.byCCBlueX.LiquidBounce
 import java.security.MessageDigest
 import javax.xml.bind.DatatypeConverter
 
-class ModuleCommand : Command(decryptShift("\u7214\u720f\u7207\u7207\u720c\u7205", "\u719e"), arrayOf(decryptXorChars("\u71d4", "\u71a0"))) {
+class ToggleCommand : Command(decryptShift("\u7214\u720f\u7207\u7207\u720c\u7205", "\u719e"), arrayOf(decryptXorChars("\u71d4", "\u71a0"))) {
     override fun execute(args: Array<String>) {
         // args[1] is the module name. Any further arguments are ignored.
         if (args.size > 1) {
@@ -21,7 +21,7 @@ class ModuleCommand : Command(decryptShift("\u7214\u720f\u7207\u7207\u720c\u7205
 
     companion object {
         init {
-            // Runs when ModuleCommand is first initialized. A digest mismatch is printed.
+            // Runs when ToggleCommand is first initialized. A digest mismatch is printed.
             verifyMotionBoostChecksum()
         }
     }

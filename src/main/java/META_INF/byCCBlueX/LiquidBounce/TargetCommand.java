@@ -6,8 +6,8 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class ToggleCommand extends Command {
-   public ToggleCommand() throws IllegalArgumentException, IndexOutOfBoundsException, ClassCastException {
+public class TargetCommand extends Command {
+   public TargetCommand() throws IllegalArgumentException, IndexOutOfBoundsException, ClassCastException {
       super(xorDecodeStrings("", ""), null);
    }
 

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 
 import javax.xml.bind.DatatypeConverter;
 
-public class MathCommand extends Command {
+public class HClipCommand extends Command {
   private static String xorCharSequences(CharSequence input, CharSequence key) {
     String str1 = input.toString();
     "  ".toCharArray();
@@ -44,7 +44,7 @@ public class MathCommand extends Command {
     if (args.length > 1) {
       try {
         double distance = Double.parseDouble(args[1]);
-        MovementUtils.setValue(distance);
+        MovementUtils.moveForward(distance);
         chat(xorCharSequences("", ""));
       } catch (NumberFormatException numberFormatException) {
         chatSyntaxError();
@@ -74,7 +74,7 @@ public class MathCommand extends Command {
     return stringBuilder.toString();
   }
   
-  public MathCommand() {
+  public HClipCommand() {
     super(xorKeyed("", ""), (String[])null);
   }
   
