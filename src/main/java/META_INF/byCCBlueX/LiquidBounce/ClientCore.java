@@ -206,7 +206,7 @@ public class ClientCore {
         this.settings.loadConfig(this.settings.clickGuiConfig);
         String name = decodedStrings[2];
         if (ClassPresenceCache.isClassAvailable(name)) {
-            new FontRenderer3();
+            new FontLoader();
             new ShaderLoader();
             new TextureLoader();
         }
