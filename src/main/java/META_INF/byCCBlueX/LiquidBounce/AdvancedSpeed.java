@@ -72,26 +72,26 @@ public class AdvancedSpeed extends Module {
     private final BooleanValue fallResetEnabled = new BooleanValue(encodedStrings[2], true);
 
     private final BooleanValue stairsEnabled = new BooleanValue(encodedStrings[3], true);
-    private final FloatValue stairsHeight = new FloatValue(encodedStrings[4], 1.87f, 1.0f, 2.0f);
+    private final FloatValue stairsMultiplier = new FloatValue(encodedStrings[4], 1.87f, 1.0f, 2.0f);
     private final ListValue stairMode = new ListValue(encodedStrings[5], new String[] { encodedStrings[6], encodedStrings[7] }, encodedStrings[8]);
 
     private final BooleanValue slabEnabled = new BooleanValue(encodedStrings[9], true);
-    private final FloatValue slabHeight = new FloatValue(encodedStrings[10], 1.87f, 1.0f, 2.0f);
+    private final FloatValue slabMultiplier = new FloatValue(encodedStrings[10], 1.87f, 1.0f, 2.0f);
     private final ListValue slabMode = new ListValue(encodedStrings[11], new String[] { encodedStrings[12], encodedStrings[13] }, encodedStrings[14]);
 
     private final BooleanValue soulSandEnabled = new BooleanValue(encodedStrings[15], false);
-    private final FloatValue soulSandHeight = new FloatValue(encodedStrings[16], 1.342f, 1.0f, 2.0f);
+    private final FloatValue soulSandMultiplier = new FloatValue(encodedStrings[16], 1.342f, 1.0f, 2.0f);
 
     private final BooleanValue cobwebEnabled = new BooleanValue(encodedStrings[17], true);
-    private final FloatValue cobwebHeight = new FloatValue(encodedStrings[18], 1.87f, 1.0f, 2.0f);
+    private final FloatValue cobwebMultiplier = new FloatValue(encodedStrings[18], 1.87f, 1.0f, 2.0f);
     private final BooleanValue cobwebDescend = new BooleanValue(encodedStrings[19], true);
 
     private final BooleanValue liquidEnabled = new BooleanValue(encodedStrings[20], true);
-    private final FloatValue airHeight = new FloatValue(encodedStrings[21], 1.87f, 1.0f, 2.0f);
+    private final FloatValue airMultiplier = new FloatValue(encodedStrings[21], 1.87f, 1.0f, 2.0f);
     private final ListValue liquidMode = new ListValue(encodedStrings[22], new String[] { encodedStrings[23], encodedStrings[24] }, encodedStrings[25]);
 
     private final BooleanValue airBlockEnabled = new BooleanValue(encodedStrings[26], true);
-    private final FloatValue blockHeight = new FloatValue(encodedStrings[27], 1.87f, 1.0f, 2.0f);
+    private final FloatValue blockMultiplier = new FloatValue(encodedStrings[27], 1.87f, 1.0f, 2.0f);
 
     private final BooleanValue slimeEnabled = new BooleanValue(encodedStrings[28], true);
 
@@ -166,7 +166,7 @@ public class AdvancedSpeed extends Module {
                 if (this.slabEnabled.getValue() && BlockUtils.getBlock(pos) instanceof BlockSlab) {
                     switch (this.slabMode.getValue().toLowerCase().hashCode()) {
                         case 110119: // "old".hashCode()
-                            this.scaleMotion(this.slabHeight.getValue().floatValue());
+                            this.scaleMotion(this.slabMultiplier.getValue().floatValue());
                             return;
                         case 108960: // "new".hashCode()
                             this.boostActive = true;
@@ -190,7 +190,7 @@ public class AdvancedSpeed extends Module {
                         || BlockUtils.getBlock(pos) instanceof BlockStairs)) {
                     switch (this.stairMode.getValue().toLowerCase().hashCode()) {
                         case 110119: // "old".hashCode()
-                            this.scaleMotion(this.stairsHeight.getValue().floatValue());
+                            this.scaleMotion(this.stairsMultiplier.getValue().floatValue());
                             return;
                         case 108960: // "new".hashCode()
                             this.boostActive = true;
@@ -216,7 +216,7 @@ public class AdvancedSpeed extends Module {
                     final BlockPos pos2 = pos.func_177981_b(2);
                     final Block block = BlockUtils.getBlock(pos2);
                     if (block != Blocks.field_150350_a) {
-                        this.scaleMotion(this.blockHeight.getValue().floatValue());
+                        this.scaleMotion(this.blockMultiplier.getValue().floatValue());
                         return;
                     }
                 }
@@ -224,7 +224,7 @@ public class AdvancedSpeed extends Module {
                 if (this.soulSandEnabled.getValue()) {
                     if (BlockUtils.getBlock(pos.func_177977_b()) == Blocks.field_150432_aD
                             || BlockUtils.getBlock(pos.func_177977_b()) == Blocks.field_150403_cj) {
-                        this.scaleMotion(this.soulSandHeight.getValue().floatValue());
+                        this.scaleMotion(this.soulSandMultiplier.getValue().floatValue());
                         return;
                     }
                 }
@@ -233,7 +233,7 @@ public class AdvancedSpeed extends Module {
                         && (this.cobwebDescend.getValue()
                                 || mc.field_71439_g.field_70163_u - (int) mc.field_71439_g.field_70163_u >= 0.125)) {
                     if (mc.field_71439_g.field_70163_u - (int) mc.field_71439_g.field_70163_u >= 0.125) {
-                        this.scaleMotion(this.cobwebHeight.getValue().floatValue());
+                        this.scaleMotion(this.cobwebMultiplier.getValue().floatValue());
                     } else {
                         mc.field_71439_g.func_70664_aZ();
                         this.sneakJumpActive = true;
@@ -247,7 +247,7 @@ public class AdvancedSpeed extends Module {
                             if (mc.field_71439_g.field_70123_F && this.isOnLedge()
                                     || !(BlockUtils.getBlock(new BlockPos(mc.field_71439_g.field_70165_t,
                                             mc.field_71439_g.field_70163_u + 2, mc.field_71439_g.field_70161_v)) instanceof BlockAir)) {
-                                this.scaleMotion(this.airHeight.getValue().floatValue());
+                                this.scaleMotion(this.airMultiplier.getValue().floatValue());
                                 return;
                             }
                             break;

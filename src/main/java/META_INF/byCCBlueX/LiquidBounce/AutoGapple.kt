@@ -7,21 +7,21 @@ import javax.xml.bind.DatatypeConverter
 
 @ModuleInfo(name = "\ue399\ue3b3\ue3b3\ue3be\ue38f\ue3ba\ue3b7\ue3c4\ue3b3", description = "", category = ModuleCategory.PLAYER)
 class AutoGapple : Module() {
-    val descriptor = ListValue(strings[0x3B xor 0x38], arrayOf(strings[0x8F xor 0x8B], strings[0x60 xor 0x65], strings[7 xor 1]), strings[0x1E xor 0x19])
+    val modeValue = ListValue(strings[0x3B xor 0x38], arrayOf(strings[0x8F xor 0x8B], strings[0x60 xor 0x65], strings[7 xor 1]), strings[0x1E xor 0x19])
 
-    var flagged = false
+    var handled = false
 
     @EventTarget
     fun onUpdate(event: MotionEvent) {
         // Reset while the player is alive; the mode action runs once after death
         if (!(mc.field_71439_g.field_70128_L || mc.field_71439_g.func_110143_aJ() <= 0)) {
-            flagged = false
+            handled = false
             return
         }
-        if (flagged)
+        if (handled)
             return
         // Modes are matched by the hash code of their lowercase name
-        when (descriptor.getValue().lowercase().hashCode()) {
+        when (modeValue.getValue().lowercase().hashCode()) {
             3536375 -> {
                 val soupSlot =
                     InventoryUtils.findItemSlot(36, 45, Items.field_151009_A)
@@ -39,7 +39,7 @@ class AutoGapple : Module() {
             46603927 -> mc.field_71439_g.func_71165_d(strings[0x69 xor 0x68]!!)
         }
 
-        flagged = true
+        handled = true
     }
 
     companion object {

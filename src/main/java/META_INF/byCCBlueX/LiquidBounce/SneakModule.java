@@ -18,12 +18,12 @@ public class SneakModule extends Module {
       new String[]{decodedStrings[1], decodedStrings[2], decodedStrings[3], decodedStrings[4]},
       decodedStrings[5]
    );
-   public final BooleanValue booleanValue = new BooleanValue(decodedStrings[6], false);
+   public final BooleanValue stopWhileMovingValue = new BooleanValue(decodedStrings[6], false);
    private boolean sneakActive;
 
    @EventTarget
    public void onMotion(MotionEvent event) {
-      if (this.booleanValue.getValue() && MovementUtils.isMoving()) {
+      if (this.stopWhileMovingValue.getValue() && MovementUtils.isMoving()) {
          if (this.sneakActive) {
             this.onDisable();
             this.sneakActive = false;
