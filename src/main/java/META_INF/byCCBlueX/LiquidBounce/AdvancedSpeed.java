@@ -121,7 +121,7 @@ public class AdvancedSpeed extends Module {
     }
 
     @EventTarget
-    public void onMotion(final UpdateEvent event) {
+    public void onUpdate(final UpdateEvent event) {
         final Module speedModule = ModuleManager.getModule(SpeedModule.class);
 
         if (speedModule.getState() || this.airEnabled.getValue() && mc.field_71439_g.field_70737_aN > 0) {

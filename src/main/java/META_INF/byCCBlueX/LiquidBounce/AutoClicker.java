@@ -39,7 +39,7 @@ public class AutoClicker extends Module
     }
 
 	@EventTarget
-	public void onUpdate(RenderTickEvent event)
+	public void onRender3D(RenderTickEvent event)
 	{
 		MovingObjectPosition objectPosition = mc.field_71476_x;
 

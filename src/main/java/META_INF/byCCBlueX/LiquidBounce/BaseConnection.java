@@ -9,13 +9,13 @@ import java.util.UUID;
  * under which the dispatcher waits in the client's task map for the reply.
  */
 public abstract class BaseConnection {
-    protected final SocketClient entryVisitor;
+    protected final SocketClient client;
     protected final HashMap<String, TaskDispatcher> taskMap;
     protected volatile ConnectionState state = ConnectionState.CONNECTED;
     protected FrameListener packetListener;
 
-    protected BaseConnection(SocketClient entryVisitor, HashMap<String, TaskDispatcher> taskMap) {
-        this.entryVisitor = entryVisitor;
+    protected BaseConnection(SocketClient client, HashMap<String, TaskDispatcher> taskMap) {
+        this.client = client;
         this.taskMap = taskMap;
     }
 
@@ -44,6 +44,6 @@ public abstract class BaseConnection {
 
     /** Told of every frame the connection reads. */
     public interface FrameListener {
-        void onPacket(SocketClient entryVisitor, PacketFrame frame);
+        void onPacket(SocketClient client, PacketFrame frame);
     }
 }

@@ -21,17 +21,17 @@ public class HighJump extends Module {
     }
 
     @EventTarget
-    public void onMove(JumpEvent moveEvent) {
+    public void onJump(JumpEvent event) {
         if (onGroundOnly.get() && !(BlockUtils.getBlock(new BlockPos(mc.field_71439_g.field_70165_t, mc.field_71439_g.field_70163_u, mc.field_71439_g.field_70161_v)) instanceof BlockPane))
             return;
 
         // modes are matched by the hash code of their lower-case name
         switch (modeValue.get().toLowerCase().hashCode()) {
             case 233102203:
-                moveEvent.setMotion(moveEvent.getMotion() * boostValue.get());
+                event.setMotion(event.getMotion() * boostValue.get());
                 break;
             case -1362669950:
-                moveEvent.setMotion(0.47f);
+                event.setMotion(0.47f);
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class IceSpeed extends Module {
     }
 
     @EventTarget
-    public void onMotion(final UpdateEvent event) {
+    public void onUpdate(final UpdateEvent event) {
         final String mode = modeValue.get();
 
         if (mode.toLowerCase().hashCode() == 108891) {

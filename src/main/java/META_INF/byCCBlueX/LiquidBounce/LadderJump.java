@@ -26,7 +26,7 @@ public class LadderJump extends Module {
    }
 
    @EventTarget
-   public void onMotion(UpdateEvent event) {
+   public void onUpdate(UpdateEvent event) {
       EntityPlayerSP player = mc.field_71439_g;
       if(player.field_70122_E) {
          if(player.func_70617_f_()) {

@@ -201,7 +201,7 @@ public class LongJump extends Module {
     }
 
     @EventTarget(ignoreCondition = true)
-    public void onMove(JumpEvent motionState) {
+    public void onJump(JumpEvent event) {
         this.jumped = true;
         this.useSpeedValue = true;
         this.stepped = false;
@@ -224,12 +224,12 @@ public class LongJump extends Module {
             }
             switch (modeIndex) {
                 case 0: {
-                    motionState.setMotion(motionState.getMotion() * 4.08F);
+                    event.setMotion(event.getMotion() * 4.08F);
                     break;
                 }
                 case 1: {
                     if (mc.field_71439_g.field_70123_F) {
-                        motionState.setMotion(2.31F);
+                        event.setMotion(2.31F);
                         this.fallBoost = true;
                         mc.field_71439_g.field_70122_E = false;
                     }

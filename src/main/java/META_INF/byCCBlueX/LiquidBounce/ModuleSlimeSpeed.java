@@ -9,7 +9,7 @@ public class ModuleSlimeSpeed extends Module {
     private final ListValue modeValue = new ListValue(decodedStrings[1], new String[]{decodedStrings[2], decodedStrings[3]}, decodedStrings[4]);
 
     @EventTarget
-    public void onMove(final JumpEvent event) {
+    public void onJump(final JumpEvent event) {
         if (mc.field_71439_g != null && mc.field_71441_e != null) {
             if (BlockUtils.getBlock(mc.field_71439_g.func_180425_c().func_177977_b()) instanceof BlockSlime) {
                 event.cancelEvent();

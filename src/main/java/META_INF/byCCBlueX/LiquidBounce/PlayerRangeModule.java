@@ -14,13 +14,13 @@ import net.minecraft.network.play.client.C03PacketPlayer;
 public class PlayerRangeModule extends Module
 {
 	@EventTarget
-	public void onPacket(PacketEvent packetWrapper) throws ClassNotFoundException, ClassCastException, Throwable, IOException
+	public void onPacket(PacketEvent event) throws ClassNotFoundException, ClassCastException, Throwable, IOException
 	{	
-		Packet packet = packetWrapper.getPacket();
+		Packet packet = event.getPacket();
 		
 		if (packet instanceof C03PacketPlayer && !(packet instanceof C03PacketPlayer.C04PacketPlayerPosition) && !(packet instanceof C03PacketPlayer.C06PacketPlayerPosLook) && !(packet instanceof C03PacketPlayer.C05PacketPlayerLook) && mc.field_71439_g != null && !mc.field_71439_g.func_71039_bw())
 		{
-			packetWrapper.cancelEvent();
+			event.cancelEvent();
 		}
 	}
 	

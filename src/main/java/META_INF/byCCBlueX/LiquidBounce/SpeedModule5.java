@@ -101,7 +101,7 @@ extends SpeedModeBase {
     }
 
     @Override
-    public void onMove(MoveEvent packetEvent2) throws IndexOutOfBoundsException, ClassCastException, Exception, IOException, IllegalStateException {
+    public void onMove(MoveEvent event) throws IndexOutOfBoundsException, ClassCastException, Exception, IOException, IllegalStateException {
         try {
             this.ticks = this.ticks + 1;
             this.ticks = this.ticks % 5;
@@ -125,8 +125,8 @@ extends SpeedModeBase {
             if (this.roundHalfUp(d) == this.roundHalfUp(0.138)) {
                 EntityPlayerSP entityPlayerSP = SpeedModule5.mc.field_71439_g;
                 entityPlayerSP.field_70181_x -= 0.08;
-                double d2 = packetEvent2.getY();
-                packetEvent2.setY(d2 - 0.09316090325960147);
+                double d2 = event.getY();
+                event.setY(d2 - 0.09316090325960147);
                 entityPlayerSP.field_70163_u -= 0.09316090325960147;
             }
             if (this.state == 1 && (SpeedModule5.mc.field_71439_g.field_70701_bs != 0.0f || SpeedModule5.mc.field_71439_g.field_70702_br != 0.0f)) {
@@ -135,7 +135,7 @@ extends SpeedModeBase {
             } else if (this.state == 2) {
                 this.state = 3;
                 SpeedModule5.mc.field_71439_g.field_70181_x = 0.399399995803833;
-                packetEvent2.setY(0.399399995803833);
+                event.setY(0.399399995803833);
                 this.moveSpeed = this.moveSpeed * 2.149;
             } else if (this.state == 3) {
                 this.state = 4;
@@ -155,8 +155,8 @@ extends SpeedModeBase {
             float strafe = movementInput.field_78902_a;
             float yaw = SpeedModule5.mc.field_71439_g.field_70177_z;
             if (forward == 0.0f && strafe == 0.0f) {
-                packetEvent2.setX(0.0);
-                packetEvent2.setZ(0.0);
+                event.setX(0.0);
+                event.setZ(0.0);
             } else if (forward != 0.0f) {
                 if (strafe >= 1.0f) {
                     int yawOffset = forward > 0.0f ? -45 : 45;
@@ -175,12 +175,12 @@ extends SpeedModeBase {
             }
             double cos = Math.cos(Math.toRadians(yaw + 90.0f));
             double sin = Math.sin(Math.toRadians(yaw + 90.0f));
-            packetEvent2.setX(forward * this.moveSpeed * cos + strafe * this.moveSpeed * sin);
-            packetEvent2.setZ(forward * this.moveSpeed * sin - strafe * this.moveSpeed * cos);
+            event.setX(forward * this.moveSpeed * cos + strafe * this.moveSpeed * sin);
+            event.setZ(forward * this.moveSpeed * sin - strafe * this.moveSpeed * cos);
             SpeedModule5.mc.field_71439_g.field_70138_W = 0.6f;
             if (forward == 0.0f && strafe == 0.0f) {
-                packetEvent2.setX(0.0);
-                packetEvent2.setZ(0.0);
+                event.setX(0.0);
+                event.setZ(0.0);
             }
         }
         catch (Throwable throwable) {

@@ -121,7 +121,7 @@ public class Sprint extends Module {
     public final BooleanValue airCheckValue = new BooleanValue(encryptedStrings[4], false);
 
     @EventTarget
-    public void onMotion(UpdateEvent event) {
+    public void onUpdate(UpdateEvent event) {
         if (!MovementUtils.isMoving() || mc.field_71439_g.func_70093_af()
                 || (ignorePotionValue.getValue() && mc.field_71439_g.func_70644_a(Potion.field_76440_q))
                 || (hungerCheckValue.getValue() && mc.field_71439_g.func_71024_bL().func_75116_a() <= 6.0F && !mc.field_71439_g.field_71075_bZ.field_75101_c)

@@ -48,7 +48,7 @@ public class SprintReset extends Module {
    }
 
    @EventTarget
-   public void onUpdate(AttackEvent targetEntityEvent) throws RuntimeException, IOException, IllegalArgumentException, Exception {
+   public void onAttack(AttackEvent event) throws RuntimeException, IOException, IllegalArgumentException, Exception {
       if (mc.field_71439_g.func_70051_ag()) {
          mc.func_147114_u()
             .func_147297_a(

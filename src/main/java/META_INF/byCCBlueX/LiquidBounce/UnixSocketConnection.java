@@ -68,15 +68,15 @@ public class UnixSocketConnection extends BaseConnection {
          PacketFrame frame = new PacketFrame(frameType, new FrameBody(raw));
          logger.log(String.format(strings[1], frame.toString()));
          if (this.packetListener != null) {
-            this.packetListener.onPacket(this.entryVisitor, frame);
+            this.packetListener.onPacket(this.client, frame);
          }
 
          return frame;
       }
    }
 
-   UnixSocketConnection(SocketClient entryVisitor, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
-      super(entryVisitor, taskMap);
+   UnixSocketConnection(SocketClient client, HashMap<String, TaskDispatcher> taskMap, String path) throws IOException {
+      super(client, taskMap);
       this.socket = AFUNIXSocket.newInstance();
       try {
          this.socket.connect(new AFUNIXSocketAddress(new File(path)));
