@@ -32,7 +32,7 @@ public class CommandManager {
         this.registerCommand(new VClipCommand());
         this.registerCommand(new ChatCommand());
         this.registerCommand(new ChatFileCommand());
-        ((ThreadedClient) ModuleManager.getModule(ThreadedClient.class)).registerCommands(this);
+        ((ChatModule) ModuleManager.getModule(ChatModule.class)).registerCommands(this);
     }
 
     public void postInit() {

@@ -73,7 +73,7 @@ public class ModuleManager {
         this.registerModule(new SprintReset());
         this.registerModule(new HoldClicker());
         this.registerModule(new ThemeModule());
-        this.registerModule(new ThreadedClient());
+        this.registerModule(new ChatModule());
     }
 
     public void registerModule(final Module module) {

@@ -121,8 +121,8 @@ class NetworkTest {
     }
 
     /** The chat module, pointed at the server and switched on through the module command. */
-    private static ThreadedClient switchOnChat(Minecraft mc, LocalServer server) {
-        ThreadedClient chat = (ThreadedClient) ModuleManager.getModule(ThreadedClient.class);
+    private static ChatModule switchOnChat(Minecraft mc, LocalServer server) {
+        ChatModule chat = (ChatModule) ModuleManager.getModule(ChatModule.class);
         ((StringValue) chat.getValues().get(0)).setValue(server.uri());
         type(mc, name(ToggleCommand.class) + " " + chat.getName());
         assertTrue(chat.getState());
@@ -133,7 +133,7 @@ class NetworkTest {
     void chatModuleConnectsAndItsCommandsReachTheServer() throws Exception {
         Minecraft mc = ClientTestSupport.start();
         try (LocalServer server = new LocalServer()) {
-            ThreadedClient chat = switchOnChat(mc, server);
+            ChatModule chat = switchOnChat(mc, server);
             try {
                 waitFor(() -> chat.getClient().isReady() && server.peer != null);
                 server.peer.writeAndFlush(new TextWebSocketFrame("hello from the server"));
@@ -142,9 +142,9 @@ class NetworkTest {
                 assertTrue(printed.contains("[chat] hello from the server"), "printed by the next line, once");
                 assertEquals(printed.indexOf("hello from"), printed.lastIndexOf("hello from"));
 
-                assertEquals(0, type(mc, name(ThreadedClientCommand.class) + " hi all").size());
+                assertEquals(0, type(mc, name(ChatSendCommand.class) + " hi all").size());
                 assertEquals("{\"content\":\"hi all\"}", server.received.poll(5, TimeUnit.SECONDS));
-                assertEquals(1, type(mc, name(ThreadedClientArgCommand.class) + " someone hi you").size());
+                assertEquals(1, type(mc, name(ChatToCommand.class) + " someone hi you").size());
                 assertEquals("{\"receiver\":\"someone\",\"content\":\"hi you\"}", server.received.poll(5, TimeUnit.SECONDS));
 
                 mc.func_71353_a(null);
@@ -166,7 +166,7 @@ class NetworkTest {
     void chatModuleSavedAsOnConnectsAfterARestart() throws Exception {
         Minecraft mc = ClientTestSupport.start();
         try (LocalServer server = new LocalServer()) {
-            ThreadedClient chat = switchOnChat(mc, server);
+            ChatModule chat = switchOnChat(mc, server);
             try {
                 waitFor(() -> server.peer != null);
                 ClientCore.instance.settings.save(ClientCore.instance.settings.valuesConfig);
@@ -187,14 +187,14 @@ class NetworkTest {
     @Test
     void chatCommandsAnswerWhenTheModuleIsOffOrTheServerIsGone() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        String send = name(ThreadedClientCommand.class) + " hi";
-        String sendTo = name(ThreadedClientArgCommand.class) + " someone hi";
+        String send = name(ChatSendCommand.class) + " hi";
+        String sendTo = name(ChatToCommand.class) + " someone hi";
         try (LocalServer server = new LocalServer()) {
             List<String> off = type(mc, send);
             assertEquals(1, off.size());
             assertEquals(1, type(mc, sendTo).size());
 
-            ThreadedClient chat = switchOnChat(mc, server);
+            ChatModule chat = switchOnChat(mc, server);
             try {
                 waitFor(() -> chat.getClient().isReady() && server.peer != null);
                 server.peer.close().sync();

@@ -4,15 +4,15 @@ import java.security.MessageDigest
 
 import javax.xml.bind.DatatypeConverter
 
-class ThreadedClientCommand(
-    private val threadedClient: ThreadedClient,
+class ChatSendCommand(
+    private val chatModule: ChatModule,
     name: String,
     aliases: Array<String>
 ) : Command(name, aliases) {
     override fun execute(args: Array<String>) {
         // Needs at least one entry after args[0]; the message is built from index 1 onward.
         if (args.size > 1) {
-            if (!this.threadedClient.isActive()) {
+            if (!this.chatModule.isActive()) {
                 chat(xorDecryptStrings(
                     "\u713a\u71d1\u71d8\u71c0\u71ef\u71dd\u71ef\u7188\u71bd\u7115\u71aa\u71fe\u71f4\u71c3\u71e8\u71db\u71f9\u71f1\u71f5\u71d3\u71e9\u7192\u71f4\u71c1\u71bd\u71d6\u71f4\u71c1\u71fc\u71d0\u71f1\u71d7\u71f9\u7193",
                     "\u719d\u71b2"
@@ -22,7 +22,7 @@ class ThreadedClientCommand(
 
             // Checked only after isActive, and each failed check reports in chat and returns
             // before anything is sent.
-            if (!this.threadedClient.client.isReady()) {
+            if (!this.chatModule.client.isReady()) {
                 chat(xorDecryptChars(
                     "\u7167\u71ff\u7185\u71ee\u71b2\u71f3\u71b2\u71a6\u71e0\u713b\u718c\u71f5\u71b1\u71e9\u71a9\u71f8\u7183\u71f4\u71a1\u71e8\u71e0\u71f5\u71b3\u71bc\u71a3\u71e9\u71b2\u71ee\u71a5\u71f2\u71b4\u71f0\u71b9\u71bc\u71ae\u71f3\u71b4\u71bc\u71a3\u71f3\u71ae\u71f2\u71a5\u71ff\u71b4\u71f9\u71a4\u71bc\u71b4\u71f3\u71e0\u71e8\u71a8\u71f9\u71e0\u71ef\u71a5\u71ee\u71b6\u71f9\u71b2\u71bd",
                     "\u71c0\u719c"
@@ -33,7 +33,7 @@ class ThreadedClientCommand(
             // Reached only when the client is active and ready, so no message is sent while either
             // check fails.
             val msg = ArgumentUtils.joinFrom(args, 1)
-            this.threadedClient.client.sendMessage(msg)
+            this.chatModule.client.sendMessage(msg)
         } else {
             chatSyntax(
                 xorDecryptBuilder(

@@ -1,14 +1,14 @@
 package META_INF.byCCBlueX.LiquidBounce
 
-class ThreadedClientArgCommand(
-    private val threadedClient: ThreadedClient,
+class ChatToCommand(
+    private val chatModule: ChatModule,
     name: String,
     aliases: Array<String>
 ) : Command(name, aliases) {
     override fun execute(args: Array<String>) {
         // Requires args[1] as the target plus at least one word of message from index 2 onward.
         if (args.size > 2) {
-            if (!this.threadedClient.isActive()) {
+            if (!this.chatModule.isActive()) {
                 chat(xorDecryptCharSequences(
                     "\u7118\u71d9\u71fa\u71c8\u71cd\u71d5\u71cd\u7180\u719f\u711d\u7188\u71f6\u71d6\u71cb\u71ca\u71d3\u71db\u71f9\u71d7\u71db\u71cb\u719a\u71d6\u71c9\u719f\u71de\u71d6\u71c9\u71de\u71d8\u71d3\u71df\u71db\u719b",
                     "\u71bf\u71ba"
@@ -16,7 +16,7 @@ class ThreadedClientArgCommand(
                 return
             }
 
-            if (!this.threadedClient.client.isReady()) {
+            if (!this.chatModule.client.isReady()) {
                 chat(shiftDecrypt(
                     "\u7243\u71ff\u71e1\u720e\u720e\u720b\u720e\u71d6\u71bc\u7243\u71e8\u7205\u720d\u7211\u7205\u7200\u71df\u7204\u71fd\u7210\u71bc\u7205\u720f\u71bc\u71ff\u7211\u720e\u720e\u7201\u720a\u7210\u7208\u7215\u71bc\u720a\u720b\u7210\u71bc\u71ff\u720b\u720a\u720a\u7201\u71ff\u7210\u7201\u7200\u71bc\u7210\u720b\u71bc\u7210\u7204\u7201\u71bc\u720f\u7201\u720e\u7212\u7201\u720e\u71bd",
                     "\u719a"
@@ -28,7 +28,7 @@ class ThreadedClientArgCommand(
             // after it.
             val recipient = args[1]
             val msg = ArgumentUtils.joinFrom(args, 2)
-            this.threadedClient.client.sendMessageTo(recipient, msg)
+            this.chatModule.client.sendMessageTo(recipient, msg)
             // Confirmation is printed only after sendMessageTo returns without throwing.
             chat(shiftDecrypt(
                 "\u71f4\u720c\u721a\u721a\u7208\u720e\u720c\u71c7\u721e\u7208\u721a\u71c7\u721a\u721c\u720a\u720a\u720c\u721a\u721a\u720d\u721c\u7213\u7213\u7220\u71c7\u721a\u720c\u7215\u721b\u71d5"

@@ -7,7 +7,7 @@ import java.net.URI
  * own and shows each message the server sends in the game's chat; switched off, it disconnects.
  */
 @ModuleInfo(name = "Chat", description = "Chats with the players on the chat server at its address.", category = ModuleCategory.MISC)
-class ThreadedClient : Module() {
+class ChatModule : Module() {
     private val address = StringValue("Address", "")
 
     val client: ChatMessenger = object : ChatMessenger() {
@@ -48,7 +48,7 @@ class ThreadedClient : Module() {
 
     /** Registers the chat commands with the command manager, when it makes its list at the start and at each reload. */
     fun registerCommands(commands: CommandManager) {
-        commands.registerCommand(ThreadedClientCommand(this, "chat", arrayOf()))
-        commands.registerCommand(ThreadedClientArgCommand(this, "chatto", arrayOf()))
+        commands.registerCommand(ChatSendCommand(this, "chat", arrayOf()))
+        commands.registerCommand(ChatToCommand(this, "chatto", arrayOf()))
     }
 }
