@@ -69,8 +69,8 @@ public class AltManager extends GuiScreen {
     public static AccountsConfig config;
 
     public static void load() {
-        config = new AccountsConfig(new File(ClientCore.instance.settings.directory, "accounts.json"));
-        ClientCore.instance.settings.loadConfig(config);
+        config = new AccountsConfig(new File(ClientCore.instance.fileManager.directory, "accounts.json"));
+        ClientCore.instance.fileManager.loadConfig(config);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AltManager extends GuiScreen {
                     break;
                 }
                 accounts.add(new AltAccount(this.nameField.func_146179_b(), this.passwordField.func_146179_b()));
-                ClientCore.instance.settings.save(config);
+                ClientCore.instance.fileManager.save(config);
                 this.nameField.func_146180_a("");
                 this.passwordField.func_146180_a("");
                 this.status = "Added " + accounts.get(accounts.size() - 1).getUsername();
@@ -137,7 +137,7 @@ public class AltManager extends GuiScreen {
                 if (this.selected >= 0 && this.selected < accounts.size()) {
                     this.status = "Removed " + accounts.remove(this.selected).getUsername();
                     this.selected = -1;
-                    ClientCore.instance.settings.save(config);
+                    ClientCore.instance.fileManager.save(config);
                 }
                 break;
             case 3:

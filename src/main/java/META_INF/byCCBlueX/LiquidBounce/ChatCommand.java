@@ -28,13 +28,13 @@ public class ChatCommand extends Command
                         }
                         final boolean added;
                         if (args.length > (0xC0 ^ 0xC3)) {
-                            added = ClientCore.instance.settings.entriesConfig.addEntry(name, args[0x1D ^ 0x1E]);
+                            added = ClientCore.instance.fileManager.entriesConfig.addEntry(name, args[0x1D ^ 0x1E]);
                         }
                         else {
-                            added = ClientCore.instance.settings.entriesConfig.addEntry(name);
+                            added = ClientCore.instance.fileManager.entriesConfig.addEntry(name);
                         }
                         if (added) {
-                            ClientCore.instance.settings.save(ClientCore.instance.settings.entriesConfig);
+                            ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.entriesConfig);
                             final StringBuilder sb = new StringBuilder();
                             final StringBuilder sb2 = sb.append(decodeShift("", "")).append(name);
                             final String string = sb2.append(decodeShift("", "")).toString();
@@ -53,8 +53,8 @@ public class ChatCommand extends Command
                 case -934610812: {
                     if (args.length > (0x90 ^ 0x92)) {
                         final String name = args[0x99 ^ 0x9B];
-                        if (ClientCore.instance.settings.entriesConfig.removeEntry(name)) {
-                            ClientCore.instance.settings.save(ClientCore.instance.settings.entriesConfig);
+                        if (ClientCore.instance.fileManager.entriesConfig.removeEntry(name)) {
+                            ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.entriesConfig);
                             final String string2 = new StringBuilder().append(decodeShift("", "")).append(name).append(decodeXorString("", "")).toString();
                             this.chat(string2);
                             this.playEdit();
@@ -70,9 +70,9 @@ public class ChatCommand extends Command
                     break;
                 }
                 case 94746189: {
-                    final int size = ClientCore.instance.settings.entriesConfig.getEntries().size();
-                    ClientCore.instance.settings.entriesConfig.reset();
-                    ClientCore.instance.settings.save(ClientCore.instance.settings.entriesConfig);
+                    final int size = ClientCore.instance.fileManager.entriesConfig.getEntries().size();
+                    ClientCore.instance.fileManager.entriesConfig.reset();
+                    ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.entriesConfig);
                     final StringBuilder sb3 = new StringBuilder();
                     final StringBuilder sb4 = sb3.append(decodeXorBuilder("", "")).append(size);
                     final String string3 = sb4.append(decodeXorBuilder("", "")).toString();
@@ -82,10 +82,10 @@ public class ChatCommand extends Command
                 case 3322014: {
                     final String s11 = decodeXorSequence("", "");
                     this.chat(s11);
-                    for (final Entry entry : ClientCore.instance.settings.entriesConfig.getEntries()) {
+                    for (final Entry entry : ClientCore.instance.fileManager.entriesConfig.getEntries()) {
                         this.chat(new StringBuilder().append(decodeXorBuilder("", "")).append(entry.getName()).append(decodeXorSequence("", "")).append(entry.getValue()).append(decodeXorBuilder("", "")).toString());
                     }
-                    this.chat(new StringBuilder().append(decodeXorSequence("", "")).append(ClientCore.instance.settings.entriesConfig.getEntries().size()).append(decodeXorSequence("", "")).toString());
+                    this.chat(new StringBuilder().append(decodeXorSequence("", "")).append(ClientCore.instance.fileManager.entriesConfig.getEntries().size()).append(decodeXorSequence("", "")).toString());
                     break;
                 }
                 default: {

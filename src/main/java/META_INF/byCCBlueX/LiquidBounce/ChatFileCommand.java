@@ -104,7 +104,7 @@ public class ChatFileCommand extends Command {
                 switch (lowerCase.hashCode()) {
                     case 3327206: {
                         if (args.length > 2) {
-                            final File file = new File(ClientCore.instance.settings.directory, args[2]);
+                            final File file = new File(ClientCore.instance.fileManager.directory, args[2]);
                             if (!file.exists()) {
                                 final String string = ChatFileCommand.xorSequences("", "");
                                 this.chat(string);
@@ -126,7 +126,7 @@ public class ChatFileCommand extends Command {
                     }
                     case 3522941: {
                         if (args.length > 2) {
-                            final File file3 = new File(ClientCore.instance.settings.directory, args[2]);
+                            final File file3 = new File(ClientCore.instance.fileManager.directory, args[2]);
                             try {
                                 if (file3.exists()) {
                                     file3.delete();
@@ -173,7 +173,7 @@ public class ChatFileCommand extends Command {
                     case 3322014: {
                         final String string5 = ChatFileCommand.xorString("", "");
                         this.chat(string5);
-                        final File[] listFiles = ClientCore.instance.settings.directory.listFiles();
+                        final File[] listFiles = ClientCore.instance.fileManager.directory.listFiles();
                         for (final File file4 : listFiles) {
                             final StringBuilder sb4 = new StringBuilder(ChatFileCommand.xorChars("", ""));
                             final StringBuilder append = sb4.append(file4.getName());

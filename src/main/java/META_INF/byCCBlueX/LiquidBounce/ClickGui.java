@@ -75,7 +75,7 @@ public class ClickGui extends GuiScreen {
     /** On close the panels' places are saved. */
     @Override
     public void func_146281_b() {
-        ClientCore.instance.settings.save(ClientCore.instance.settings.clickGuiConfig);
+        ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.clickGuiConfig);
     }
 
     /** A module: coloured while it is enabled. */

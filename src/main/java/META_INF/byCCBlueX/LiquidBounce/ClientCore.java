@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class ClientCore {
     public boolean enabled;
 
-    public FileManager settings;
+    public FileManager fileManager;
     public ModuleManager moduleManager;
     public CommandManager commandManager;
     public EventBus eventBus;
@@ -163,8 +163,8 @@ public class ClientCore {
     public void stopClient() {
         this.eventBus.callEvent(new ClientShutdownEvent());
 
-        if (this.settings != null) {
-            this.settings.saveConfigs();
+        if (this.fileManager != null) {
+            this.fileManager.saveConfigs();
         }
 
         if (this.dataStore != null) {
@@ -176,7 +176,7 @@ public class ClientCore {
         this.enabled = true;
         ClientLogger.getLogger().info(decodedStrings[0]);
         // Settings
-        this.settings = new FileManager();
+        this.fileManager = new FileManager();
         // Event Manager
         this.eventBus = new EventBus();
         this.eventBus.registerListener(new RotationUtils());
@@ -199,11 +199,11 @@ public class ClientCore {
             ClientLogger.getLogger().error(decodedStrings[1], throwable);
         }
         this.commandManager.init();
-        this.settings.loadConfigs(this.settings.modulesConfig, this.settings.valuesConfig, this.settings.macroBinds, this.settings.entriesConfig, this.settings.holdBinds);
+        this.fileManager.loadConfigs(this.fileManager.modulesConfig, this.fileManager.valuesConfig, this.fileManager.macroBinds, this.fileManager.entriesConfig, this.fileManager.holdBinds);
         this.moduleManager.initModules();
         this.commandManager.postInit();
         this.clickGui = new ClickGui();
-        this.settings.loadConfig(this.settings.clickGuiConfig);
+        this.fileManager.loadConfig(this.fileManager.clickGuiConfig);
         String name = decodedStrings[2];
         if (ClassPresenceCache.isClassAvailable(name)) {
             new FontLoader();
@@ -223,7 +223,7 @@ public class ClientCore {
             ClientLogger.getLogger().error(decodedStrings[4], throwable);
         }
         this.hud = new DefaultHud();
-        this.settings.loadConfig(this.settings.hudConfig);
+        this.fileManager.loadConfig(this.fileManager.hudConfig);
         try {
             ModuleManager.getModules().forEach((Consumer<Module>) Module::onLoad);
         } catch (final Throwable e) {

@@ -86,8 +86,8 @@ public String getName() {
 
 			afterChange(oldValue, value);
 
-			final FileConfig config = ClientCore.instance.settings.fileConfig;
-			ClientCore.instance.settings.save(config);
+			final FileConfig config = ClientCore.instance.fileManager.fileConfig;
+			ClientCore.instance.fileManager.save(config);
 		} catch (final Exception e) {
 			ClientLogger.getLogger().error(decodedStrings[0] + name + decodedStrings[1] + e.getClass().getName() + decodedStrings[2] + e.getMessage() + decodedStrings[3] + oldValue + decodedStrings[4] + value + decodedStrings[5]);
 		}

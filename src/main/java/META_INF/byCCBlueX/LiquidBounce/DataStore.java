@@ -13,7 +13,7 @@ import org.apache.commons.io.FileUtils;
  * The client's own data, kept in one JSON file in the client's folder.
  */
 public class DataStore {
-    private final File file = new File(ClientCore.instance.settings.directory, "data.json");
+    private final File file = new File(ClientCore.instance.fileManager.directory, "data.json");
     private JsonObject data = new JsonObject();
 
     public void load() throws IOException {

@@ -452,8 +452,8 @@ public class HudEditorScreen extends GuiScreen {
         // when the screen closes.
         Keyboard.enableRepeatEvents(false);
 
-        FileManager manager = ClientCore.instance.settings;
-        manager.save(ClientCore.instance.settings.hudConfig);
+        FileManager manager = ClientCore.instance.fileManager;
+        manager.save(ClientCore.instance.fileManager.hudConfig);
 
         super.func_146281_b();
     }

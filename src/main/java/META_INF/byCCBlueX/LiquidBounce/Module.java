@@ -114,7 +114,7 @@ public class Module implements Listenable {
     }
 
     private static void saveModules() {
-        final FileManager manager = ClientCore.instance.settings;
+        final FileManager manager = ClientCore.instance.fileManager;
         if (manager != null && !ClientCore.instance.enabled) {
             manager.save(manager.modulesConfig);
         }

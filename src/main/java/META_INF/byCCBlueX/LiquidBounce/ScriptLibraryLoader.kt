@@ -5,6 +5,6 @@ package META_INF.byCCBlueX.LiquidBounce
  */
 object ScriptLibraryLoader {
     fun load() {
-        java.io.File(ClientCore.instance.settings.directory, "scripts").mkdirs()
+        java.io.File(ClientCore.instance.fileManager.directory, "scripts").mkdirs()
     }
 }

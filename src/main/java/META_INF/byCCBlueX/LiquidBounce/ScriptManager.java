@@ -8,7 +8,7 @@ import java.util.List;
  * The scripts in the client's scripts folder.
  */
 public class ScriptManager {
-    public final File scriptsFolder = new File(ClientCore.instance.settings.directory, "scripts");
+    public final File scriptsFolder = new File(ClientCore.instance.fileManager.directory, "scripts");
     public final List<File> scripts = new ArrayList<>();
 
     public void loadScripts() {

@@ -72,7 +72,7 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         client.moduleManager.reloadModules()
                         client.commandManager.reset()
                         client.clickGui = ClickGui()
-                        client.settings.loadConfig(client.settings.clickGuiConfig)
+                        client.fileManager.loadConfig(client.fileManager.clickGuiConfig)
                     } else if (fileName.endsWith(strings[9]!!)) {
                         val jsPlugin = ZipFile(script)
 
@@ -118,8 +118,8 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                         client.moduleManager.reloadModules()
                         client.commandManager.reset()
                         client.clickGui = ClickGui()
-                        client.settings.loadConfig(client.settings.clickGuiConfig)
-                        client.settings.loadConfig(client.settings.fileConfig)
+                        client.fileManager.loadConfig(client.fileManager.clickGuiConfig)
+                        client.fileManager.loadConfig(client.fileManager.fileConfig)
                     } else {
                         FileDialogs.showMessage(strings[11], strings[12])
                     }
@@ -143,8 +143,8 @@ class ScriptManagerGui(private val parentScreen: GuiScreen) : GuiScreen() {
                     ClientCore.instance.moduleManager.reloadModules()
                     ClientCore.instance.commandManager.reset()
                     ClientCore.instance.clickGui = ClickGui()
-                    ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.clickGuiConfig)
-                    ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.fileConfig)
+                    ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.clickGuiConfig)
+                    ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.fileConfig)
                 } catch (e1: Throwable) {
                     ClientLogger.getLogger().error(strings[14], e1)
                     FileDialogs.showMessage(e1.javaClass.name, e1.message)

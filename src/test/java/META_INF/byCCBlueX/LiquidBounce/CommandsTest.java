@@ -308,7 +308,7 @@ class CommandsTest {
     @Test
     void chatEntriesAreAddedRemovedListedClearedAndSaved() throws Exception {
         fresh();
-        EntriesConfig registry = ClientCore.instance.settings.entriesConfig;
+        EntriesConfig registry = ClientCore.instance.fileManager.entriesConfig;
         registry.reset();
         type(ChatCommand.class, "add Someone");
         type(ChatCommand.class, "add Other Alias");
@@ -326,7 +326,7 @@ class CommandsTest {
         registry.getEntries().add(new Entry(registry, "Stale", "Stale"));
         type(ChatCommand.class, "clear");
         assertTrue(registry.getEntries().isEmpty());
-        ClientCore.instance.settings.loadConfig(registry);
+        ClientCore.instance.fileManager.loadConfig(registry);
         assertTrue(registry.getEntries().isEmpty());
 
         assertTrue(isSyntax(type(ChatCommand.class, "add")));
@@ -341,13 +341,13 @@ class CommandsTest {
         module.setKeyBind(Keyboard.KEY_H);
         module.setState(false);
         type(ChatFileCommand.class, "save saved.txt");
-        File file = new File(ClientCore.instance.settings.directory, "saved.txt");
+        File file = new File(ClientCore.instance.fileManager.directory, "saved.txt");
         String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
         assertTrue(text.contains(module.getName() + " bind H"));
         assertTrue(text.contains(module.getName() + " toggle false"));
         module.setKeyBind(0);
 
-        int files = ClientCore.instance.settings.directory.listFiles().length;
+        int files = ClientCore.instance.fileManager.directory.listFiles().length;
         assertEquals(files + 1, type(ChatFileCommand.class, "list").size());
         assertEquals(1, type(ChatFileCommand.class, "load missing.txt").size());
         assertTrue(isSyntax(type(ChatFileCommand.class, "save")));

@@ -44,7 +44,7 @@ class HudTest {
         assertEquals(Arrays.asList(TextElement.class, EnabledModulesElement.class, ToggleModuleElement.class, ItemBarOverlay.class,
                 NotificationsElement.class, SortedModulesElement.class), types(hud));
         assertEquals(2.0F, hud.getElements().get(0).getScale());
-        assertTrue(ClientCore.instance.settings.hudConfig.hasConfig());
+        assertTrue(ClientCore.instance.fileManager.hudConfig.hasConfig());
     }
 
     /** The HUD file's keys are hidden strings (blank here): the test gives the table its own keys. */
@@ -63,8 +63,8 @@ class HudTest {
                     .setAnchor(new Anchor(Anchor.SortKey.INDEX, Anchor.SortOrder.DESCENDING)));
             hud.addElement(new SortedModulesElement().withReverse(true));
             ClientCore.instance.hud = hud;
-            ClientCore.instance.settings.save(ClientCore.instance.settings.hudConfig);
-            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.hudConfig);
+            ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.hudConfig);
 
             DraggableElementManager read = ClientCore.instance.hud;
             assertEquals(Arrays.asList(TextElement.class, SortedModulesElement.class), types(read));
@@ -74,7 +74,7 @@ class HudTest {
             assertEquals(1.5F, text.getScale());
             assertEquals(Anchor.SortKey.INDEX, text.getAnchor().getSortKey());
             assertEquals(Anchor.SortOrder.DESCENDING, text.getAnchor().getSortOrder());
-            String json = FileUtils.readFileToString(ClientCore.instance.settings.hudConfig.getFile(), StandardCharsets.UTF_8);
+            String json = FileUtils.readFileToString(ClientCore.instance.fileManager.hudConfig.getFile(), StandardCharsets.UTF_8);
             assertTrue(json.contains("\"Shadow\": false") && json.contains("\"Reverse\": true"), json);
             assertEquals(json, new HudSerializer(read).toJson() + System.lineSeparator());
         } finally {
@@ -87,21 +87,21 @@ class HudTest {
     void hudFileErrors() throws Exception {
         ClientTestSupport.start();
         DraggableElementManager before = ClientCore.instance.hud;
-        File file = ClientCore.instance.settings.hudConfig.getFile();
+        File file = ClientCore.instance.fileManager.hudConfig.getFile();
         try {
             FileUtils.writeStringToFile(file, "[1, {}]", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.hudConfig);
             assertTrue(ClientCore.instance.hud.getElements().isEmpty(), "entries that name no element are left out");
 
             ClientCore.instance.hud = new DefaultHud();
             FileUtils.writeStringToFile(file, "", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.hudConfig);
             assertInstanceOf(DefaultHud.class, ClientCore.instance.hud, "an empty file gives the default HUD");
             assertEquals(6, ClientCore.instance.hud.getElements().size());
 
             DraggableElementManager hud = ClientCore.instance.hud;
             FileUtils.writeStringToFile(file, "[{", StandardCharsets.UTF_8);
-            ClientCore.instance.settings.loadConfig(ClientCore.instance.settings.hudConfig);
+            ClientCore.instance.fileManager.loadConfig(ClientCore.instance.fileManager.hudConfig);
             assertSame(hud, ClientCore.instance.hud, "a file that doesn't parse is logged and replaces nothing");
         } finally {
             ClientCore.instance.hud = before;
@@ -146,7 +146,7 @@ class HudTest {
             assertInstanceOf(DefaultHud.class, ClientCore.instance.hud);
 
             mc.func_147108_a(null);
-            assertTrue(ClientCore.instance.settings.hudConfig.hasConfig());
+            assertTrue(ClientCore.instance.fileManager.hudConfig.hasConfig());
         } finally {
             ClientCore.instance.hud = before;
         }

@@ -169,7 +169,7 @@ class NetworkTest {
             ChatModule chat = switchOnChat(mc, server);
             try {
                 waitFor(() -> server.peer != null);
-                ClientCore.instance.settings.save(ClientCore.instance.settings.valuesConfig);
+                ClientCore.instance.fileManager.save(ClientCore.instance.fileManager.valuesConfig);
                 server.peer = null;
                 Process second = ClientTestSupport.startAgain("chat-restart.log");
                 try {

@@ -44,7 +44,7 @@ class SettingsTest {
     @Test
     void stateBindAndValuesChangedInOneRunAreBackAfterTheNextStart() throws Exception {
         Minecraft mc = ClientTestSupport.start();
-        FileManager settings = ClientCore.instance.settings;
+        FileManager settings = ClientCore.instance.fileManager;
         Module module = ModuleManager.getModule(AutoWake.class);
         int oldBind = module.getKeyBind();
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
@@ -96,7 +96,7 @@ class SettingsTest {
     @Test
     void configWithBadJsonOrAnUnknownModuleIsHandled() throws IOException {
         ClientTestSupport.start();
-        FileManager settings = ClientCore.instance.settings;
+        FileManager settings = ClientCore.instance.fileManager;
         Module module = ModuleManager.getModule(AutoWake.class);
         module.setState(false);
         int bind = module.getKeyBind();
@@ -124,7 +124,7 @@ class SettingsTest {
     @Test
     void valuesAreReadBackAsSavedAndAnEntryThatDoesNotReadLeavesTheOthersRead() throws IOException {
         ClientTestSupport.start();
-        FileManager settings = ClientCore.instance.settings;
+        FileManager settings = ClientCore.instance.fileManager;
         SpeedModule speed = (SpeedModule) ModuleManager.getModule(SpeedModule.class);
         Map<ConfigValue<?>, JsonElement> values = new IdentityHashMap<>();
         ModuleManager.getModules().forEach(module -> module.getValues().forEach(value -> values.put(value, value.toJson())));

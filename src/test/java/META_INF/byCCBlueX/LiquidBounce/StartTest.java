@@ -34,7 +34,7 @@ class StartTest {
         assertFalse(ClientCore.instance.enabled);
         assertNotNull(ModuleManager.getModule(AutoWake.class));
         assertNotNull(ClientCore.instance.commandManager.getCommand(command(ToggleCommand.class).getName()));
-        assertTrue(ClientCore.instance.settings.modulesConfig.hasConfig());
+        assertTrue(ClientCore.instance.fileManager.modulesConfig.hasConfig());
     }
 
     @Test
