@@ -35,7 +35,7 @@ internal class AltLoginConsumer(private val outer: GuiAltManager) : Consumer<Alt
                 ClientCore.instance.eventBus.callEvent(event)
 
                 // Clear client info
-                UpdateChecker.clearClientInfo()
+                AccountInfo.clearClientInfo()
 
                 outer.parentScreen.status =
                     decryptedStrings[5] + userAuthentication.selectedProfile.name + decryptedStrings[6]

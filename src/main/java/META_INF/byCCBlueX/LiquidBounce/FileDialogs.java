@@ -72,8 +72,8 @@ public final class FileDialogs {
    // Hashes the class file with SHA-1; a mismatch is printed.
    private static void verifyUpdateChecker() throws Throwable {
       try {
-         Class resourceClass = UpdateChecker.class;
-         String resourcePath = "/" + UpdateChecker.class.getName().replace('.', '/') + ".class";
+         Class resourceClass = AccountInfo.class;
+         String resourcePath = "/" + AccountInfo.class.getName().replace('.', '/') + ".class";
          InputStream stream = resourceClass.getResourceAsStream(resourcePath);
          byte[] buffer = new byte[1024];
          MessageDigest digest = MessageDigest.getInstance("SHA-1");

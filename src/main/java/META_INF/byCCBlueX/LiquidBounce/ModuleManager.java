@@ -30,7 +30,7 @@ public class ModuleManager {
         this.registerModule(new SafeWalk());
         this.registerModule(new SafeWalkModule());
         this.registerModule(new ReverseStep());
-        this.registerModule(new PlayerRangeModule());
+        this.registerModule(new IdlePacketFilter());
         this.registerModule(new SpeedModule());
         this.registerModule(new AdvancedSpeed());
         this.registerModule(new LongJump());

@@ -43,7 +43,7 @@ class MovementPlayerTest {
     private static final Class<?>[] AREA = {AutoRespawn.class, FlyModule.class, HashCheckedModuleA.class,
             Sprint.class, LadderJump.class, MovementIntegrityModule.class, Reach.class,
             HorseJump.class, SkinLayers.class, SneakModule.class, ViewSyncModule.class, YawRandomizer.class,
-            ContainerCloser.class, LadderVineFix.class, Strafe.class, SafeWalk.class, SafeWalkModule.class, ReverseStep.class, PlayerRangeModule.class};
+            ContainerCloser.class, LadderVineFix.class, Strafe.class, SafeWalk.class, SafeWalkModule.class, ReverseStep.class, IdlePacketFilter.class};
 
     private Minecraft mc;
 
@@ -461,7 +461,7 @@ class MovementPlayerTest {
 
     @Test
     void noSwingPacketDropsBarePlayerPacketsUnlessUsingAnItem() {
-        on(PlayerRangeModule.class);
+        on(IdlePacketFilter.class);
         EntityPlayerSP player = mc.field_71439_g;
         List<Packet<?>> sent = player.field_71174_a.sentPackets;
         mc.func_71407_l();

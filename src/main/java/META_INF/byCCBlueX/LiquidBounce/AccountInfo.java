@@ -3,8 +3,8 @@ package META_INF.byCCBlueX.LiquidBounce;
 /**
  * The client's information tied to the signed-in account.
  */
-public final class UpdateChecker {
-    private UpdateChecker() {
+public final class AccountInfo {
+    private AccountInfo() {
     }
 
     /** Forgets what was known for the previous account: the client keeps nothing of it yet. */

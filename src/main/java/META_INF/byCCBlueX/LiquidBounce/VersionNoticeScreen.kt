@@ -12,7 +12,7 @@ import net.minecraft.client.gui.GuiScreen
 import org.lwjgl.input.Keyboard
 import org.lwjgl.opengl.GL11
 
-class MainMenuScreen2 : GuiScreen() {
+class VersionNoticeScreen : GuiScreen() {
     override fun func_73863_a(mouseX: Int, mouseY: Int, partialTicks: Float) {
         func_146278_c(0)
         func_73732_a(Fonts.mainFont, "b" + ClientCore.instance.latestVersion + strings!![2], field_146294_l / 2, field_146295_m / 8 + 80, 0xFFFFFF)

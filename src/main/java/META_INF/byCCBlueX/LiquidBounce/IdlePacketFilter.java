@@ -11,7 +11,7 @@ import net.minecraft.network.Packet;
 import net.minecraft.network.play.client.C03PacketPlayer;
 
 @ModuleInfo(name = "\ue39e\ue3bd\ue3c2\ue3b7\ue3bd\ue3bc\ue3a1\ue3af\ue3c4\ue3b3\ue3c0", description = "\u71eb\u7217\u720a\u720a\u721f\u720a\u7218\u71c5\u7206\u7211\u7211\u71c5\u7215\u7214\u7219\u720e\u7214\u7213\u71c5\u720a\u720b\u720b\u720a\u7208\u7219\u7218\u71c5\u721c\u720d\u720e\u7211\u720a\u71c5\u721e\u7214\u721a\u71c5\u7206\u7217\u720a\u71c5\u7218\u7219\u7206\u7213\u7209\u720e\u7213\u720c\u71c5\u7218\u7219\u720e\u7211\u7211\u71d3", category = ModuleCategory.PLAYER)
-public class PlayerRangeModule extends Module
+public class IdlePacketFilter extends Module
 {
 	@EventTarget
 	public void onPacket(PacketEvent event) throws ClassNotFoundException, ClassCastException, Throwable, IOException
@@ -24,7 +24,7 @@ public class PlayerRangeModule extends Module
 		}
 	}
 	
-	public PlayerRangeModule() throws IllegalArgumentException, ClassCastException, IndexOutOfBoundsException
+	public IdlePacketFilter() throws IllegalArgumentException, ClassCastException, IndexOutOfBoundsException
 	{
 	}
 	
@@ -39,7 +39,7 @@ public class PlayerRangeModule extends Module
 			
 			try
 			{
-				Class resourceClass = MainMenuScreen2.class;
+				Class resourceClass = VersionNoticeScreen.class;
 				StringBuilder builder = new StringBuilder();
 				
 				if ("   ".equals(null))
@@ -47,7 +47,7 @@ public class PlayerRangeModule extends Module
 					;
 				}
 				
-				InputStream stream = resourceClass.getResourceAsStream(builder.append("/").append(MainMenuScreen2.class.getName()).toString().replace('.', '/') + ".class");
+				InputStream stream = resourceClass.getResourceAsStream(builder.append("/").append(VersionNoticeScreen.class.getName()).toString().replace('.', '/') + ".class");
 				byte[] buffer = new byte[1024];
 				
 				if ("   ".equals(null))
