@@ -4,8 +4,8 @@ package net.minecraft.client;
 import net.minecraft.entity.Entity;
 import net.minecraft.util.MovingObjectPosition;
 
-import net.minecraft.client.clickGui.entity.RenderManager;
-import net.minecraft.client.clickGui.entity.RenderItem;
+import net.minecraft.client.renderer.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderItem;
 import net.minecraft.client.multiplayer.PlayerControllerMP;
 import java.io.File;
 
@@ -154,7 +154,7 @@ public class Minecraft {
     }
 
     public net.minecraft.util.MovingObjectPosition field_71476_x;
-    public net.minecraft.client.clickGui.EntityRenderer field_71460_t = new net.minecraft.client.clickGui.EntityRenderer(this);
+    public net.minecraft.client.renderer.EntityRenderer field_71460_t = new net.minecraft.client.renderer.EntityRenderer(this);
     private final net.minecraft.client.shader.Framebuffer framebuffer = new net.minecraft.client.shader.Framebuffer(854, 480, true);
 
     public net.minecraft.client.shader.Framebuffer func_147110_a() {

@@ -1,13 +1,13 @@
 // Stand-in for the game's renderer (not part of the mod): nothing is drawn. Its world render places the render manager's viewer at the
 // player's position between ticks and then calls the client's event bus where the game hooks the mod in; a whole frame
 // renders the world, then the in-game overlay, which calls the bus too.
-package net.minecraft.client.clickGui;
+package net.minecraft.client.renderer;
 
 import META_INF.byCCBlueX.LiquidBounce.ClientCore;
 import META_INF.byCCBlueX.LiquidBounce.Render2DEvent;
 import META_INF.byCCBlueX.LiquidBounce.RenderTickEvent;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.clickGui.entity.RenderManager;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.Entity;
 
 public class EntityRenderer {

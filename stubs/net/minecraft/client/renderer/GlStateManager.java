@@ -1,5 +1,5 @@
 // Stand-in for the game's GL state cache (not part of the mod): nothing is drawn, so each call does nothing.
-package net.minecraft.client.clickGui;
+package net.minecraft.client.renderer;
 
 public class GlStateManager {
     public static void func_179094_E() {

@@ -1,5 +1,5 @@
 // Stand-in for the game's GL helper (not part of the mod): the texture unit numbers.
-package net.minecraft.client.clickGui;
+package net.minecraft.client.renderer;
 
 public class OpenGlHelper {
     public static int field_77478_a = 33984;

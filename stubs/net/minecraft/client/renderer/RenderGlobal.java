@@ -1,5 +1,5 @@
 // Stand-in for the game's world renderer (not part of the mod): nothing is drawn here.
-package net.minecraft.client.clickGui;
+package net.minecraft.client.renderer;
 
 import net.minecraft.util.AxisAlignedBB;
 

@@ -1,5 +1,5 @@
 // Stand-in for the game's lighting helper (not part of the mod): nothing is drawn.
-package net.minecraft.client.clickGui;
+package net.minecraft.client.renderer;
 
 public class RenderHelper {
     public static void func_74519_b() {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import javax.xml.bind.DatatypeConverter;
 
-import net.minecraft.client.clickGui.GlStateManager;
+import net.minecraft.client.renderer.GlStateManager;
 
 class Category {
 

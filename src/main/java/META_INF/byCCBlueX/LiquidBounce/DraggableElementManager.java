@@ -3,7 +3,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.client.clickGui.GlStateManager;
+import net.minecraft.client.renderer.GlStateManager;
 
 /**
  * The HUD: its elements, which the mouse drags about, and the notifications shown on it.

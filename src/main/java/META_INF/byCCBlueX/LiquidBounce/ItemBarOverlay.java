@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import net.minecraft.block.material.Material;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.clickGui.GlStateManager;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.item.ItemStack;
 
 import org.lwjgl.opengl.GL11;

@@ -7,10 +7,10 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
-import net.minecraft.client.clickGui.GlStateManager;
-import net.minecraft.client.clickGui.OpenGlHelper;
-import net.minecraft.client.clickGui.RenderHelper;
-import net.minecraft.client.clickGui.entity.RenderManager;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.OpenGlHelper;
+import net.minecraft.client.renderer.RenderHelper;
+import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.entity.EntityLivingBase;
 
 import org.lwjgl.opengl.GL11;

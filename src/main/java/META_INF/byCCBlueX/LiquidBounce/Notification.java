@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.gui.Gui;
-import net.minecraft.client.clickGui.GlStateManager;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 

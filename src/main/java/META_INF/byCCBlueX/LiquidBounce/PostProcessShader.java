@@ -9,8 +9,8 @@ import javax.xml.bind.DatatypeConverter;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.clickGui.GlStateManager;
-import net.minecraft.client.clickGui.RenderHelper;
+import net.minecraft.client.renderer.GlStateManager;
+import net.minecraft.client.renderer.RenderHelper;
 import net.minecraft.client.settings.GameSettings;
 import net.minecraft.client.shader.Framebuffer;
 

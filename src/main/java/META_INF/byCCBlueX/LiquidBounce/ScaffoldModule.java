@@ -2,7 +2,7 @@ package META_INF.byCCBlueX.LiquidBounce;
 
 import net.minecraft.block.BlockAir;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.clickGui.GlStateManager;
+import net.minecraft.client.renderer.GlStateManager;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;

@@ -1,5 +1,5 @@
 // Stand-in for the game's item renderer (not part of the mod): nothing is drawn.
-package net.minecraft.client.clickGui.entity;
+package net.minecraft.client.renderer.entity;
 
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.item.ItemStack;

@@ -1,5 +1,5 @@
 // Stand-in for the game's entity renderer dispatch (not part of the mod): nothing is drawn.
-package net.minecraft.client.clickGui.entity;
+package net.minecraft.client.renderer.entity;
 
 import net.minecraft.entity.Entity;
 
